@@ -1,0 +1,42 @@
+package app.about;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import checks.NullChecks;
+
+import common.ViewModelScopes;
+
+import dispatch.IoDispatchers;
+
+import reporting.ErrorReporter;
+
+import tags.ReportTag;
+
+import tasks.TaskLauncher;
+
+public final class AboutViewModel extends AndroidViewModel {
+    public final Application application;
+    public MutableLiveData<String> developerName;
+    public MutableLiveData<String> messages;
+    public MutableLiveData<String> versionLabel;
+
+    public AboutViewModel(Application application) {
+        super(application);
+        NullChecks.checkNotNullParameter(application, "application");
+        this.application = application;
+        this.developerName = new MutableLiveData<>();
+        this.versionLabel = new MutableLiveData<>();
+        this.messages = new MutableLiveData<>();
+        try {
+            // Loads the strings off the main thread, within the view model scope, so the job is
+            // cancelled when the model is cleared. A failure to launch is reported, and the
+            // LiveData then stays empty.
+            TaskLauncher.launch(ViewModelScopes.getViewModelScope(this), IoDispatchers.IO, new InitStringsJob(this, null), 2);
+        } catch (Throwable th) {
+            ErrorReporter.reporter.report(this.application, th, "AboutViewModel_", ReportTag.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.about;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import widget2.AppSettings;
+
+import checks.NullChecks;
+
+import continuation.Completion;
+
+import coroutines.DebugInfo;
+import coroutines.SuspendBlock;
+
+import functions.TwoArgFunction;
+
+import locator.ServiceLocator;
+
+import results.VoidResult;
+
+/* compiled from: AboutViewModel.kt */
+@DebugInfo(c = "com.appnext.nextwidget.ui.about_screen.AboutViewModel$initStrings$1", f = "AboutViewModel.kt", l = {}, m = "invokeSuspend")
+public final class InitStringsJob extends SuspendBlock implements TwoArgFunction {
+    public final AboutViewModel viewModel;
+
+    public InitStringsJob(AboutViewModel aboutViewModel, Completion<? super InitStringsJob> completion) {
+        super(completion);
+        this.viewModel = aboutViewModel;
+    }
+
+    @Override
+    public final Completion create(Completion completion) {
+        return new InitStringsJob(this.viewModel, completion);
+    }
+
+    @Override // functions.TwoArgFunction
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a new job from the completion and runs it with a unit input.
+        return ((InitStringsJob) create((Completion) obj2)).invokeSuspend(VoidResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            // Rethrows the failure a result holds before any work is done.
+            NullChecks.throwOnFailure(obj);
+            ServiceLocator settingsLocator = AppSettings.Companion;
+            // postValue is used because this runs on an IO dispatcher, where setValue is not
+            // allowed.
+            this.viewModel.developerName.postValue(((AppSettings) settingsLocator.getInstance(this.viewModel.application)).getString("developed_by", com.nextwidget.gp.R.string.widget_developed_by));
+            String versionPrefix = ((AppSettings) settingsLocator.getInstance(this.viewModel.application)).getString("version", com.nextwidget.gp.R.string.widget_version);
+            Context context = this.viewModel.application;
+            NullChecks.checkNotNullParameter(context, "<this>");
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            NullChecks.checkNotNullExpressionValue(packageInfo, "this.packageManager.getP\u2026Info(this.packageName, 0)");
+            String versionName = packageInfo.versionName;
+            NullChecks.checkNotNullExpressionValue(versionName, "pInfo.versionName");
+            // Example: prefix "Version" and versionName "2.1" post "Version 2.1".
+            this.viewModel.versionLabel.postValue(versionPrefix + " " + versionName);
+            return VoidResult.INSTANCE;
+        } catch (Throwable thrown) {
+            // Checked exceptions such as NameNotFoundException go out unchanged, without being
+            // wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

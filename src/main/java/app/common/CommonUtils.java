@@ -1,0 +1,311 @@
+package app.common;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.text.TextUtils;
+import android.webkit.WebSettings;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+
+import advertising.AdsIdProvider;
+
+import availability.AdsIdException;
+
+import checks.NullChecks;
+
+import config.DbConfig;
+
+import provider.ValueSource;
+
+import reporting.ErrorReporter;
+
+import storage.DbHook;
+import storage.DbMonitor;
+import storage.Key;
+import storage.Keys;
+
+import tasks.TaskLauncher;
+
+import web.Url;
+import web.UrlHook;
+
+public final class CommonUtils implements ValueSource, UrlHook, DbHook {
+
+    public static final CommonUtils INSTANCE = new CommonUtils();
+    public static final CommonUtils OTHER_INSTANCE = new CommonUtils();
+
+    /**
+     * Returns the advertising id, or an empty string when it cannot be fetched or is null;
+     * failures are reported, never thrown.
+     */
+    public static final String getAdsId(Context context) {
+        NullChecks.checkNotNullParameter(context, "<this>");
+        AdsIdProvider.AdsInfo adsInfo = null;
+        try {
+            adsInfo = AdsIdProvider.fetch(context.getApplicationContext());
+        } catch (AdsIdException e) {
+            ErrorReporter.reporter.report(context, e, "AppsDataServer_getAdsID", TaskLauncher.INSTANCE);
+        } catch (Exception e) {
+            ErrorReporter.reporter.report(context, e, "AppsDataServer_getAdsID", TaskLauncher.INSTANCE);
+        }
+        String adsId = null;
+        // A failed fetch leaves adsInfo null, so the empty string is returned before the id is
+        // read.
+        if (adsInfo == null) {
+            return "";
+        }
+        try {
+            adsId = adsInfo.id;
+        } catch (Throwable e) {
+            ErrorReporter.reporter.report(context, e, "AppsDataServer_getAdsID", TaskLauncher.INSTANCE);
+        }
+        return adsId == null ? "" : adsId;
+    }
+
+    /**
+     * requiredColumns is a comma-separated list with no spaces, since each part is compared as it
+     * stands to the real column names. columnMigrations alternates column name and ALTER
+     * statement, so its length must be even.
+     */
+    public static void verifyTable(DbMonitor dbMonitor, SQLiteDatabase database, String tableName, String createSql, String requiredColumns, String[] columnMigrations) {
+        if (dbMonitor == null) {
+            throw new IllegalArgumentException("Monitor must not be null");
+        }
+        Cursor cursor = null;
+        boolean tableExists;
+        try {
+            // SQLITE_MASTER holds one row per schema object, so any row for this name means the
+            // table exists.
+            cursor = database.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{tableName}, null, null, null);
+            tableExists = cursor.moveToFirst();
+        } catch (SQLiteException e) {
+            dbMonitor.logger.error("Error querying for table", tableName, e);
+            // A failed lookup counts as a missing table, so createSql runs; it must then work on a
+            // database where the table may already exist.
+            tableExists = false;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        if (!tableExists) {
+            database.execSQL(createSql);
+        }
+        try {
+            HashSet<String> columns = new HashSet<>();
+            // LIMIT 0 reads no rows but still gives the column names. Example: tableName "ev"
+            // gives "SELECT * FROM ev LIMIT 0", 24 chars, inside the 2 + 22 capacity.
+            Cursor rawQuery = database.rawQuery(new StringBuilder(tableName.length() + 22).append("SELECT * FROM ").append(tableName).append(" LIMIT 0").toString(), null);
+            try {
+                Collections.addAll(columns, rawQuery.getColumnNames());
+            } finally {
+                rawQuery.close();
+            }
+            for (String column : requiredColumns.split(",")) {
+                // Each matched name is removed, so whatever stays in the set at the end is an
+                // extra column. A name listed twice fails on its second use.
+                if (!columns.remove(column)) {
+                    throw new SQLiteException(new StringBuilder(tableName.length() + 35 + String.valueOf(column).length()).append("Table ").append(tableName).append(" is missing required column: ").append(column).toString());
+                }
+            }
+            // Pairs of a column name and the statement that adds that column when it is missing.
+            if (columnMigrations != null) {
+                for (int i = 0; i < columnMigrations.length; i += 2) {
+                    // Columns already present are only removed from the set; the ALTER runs only
+                    // for columns that are absent.
+                    if (!columns.remove(columnMigrations[i])) {
+                        database.execSQL(columnMigrations[i + 1]);
+                    }
+                }
+            }
+            // Extra columns are only logged, never dropped.
+            if (!columns.isEmpty()) {
+                dbMonitor.logger.error("Table has extra columns. table, columns", tableName, TextUtils.join(", ", columns));
+            }
+        } catch (SQLiteException e) {
+            // Every SQLite failure in this block is logged with this warning, whether or not the
+            // table was just created, and then rethrown.
+            dbMonitor.events.warn("Failed to verify columns on table that was just created", tableName);
+            throw e;
+        }
+    }
+
+    /**
+     * Sets the database file to owner-only read and write, in the manner of mode 0600. Failures
+     * are logged and never thrown.
+     */
+    public static void restrictDatabaseFilePermissions(DbMonitor dbMonitor, SQLiteDatabase database) {
+        if (dbMonitor == null) {
+            throw new IllegalArgumentException("Monitor must not be null");
+        }
+        File file = new File(database.getPath());
+        // Clearing the bits for everyone first and then granting them back only to the owner
+        // leaves group and others with no access. Swapping the order would undo the owner grant.
+        if (!file.setReadable(false, false)) {
+            dbMonitor.logger.log("Failed to turn off database read permission");
+        }
+        if (!file.setWritable(false, false)) {
+            dbMonitor.logger.log("Failed to turn off database write permission");
+        }
+        if (!file.setReadable(true, true)) {
+            dbMonitor.logger.log("Failed to turn on database read permission for owner");
+        }
+        if (!file.setWritable(true, true)) {
+            dbMonitor.logger.log("Failed to turn on database write permission for owner");
+        }
+    }
+
+    @Override
+    public Object getDbValue() {
+        Key<Long> flag = Keys.LONG_KEY;
+        return DbConfig.DEFAULT.get().value();
+    }
+
+    @Override
+    public Object createMap() {
+        return new ConcurrentHashMap();
+    }
+
+    @Override
+    public void onStart(Url url) {
+        NullChecks.checkParameterIsNotNull(url, "url");
+    }
+
+    @Override
+    public void onData(Url url, List list) {
+        NullChecks.checkParameterIsNotNull(url, "url");
+    }
+
+    public static void checkArgument(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /**
+     * Throws NullPointerException with a fixed message when obj is null; otherwise returns it
+     * unchanged.
+     */
+    public static Object checkNotNull(Object obj) {
+        Objects.requireNonNull(obj, "Argument must not be null");
+        return obj;
+    }
+
+    /**
+     * Expects min <= max. If min > max, any value below min returns min and any other value
+     * returns max.
+     */
+    public static int clampInt(int value, int min, int max) {
+        if (value < min) {
+            return min;
+        }
+        return value > max ? max : value;
+    }
+
+    /**
+     * Appends "SimpleName{hexIdentityHash" with no closing brace, so the caller must close it. A
+     * null object appends "null" with no brace.
+     */
+    public static void appendObjectSummary(Object obj, StringBuilder sb) {
+        String s;
+        if (obj == null) {
+            s = "null";
+        } else {
+            String simpleName = obj.getClass().getSimpleName();
+            // Anonymous classes have no simple name, so the last part of the full name is used.
+            if (simpleName.length() <= 0) {
+                simpleName = obj.getClass().getName();
+                int lastIndexOf = simpleName.lastIndexOf('.');
+                if (lastIndexOf > 0) {
+                    simpleName = simpleName.substring(lastIndexOf + 1);
+                }
+            }
+            sb.append(simpleName);
+            sb.append('{');
+            s = Integer.toHexString(System.identityHashCode(obj));
+        }
+        sb.append(s);
+    }
+
+    /**
+     * first must be as long as second or one char longer. Example: "ace" and "bd" give "abcde";
+     * "ab" and "abc" throw.
+     */
+    public static String interleave(String first, String second) {
+        int length = first.length() - second.length();
+        if (length < 0 || length > 1) {
+            throw new IllegalArgumentException("Invalid input received");
+        }
+        StringBuilder sb = new StringBuilder(first.length() + second.length());
+        for (int i = 0; i < first.length(); i++) {
+            sb.append(first.charAt(i));
+            if (second.length() > i) {
+                sb.append(second.charAt(i));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Order of choice: the message if it is non-empty, else the cause, else toString(). A cause is
+     * shown through its own toString().
+     */
+    public static final String getErrorMessage(Throwable throwable) {
+        NullChecks.checkNotNullParameter(throwable, "<this>");
+        String message = throwable.getMessage();
+        // The message is read a second time here, so a getMessage that changes between calls can
+        // return null and give "null".
+        Object obj = !(message == null || message.length() == 0) ? throwable.getMessage() : throwable.getCause() == null ? throwable.toString() : throwable.getCause();
+        return String.valueOf(obj);
+    }
+
+    /**
+     * If the user agent lookup fails, Content-Encoding is already in the map, so the partial
+     * headers are returned.
+     */
+    public static final Map getRequestHeaders(Context context) {
+        NullChecks.checkNotNullParameter(context, "<this>");
+        String defaultUserAgent;
+        Map headers = new LinkedHashMap();
+        try {
+            headers.put("Content-Encoding", "gzip");
+            defaultUserAgent = WebSettings.getDefaultUserAgent(context);
+            NullChecks.checkNotNullExpressionValue(defaultUserAgent, "getDefaultUserAgent(this)");
+            headers.put("User-Agent", defaultUserAgent);
+            headers.put("Content-Type", "application/x-www-form-urlencoded");
+        } catch (Throwable th) {
+            ErrorReporter.reporter.report(context, th, "_getHeaders", TaskLauncher.INSTANCE);
+            return headers;
+        }
+        return headers;
+    }
+
+    /**
+     * The name is lowercased with Locale.ROOT so that locale rules, such as the Turkish dotless i,
+     * cannot change it. getIdentifier returns 0 for an unknown name; -1 is returned only when an
+     * exception is caught.
+     */
+    public static final int getDrawableResourceId(String name, Context context) {
+        NullChecks.checkNotNullParameter(name, "<this>");
+        NullChecks.checkNotNullParameter(context, "context");
+        int resourceId = -1;
+        try {
+            String lowerCase = name.toLowerCase(Locale.ROOT);
+            NullChecks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            resourceId = context.getResources().getIdentifier(lowerCase, "drawable", context.getPackageName());
+        } catch (Throwable th) {
+            ErrorReporter.reporter.report(context, th, "ServicesExtenstion_getStringFromResources", TaskLauncher.INSTANCE);
+        }
+        return resourceId;
+    }
+}

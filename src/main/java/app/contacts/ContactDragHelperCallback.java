@@ -1,0 +1,178 @@
+package app.contacts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import analytics.AnalyticsEventType;
+import analytics.AnalyticsManager;
+
+import app.nextwidget.NextWidgetInfo;
+
+import data.Contact;
+
+import errors.ErrorReporter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import m4.r_2;
+
+/**
+ * Drag-to-reorder for the contact list. The contacts field must point to the same list the adapter
+ * displays; otherwise the data and the rows go out of step.
+ */
+public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback {
+    public ArrayList<Contact> contacts;
+
+    @Override
+    public final void j(RecyclerView.ViewHolder viewHolder) { }
+
+    @Override
+    public final void h(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        r_2.o(recyclerView, "recyclerView");
+        r_2.o(viewHolder, "viewHolder");
+
+        ArrayList<Contact> list;
+        try {
+            View itemView = viewHolder.itemView;
+            if (itemView != null) {
+                Context context = itemView.getContext();
+
+                if (context != null) {
+                    AnalyticsManager.reportEvent$default(AnalyticsManager.instance, context, AnalyticsEventType.view,
+                            "long_click_move_button_edit_page", true, null, 240);
+                }
+            }
+
+            // Both adapter positions are read before the swap, so they refer to the pre-move
+            // layout.
+            int fromPosition = viewHolder.g();
+            int toPosition = target.g();
+
+            // A null list throws here. The exception is caught and reported, and nothing is moved.
+            Collections.swap(this.contacts, fromPosition, toPosition);
+
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
+
+            if (adapter != null) {
+                // The adapter is notified only after the data swap, so rows rebind against the
+                // already-reordered list.
+                adapter.a.c(fromPosition, toPosition);
+            }
+
+            list = this.contacts;
+
+            if (list == null) {
+                return;
+            }
+        } catch (Throwable e) {
+            ErrorReporter reporter = ErrorReporter.instance;
+            Context context = viewHolder.itemView.getContext();
+
+            String tag = "DragHelper_onMove";
+            NextWidgetInfo info = NextWidgetInfo.INSTANCE;
+
+            reporter.report(context, (Throwable) e, tag, info);
+            return;
+        }
+
+        // store each contact's new index after the swap
+        try {
+            for (Contact contact : list) {
+                contact.position = list.indexOf(contact);
+            }
+        } catch (Throwable e) {}
+    }
+
+    @Override
+    public final void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        r_2.o(recyclerView, "recyclerView");
+        r_2.o(viewHolder, "viewHolder");
+    }
+
+
+    @Override
+    public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+                            float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        r_2.o(c, "c");
+        r_2.o(recyclerView, "recyclerView");
+        r_2.o(viewHolder, "viewHolder");
+
+        try {
+            // The row is drawn only while it lies fully inside the list's vertical bounds. Outside
+            // them the frame is skipped, so the row stays where it was last drawn. For example,
+            // with top 100, dY -120, and a height of 50, y is -20 and nothing is drawn.
+            float y = (float)viewHolder.itemView.getTop() + dY;
+            float bottom = y + (float)viewHolder.itemView.getHeight();
+
+            if (y > 0.0F && bottom < (float)recyclerView.getHeight()) {
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            }
+        } catch (Throwable e) {
+            ErrorReporter reporter = ErrorReporter.instance;
+            Context context = viewHolder.itemView.getContext();
+
+            String tag = "DragHelper_onChildDraw";
+            NextWidgetInfo info = NextWidgetInfo.INSTANCE;
+
+            reporter.report(context, (Throwable) e, tag, info);
+        }
+
+    }
+
+    /**
+     * ItemTouchHelper states 0 and 1 are idle and swipe, so onDragStarted fires only for drag. A
+     * holder that does not implement ContactDragCallbacks throws ClassCastException, which is
+     * reported.
+     */
+    @Override
+    public final void i(RecyclerView.ViewHolder viewHolder, int actionState) {
+        if (viewHolder != null) {
+            try {
+                ContactsListAdapter.ContactDragCallbacks callbacks = (ContactsListAdapter.ContactDragCallbacks) viewHolder;
+                if (actionState != 0 && actionState != 1) {
+                    callbacks.onDragStarted();
+                }
+            } catch (Throwable e) {
+                ErrorReporter reporter = ErrorReporter.instance;
+                Context context = viewHolder.itemView.getContext();
+
+                String tag = "DragHelper_onSelectedChanged";
+                NextWidgetInfo info = NextWidgetInfo.INSTANCE;
+
+                reporter.report(context, (Throwable) e, tag, info);
+            }
+        }
+
+    }
+
+    /**
+     * The superclass clears the row first. onDragFinished then runs only for holders that
+     * implement the callbacks.
+     */
+    @Override
+    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        r_2.o(recyclerView, "recyclerView");
+        r_2.o(viewHolder, "viewHolder");
+        super.a(recyclerView, viewHolder);
+
+        try {
+            if (viewHolder instanceof ContactsListAdapter.ContactDragCallbacks) {
+                ((ContactsListAdapter.ContactDragCallbacks)viewHolder).onDragFinished();
+            }
+        } catch (Throwable e) {
+            ErrorReporter reporter = ErrorReporter.instance;
+            Context context = viewHolder.itemView.getContext();
+
+            String tag = "DragHelper_clearView";
+            NextWidgetInfo info = NextWidgetInfo.INSTANCE;
+
+            reporter.report(context, (Throwable) e, tag, info);
+        }
+
+    }
+}

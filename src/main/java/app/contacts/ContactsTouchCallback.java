@@ -1,0 +1,8 @@
+package app.contacts;
+
+/**
+ * Adds nothing to its base class.
+ */
+public final class ContactsTouchCallback extends ContactDragHelperCallback {
+
+}

@@ -1,0 +1,51 @@
+package app.contacts;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.nextwidget.NextWidgetInfo;
+import continuations.ContinuationHandle;
+import coroutine.SuspendTask;
+import dao.ContactDao;
+import errors.ErrorReporter;
+import functions.TwoArgFunction;
+import units.UnitValue;
+
+/**
+ * Reads all stored contacts and posts them to contactsLiveData, where the fragment's observer
+ * picks them up.
+ */
+public final class LoadContactsFromDbJob extends SuspendTask implements TwoArgFunction {
+    public final QuickCallerViewModel this$0;
+
+    public LoadContactsFromDbJob(QuickCallerViewModel quickCallerViewModel, ContinuationHandle<? super LoadContactsFromDbJob> continuation) {
+        super(continuation);
+        this.this$0 = quickCallerViewModel;
+    }
+
+    @Override
+    public final ContinuationHandle create(ContinuationHandle continuation) {
+        return new LoadContactsFromDbJob(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadContactsFromDbJob) create((ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ContactDao contactDao = this.this$0.contactsDao;
+            List all = contactDao != null ? contactDao.getAll() : null;
+            // k posts the value, so observers receive it on the main thread. With no DAO, null is
+            // posted and the fragment keeps a null list.
+            this.this$0.contactsLiveData.k((ArrayList) all);
+        } catch (Throwable th) {
+            // Read failures are reported and end the job normally, so the caller never sees the
+            // exception.
+            ErrorReporter.INSTANCE.report(this.this$0.application, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

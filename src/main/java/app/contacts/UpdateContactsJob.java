@@ -1,0 +1,57 @@
+package app.contacts;
+
+import java.util.ArrayList;
+
+import app.nextwidget.NextWidgetInfo;
+import continuations.ContinuationHandle;
+import coroutine.SuspendTask;
+import dao.ContactDao;
+import errors.ErrorReporter;
+import functions.TwoArgFunction;
+import model.Contact;
+import units.UnitValue;
+
+/**
+ * Replaces every stored contact with the given list, then refreshes the home screen widgets.
+ */
+public final class UpdateContactsJob extends SuspendTask implements TwoArgFunction {
+    public final QuickCallerViewModel this$0;
+    public final ArrayList<Contact> $contactArrayList;
+
+    public UpdateContactsJob(QuickCallerViewModel quickCallerViewModel, ArrayList<Contact> arrayList, ContinuationHandle<? super UpdateContactsJob> continuation) {
+        super(continuation);
+        this.this$0 = quickCallerViewModel;
+        this.$contactArrayList = arrayList;
+    }
+
+    @Override
+    public final ContinuationHandle create(ContinuationHandle continuation) {
+        return new UpdateContactsJob(this.this$0, this.$contactArrayList, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateContactsJob) create((ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ContactDao contactDao = this.this$0.contactsDao;
+            if (contactDao != null) {
+                // Delete then insert is not atomic here: if insertAll fails, the table stays empty
+                // and the widgets are not refreshed.
+                contactDao.deleteAll();
+            }
+            ContactDao contactDao2 = this.this$0.contactsDao;
+            if (contactDao2 != null) {
+                contactDao2.insertAll(this.$contactArrayList);
+            }
+            // Runs only after a successful write, so widgets show the saved list.
+            QuickCallerViewModel.notifyWidgets(this.this$0);
+        } catch (Throwable th) {
+            ErrorReporter.INSTANCE.report(this.this$0.application, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

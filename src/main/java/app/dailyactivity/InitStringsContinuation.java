@@ -1,0 +1,56 @@
+package app.dailyactivity;
+
+import com.nextwidget.gp.R;
+
+import checks.RuntimeChecks;
+
+import continuations.ContinuationHandle;
+
+import coroutines.DebugInfo;
+import coroutines.SuspendBlock;
+
+import coroutinescope.TaskScope;
+
+import functional.Callback2;
+
+import results.EmptyResult;
+
+import widget2.AppSettings;
+
+@DebugInfo(c = "com.appnext.nextwidget.modules.daily_activity.ui.daily_activity_weekly_timeline.DailyActivityWeeklyTimelineViewModel$initStrings$1", f = "DailyActivityWeeklyTimelineViewModel.kt", l = {}, m = "invokeSuspend")
+public final class InitStringsContinuation extends SuspendBlock implements Callback2 {
+    public final WeeklyTimelineViewModel viewModel;
+
+    @Override // coroutines.SuspendBlock
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed value carries a failure, before the title is read.
+        RuntimeChecks.throwOnFailure(obj);
+        WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
+        // The stored "weekly_timeline_title" setting is used, with the bundled resource string as
+        // default.
+        weeklyTimelineViewModel.titleText.k(AppSettings.Companion.getInstance(weeklyTimelineViewModel.application).getString("weekly_timeline_title", R.string.weekly_timeline_title));
+        return EmptyResult.INSTANCE;
+    }
+
+    @Override // functional.Callback2
+    public final Object invoke(Object obj, Object obj2) {
+        TaskScope scope = (TaskScope) obj;
+        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        // Runs on a new instance bound to the given continuation, so this instance is not reused
+        // between launches.
+        InitStringsContinuation initStringsContinuation = new InitStringsContinuation(this.viewModel, continuation);
+        EmptyResult result = EmptyResult.INSTANCE;
+        initStringsContinuation.invokeSuspend(result);
+        return result;
+    }
+
+    @Override // coroutines.SuspendBlock
+    public final ContinuationHandle create(ContinuationHandle continuation) {
+        return new InitStringsContinuation(this.viewModel, continuation);
+    }
+
+    public InitStringsContinuation(WeeklyTimelineViewModel weeklyTimelineViewModel, ContinuationHandle<? super InitStringsContinuation> continuation) {
+        super(continuation);
+        this.viewModel = weeklyTimelineViewModel;
+    }
+}

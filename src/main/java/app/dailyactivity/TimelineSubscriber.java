@@ -1,0 +1,70 @@
+package app.dailyactivity;
+
+import android.content.Context;
+
+import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
+
+import functional.Callback1;
+
+import lambdas.LambdaBase;
+
+import java.util.Calendar;
+import java.util.List;
+
+import results.EmptyResult;
+
+import utils.DailyActivityUtils;
+
+public final class TimelineSubscriber extends LambdaBase implements Callback1 {
+    public final Context context;
+    public final WeeklyTimelineViewModel viewModel;
+
+    @Override // functional.Callback1
+    public final Object invoke(Object obj) {
+        // A null list skips every update, so neither items nor subtitle change.
+        List<FitnessDailyItem> list = (List) obj;
+        if (list != null) {
+            WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
+            Context context = this.context;
+            weeklyTimelineViewModel.dailyItems.k(list);
+            String str = "";
+            int firstMonth = -1;
+            for (FitnessDailyItem fitnessDailyItem : list) {
+                // An item with no dayDateId falls back to the current time.
+                Calendar calendar = Calendar.getInstance();
+                Number dayDateId = fitnessDailyItem.getDayDateId();
+                if (dayDateId != null) {
+                    calendar.setTimeInMillis(dayDateId.longValue());
+                }
+                // Field 2 is Calendar.MONTH, which is zero-based, so January is 0.
+                int month = calendar.get(2);
+                if (firstMonth == -1) {
+                    firstMonth = month;
+                }
+                boolean isEmpty = true;
+                // The first item fixes the starting month; the loop stops at the first different
+                // month, so at most two names appear, e.g. "Jan-Feb".
+                if (str == null || str.length() != 0) {
+                    isEmpty = false;
+                }
+                if (isEmpty) {
+                    str = DailyActivityUtils.formatMonth(calendar, context);
+                } else if (firstMonth != month) {
+                    str = str + "-" + DailyActivityUtils.formatMonth(calendar, context);
+                    break;
+                }
+            }
+            // An empty list leaves str empty, and that empty subtitle is still posted.
+            if (str != null) {
+                weeklyTimelineViewModel.subtitleText.k(str);
+            }
+        }
+        return EmptyResult.INSTANCE;
+    }
+
+    public TimelineSubscriber(WeeklyTimelineViewModel weeklyTimelineViewModel, Context context) {
+        super(1);
+        this.viewModel = weeklyTimelineViewModel;
+        this.context = context;
+    }
+}

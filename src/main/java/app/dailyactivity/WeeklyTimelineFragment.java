@@ -1,0 +1,118 @@
+package app.dailyactivity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nextwidget.gp.R;
+
+import analytics.AnalyticsEventType;
+import analytics.AnalyticsManager;
+
+import app.common.ViewLookup;
+import app.nextwidget.NextWidgetInfo;
+
+import bindings.WeeklyTimelineBinding;
+
+import checks.RuntimeChecks;
+
+import dailyactivity.MultiActionClickListener;
+
+import errors.ErrorReporter;
+
+import observers.DailyItemsObserver;
+
+/**
+ * Observers registered here are tied to G(), so they stop when that owner ends.
+ */
+public final class WeeklyTimelineFragment extends Fragment {
+    public static final int defaultKind;
+
+    public WeeklyTimelineBinding binding;
+    public WeeklyTimelineViewModel viewModel;
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        RuntimeChecks.checkParameter(layoutInflater, "inflater");
+        this.viewModel = (WeeklyTimelineViewModel) new ViewModelProvider(this).get(WeeklyTimelineViewModel.class);
+        View inflate = layoutInflater.inflate(R.layout.daily_activity_weekly_timeline_fragment, viewGroup, false);
+        // i tracks the last ID looked up, so the exception at the end names the first missing
+        // view.
+        int i = R.id.back_btn;
+        ImageView imageView = (ImageView) ViewLookup.findChildView(inflate, R.id.back_btn);
+        if (imageView != null) {
+            i = R.id.fragment_header;
+            TextView headerView = (TextView) ViewLookup.findChildView(inflate, R.id.fragment_header);
+            if (headerView != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                i = R.id.monthSubtitle;
+                TextView monthSubtitleView = (TextView) ViewLookup.findChildView(inflate, R.id.monthSubtitle);
+                if (monthSubtitleView != null) {
+                    i = R.id.weeklyTimelineRecycler;
+                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(inflate, R.id.weeklyTimelineRecycler);
+                    if (recyclerView != null) {
+                        this.binding = new WeeklyTimelineBinding(constraintLayout, imageView, headerView, monthSubtitleView, recyclerView);
+                        // Each observer group is in its own try so one failing group does not stop
+                        // the other from registering.
+                        try {
+                            imageView.setOnClickListener(new MultiActionClickListener(this, 1));
+                            WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
+                            // dailyItems is not final and may be null, so it is checked before
+                            // observing.
+                            if (!(weeklyTimelineViewModel == null || weeklyTimelineViewModel.dailyItems == null)) {
+                                weeklyTimelineViewModel.dailyItems.observe(G(), new DailyItemsObserver(this, 1));
+                            }
+                        } catch (Throwable error) {
+                            ErrorReporter.instance.report(x(), error, "DailyActivitySettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
+                        }
+                        try {
+                            WeeklyTimelineViewModel titleViewModel = this.viewModel;
+                            if (!(titleViewModel == null || titleViewModel.titleText == null)) {
+                                // Kind 0 of both observers updates this fragment: AnalyticsBridge
+                                // sets the header, ActionObserver sets the month subtitle.
+                                titleViewModel.titleText.observe(G(), new AnalyticsBridge(this, 0));
+                            }
+                            WeeklyTimelineViewModel subtitleViewModel = this.viewModel;
+                            if (!(subtitleViewModel == null || subtitleViewModel.subtitleText == null)) {
+                                subtitleViewModel.subtitleText.observe(G(), new ActionObserver(this, 0));
+                            }
+                        } catch (Throwable error) {
+                            ErrorReporter.instance.report(x(), error, "DailyActivitySettingsFragment_setTextObservers", NextWidgetInfo.INSTANCE);
+                        }
+                        WeeklyTimelineBinding weeklyTimelineBinding = this.binding;
+                        if (weeklyTimelineBinding != null) {
+                            return weeklyTimelineBinding.root;
+                        }
+                        return null;
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void Y() {
+        // Set before reporting so a failed analytics call cannot skip it.
+        this.S = true;
+        try {
+            // Analytics errors are reported but never allowed to break resume.
+            AnalyticsManager.reportEvent(AnalyticsManager.instance, l0(), AnalyticsEventType.view, "view_daily_activity_settings", false, null, 248);
+        } catch (Throwable error) {
+            ErrorReporter.instance.report(x(), error, "DailyActivitySettingsFragment_onResume", NextWidgetInfo.INSTANCE);
+        }
+    }
+
+    static {
+        defaultKind = 0;
+    }
+}

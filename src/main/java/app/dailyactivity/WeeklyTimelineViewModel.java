@@ -1,0 +1,49 @@
+package app.dailyactivity;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.u_2;
+
+import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
+
+import java.util.List;
+
+import app.fitness.FitnessWidgetManager;
+import app.nextwidget.NextWidgetInfo;
+import checks.RuntimeChecks;
+import coroutinescope.AppDispatchers;
+import errors.ErrorReporter;
+import utils.CoroutineBuildersKt;
+
+public final class WeeklyTimelineViewModel extends AndroidViewModel {
+    public final Application application;
+    public u_2<List<FitnessDailyItem>> dailyItems;
+    public final u_2<String> subtitleText;
+    public final u_2<String> titleText;
+
+    public WeeklyTimelineViewModel(Application application) {
+        super(application);
+        RuntimeChecks.checkParameter(application, "application");
+        this.application = application;
+        this.dailyItems = new u_2<>();
+        this.titleText = new u_2<>();
+        this.subtitleText = new u_2<>();
+        // Any failure while subscribing or launching is reported instead of thrown, which leaves
+        // the LiveData fields created but unfilled.
+        try {
+            FitnessWidgetManager fitnessWidgetManager = FitnessWidgetManager.instance;
+            WeeklyTimelineViewModel weeklyTimelineViewModel = this;
+            TimelineSubscriber timelineSubscriber = new TimelineSubscriber(weeklyTimelineViewModel, application);
+            // The subscriber fills dailyItems and the month subtitle whenever the item list
+            // changes.
+            fitnessWidgetManager.observeDailyItems(application, timelineSubscriber);
+            // The title is loaded on the global scope, so it is not cancelled when this view model
+            // is cleared.
+            CoroutineBuildersKt.launch(AppDispatchers.globalScope, null, new InitStringsContinuation(weeklyTimelineViewModel, null), 3);
+        } catch (Throwable error) {
+            ErrorReporter.instance.report(this.application, error, "DailyActivityViewModel_init", NextWidgetInfo.INSTANCE);
+        }
+    }
+
+}

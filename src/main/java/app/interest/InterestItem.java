@@ -1,0 +1,73 @@
+package app.interest;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+
+import m4.r_2;
+
+/**
+ * An interest with a title and an image. Only the selection flag can change.
+ */
+public final class InterestItem {
+
+    @NonNull
+    public final String itemTitle;
+    @DrawableRes
+    public final int itemDrawableId;
+    public boolean isItemSelected;
+
+    public InterestItem(@NonNull String itemTitle, @DrawableRes int itemDrawableId) {
+        this.itemTitle = itemTitle;
+        this.itemDrawableId = itemDrawableId;
+        this.isItemSelected = false;
+    }
+
+    /**
+     * The mutable selection flag is part of equality. Toggling it changes both equals and
+     * hashCode, so an item must not be toggled while it sits in a hash set or serves as a map key.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof InterestItem)) {
+            return false;
+        }
+
+        InterestItem that = (InterestItem) other;
+        if (!r_2.k(this.itemTitle, that.itemTitle)) {
+            return false;
+        }
+
+        if (this.itemDrawableId != that.itemDrawableId) {
+            return false;
+        }
+
+        return this.isItemSelected == that.isItemSelected;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: a title hash of 1 and drawable 2 give (1*31 + 2)*31 = 1023. A selected item
+        // gives 1024.
+        int result = this.itemTitle.hashCode() * 31;
+        result = (Integer.hashCode(this.itemDrawableId) + result) * 31;
+        return this.isItemSelected ? (result + 1) : result;
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("InterestItem(itemTitle=");
+        builder.append(itemTitle);
+        builder.append(", itemDrawableId=");
+        builder.append(itemDrawableId);
+        builder.append(", isItemSelected=");
+        builder.append(isItemSelected);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,13 @@
+package app.net;
+
+import va.v_2;
+
+public final class ClientLocks extends v_2 {
+    // shared monitor used while building the HTTP client
+    public static final Lock lock = new Lock();
+
+    /**
+     * An empty class whose instance exists only to serve as a monitor. Only its identity matters.
+     */
+    public static final class Lock {}
+}

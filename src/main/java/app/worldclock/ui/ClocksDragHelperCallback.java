@@ -1,0 +1,7 @@
+package app.worldclock.ui;
+
+/**
+ * Concrete drag callback used by the settings screen.
+ */
+public final class ClocksDragHelperCallback extends ClocksDragCallback {
+}

@@ -1,0 +1,76 @@
+package app.worldclock.ui;
+
+import ba.h_2;
+
+import clockdb.WorldClockDao;
+
+import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem;
+
+import fa.p_2;
+
+import java.util.ArrayList;
+
+import m4.r_2;
+
+import app.nextwidget.NextWidgetInfo;
+
+import w9.j_2;
+
+import errors.ErrorReporter;
+
+/**
+ * Background task that saves the given clock list as the whole stored set.
+ */
+@ba.e_2(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$updateClockListInDB$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateClockListInDB extends h_2 implements p_2 {
+    public final WorldClockViewModel viewModel;
+    public final ArrayList<WorldClockItem> clocks;
+
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        z9.d_2 completion = (z9.d_2) obj2;
+        UpdateClockListInDB task = new UpdateClockListInDB(this.viewModel, this.clocks, completion);
+        j_2 unit = j_2.a;
+        task.h(unit);
+        return unit;
+    }
+
+
+    @Override
+    public final Object h(Object obj) {
+        r_2.I(obj);
+        try {
+            // replace the stored clocks with the current list, then reload it
+            WorldClockDao worldClockDao = this.viewModel.dao;
+            if (worldClockDao != null) {
+                // Deleting everything before inserting means a failed insert leaves the table
+                // empty, and the reload below is then skipped.
+                worldClockDao.deleteAll();
+            }
+            WorldClockDao worldClockDao2 = this.viewModel.dao;
+            if (worldClockDao2 != null) {
+                // The inserted rows carry the positions set while dragging, so their order
+                // survives the save.
+                worldClockDao2.insertAll(this.clocks);
+            }
+            // Reloads after the write so that observers see what was stored rather than the list
+            // held in memory.
+            WorldClockViewModel.reloadClocks(this.viewModel);
+        } catch (Throwable th) {
+            ErrorReporter.INSTANCE.report(this.viewModel.context, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
+        }
+        return j_2.a;
+    }
+
+    public UpdateClockListInDB(WorldClockViewModel viewModel, ArrayList<WorldClockItem> clocks, z9.d_2<? super UpdateClockListInDB> completion) {
+        super(completion);
+        this.viewModel = viewModel;
+        this.clocks = clocks;
+    }
+
+    @Override
+    public final z9.d_2 b(z9.d_2 completion) {
+        return new UpdateClockListInDB(this.viewModel, this.clocks, completion);
+    }
+}

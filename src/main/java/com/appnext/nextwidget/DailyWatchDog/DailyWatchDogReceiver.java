@@ -1,0 +1,36 @@
+package com.appnext.nextwidget.DailyWatchDog;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import runtime.Intrinsics;
+
+import sync.ReceiverLock;
+
+/**
+ * Any broadcast delivered here re-registers the daily periodic job, so repeated deliveries leave
+ * one scheduled job rather than many.
+ */
+public final class DailyWatchDogReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.o(context, "context");
+        Intrinsics.o(intent, "intent");
+        try {
+            Log.d("III", "onReceive: i am DummyReciever start service");
+            ReceiverLock lock = ReceiverLock.lock;
+            Context applicationContext = context.getApplicationContext();
+            Intrinsics.n(applicationContext, "context.applicationContext");
+            // Holds the shared receiver lock so concurrent receivers do not interleave the
+            // cancel-and-enqueue sequence in the scheduler.
+            synchronized (lock) {
+                DailyWatchDogWorkManager.scheduler.scheduleDummyWork(applicationContext);
+            }
+        } catch (Throwable e) {
+            // Scheduling failures are ignored.
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.appnext.nextwidget.modules.world_clock.api
+
+import androidx.annotation.Keep
+import o9.b_2
+
+/**
+ * This is a representation of world time zone's API, DO NOT CHANGE!
+ */
+@Keep
+data class GetTimeZoneResponse(
+    @b_2("Table1")
+    var countries: ArrayList<CountryResponseItem>
+)

@@ -1,0 +1,48 @@
+package com.appnext.nextwidget.repositories.db;
+
+import android.content.Context;
+
+import dao.StringDao;
+
+import f1.a0_2;
+import f1.x;
+
+import m4.r_2;
+
+public abstract class StringsDB extends a0_2 {
+
+    public abstract StringDao getStringDao();
+
+    public static final StringsDB.Provider provider = new StringsDB.Provider();
+
+    public static volatile StringsDB instance;
+
+    public static final class Provider {
+
+        private Provider() {
+        }
+
+        /**
+         * Returns the shared database instance, building it once from the application context so
+         * that no activity context is held by the static field.
+         */
+        public final StringsDB getDatabase(Context context) {
+            r_2.o(context, "context");
+            StringsDB current = StringsDB.instance;
+            if (current != null) {
+                return current;
+            }
+
+            synchronized (this) {
+                current = (StringsDB) x.a(context.getApplicationContext(),
+                        StringsDB.class, "StringsDataBase").b();
+
+                // Stored in the volatile field so later calls return it from the fast path without
+                // locking.
+                StringsDB.instance = current;
+
+                return current;
+            }
+        }
+    }
+}

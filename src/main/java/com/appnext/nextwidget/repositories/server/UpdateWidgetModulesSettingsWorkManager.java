@@ -1,0 +1,380 @@
+package com.appnext.nextwidget.repositories.server;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import api.OfferWidgetApi;
+
+import b2.l_2;
+import b2.m_2;
+
+import app.common.CommonUtils;
+
+import errors.ErrorReporter;
+
+import app.nextwidget.NextWidgetInfo;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+import kb.z;
+
+import m4.r_2;
+
+import app.net.ApiClient;
+
+import widget.PrefsManager;
+
+import r1.p_2;
+import r1.q_2;
+import r1.s_2;
+
+import app.worker.k_2;
+
+import state.AppState;
+
+import widget2.AppSettings;
+import widget2.WidgetModulesManager;
+import widget2.WidgetStructureManager;
+
+public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
+
+
+    @Override
+    public final Result doWork() {
+        try {
+            AppState.active = true;
+
+            Context applicationContext = getApplicationContext();
+            r_2.n(applicationContext, "applicationContext");
+            PrefsManager prefsManager = PrefsManager.Companion.getInstance(applicationContext);
+
+            final Long lastUpdate;
+
+            if (prefsManager != null) {
+                SharedPreferences preferences = prefsManager.getPreferences("widget_module_prefs");
+                if (preferences != null) {
+                    lastUpdate = preferences.getLong("modules_last_update_time", 0L);
+                } else {
+                    lastUpdate = null;
+                }
+            } else {
+                lastUpdate = null;
+            }
+
+            // The refresh is throttled to once every 10 minutes (600,000 ms). A missing prefs
+            // store or a stored value of 0 counts as never updated, so the refresh runs. Example:
+            // last update at 1,000,000 ms means the next refresh is allowed at 1,600,000 ms or
+            // later.
+            boolean timeToUpdate = lastUpdate != null && lastUpdate != 0L ?
+                    (lastUpdate + 10 * 60 * 1000 <= System.currentTimeMillis()) : true;
+
+            if (timeToUpdate) {
+                try {
+                    ErrorReporter.instance.flush();
+                } catch (Throwable flushError) {
+                    Log.e("WidgetLog", flushError.toString());
+                }
+
+                Context applicationContext2 = getApplicationContext();
+                r_2.n(applicationContext2, "applicationContext");
+                PrefsManager prefsManager1 = PrefsManager.Companion.getInstance(applicationContext2);
+                if (prefsManager1 != null) {
+                    // The timestamp is committed before the request is made. A failed request
+                    // therefore still blocks another attempt for 10 minutes.
+                    SharedPreferences.Editor editor = prefsManager1.getEditor("widget_module_prefs");
+                    if (editor != null) {
+                        SharedPreferences.Editor updatedEditor = editor.putLong("modules_last_update_time", System.currentTimeMillis());
+                        if (updatedEditor != null) {
+                            updatedEditor.commit();
+                        }
+                    }
+                }
+
+                try {
+                    OfferWidgetApi retrofit = ApiClient.INSTANCE.getApi().b(OfferWidgetApi.class);
+
+                    Context applicationContext3 = getApplicationContext();
+                    r_2.n(applicationContext3, "applicationContext");
+                    Map headers = CommonUtils.getRequestHeaders(applicationContext3);
+                    String lang = Locale.getDefault().getLanguage();
+                    r_2.n(lang, "getDefault().language");
+                    Context applicationContext5 = getApplicationContext();
+                    r_2.n(applicationContext5, "applicationContext");
+                    String adsId = CommonUtils.getAdsId(applicationContext5);
+                    r_2.n(Boolean.TRUE, "GAME_SUPPORT");
+                    final boolean showGames = true;
+                    z response = retrofit.fetchWidgetModules("https://offers.example/OfferWidgetApi.aspx", headers, "YOUR_APP_ID", lang, adsId, showGames).b();
+                    r_2.n(response, "call.execute()");
+                    // An unsuccessful HTTP response returns Failure without touching the stored
+                    // modules.
+                    if (!response.a()) {
+                        try {
+                            ErrorReporter.instance.flush();
+                        } catch (Throwable flushError) {
+                            Log.e("WidgetLog", flushError.toString());
+                        }
+                        return new Result.Failure();
+                    } else {
+                        WidgetModulesSettingsResult data = (WidgetModulesSettingsResult) response.b;
+                        Context applicationContext6 = getApplicationContext();
+                        r_2.n(applicationContext6, "applicationContext");
+                        // A null response body still passes null to saveModuleValues, but the
+                        // module list is only replaced when a body is present.
+                        WidgetStructureManager.saveModuleValues(applicationContext6, data != null ? data.getSettingsWidget() : null);
+                        Context applicationContext7 = getApplicationContext();
+                        r_2.n(applicationContext7, "applicationContext");
+                        // The type list is captured before and after saving. A change in module
+                        // types forces a full widget rebuild instead of a content refresh.
+                        String typesBefore = WidgetStructureManager.getModulesTypesList(applicationContext7);
+                        if (data != null) {
+                            WidgetStructureManager.saveModules(getApplicationContext(), data.getModules());
+                        }
+
+                        Context applicationContext8 = getApplicationContext();
+                        r_2.n(applicationContext8, "applicationContext");
+                        String typesAfter = WidgetStructureManager.getModulesTypesList(applicationContext8);
+
+                        try {
+                            ErrorReporter.instance.flush();
+                        } catch (Throwable flushError) {
+                            Log.e("WidgetLog", flushError.toString());
+                        }
+
+                        // TextUtils.equals treats two nulls as equal, so a missing list on both
+                        // sides means no rebuild is needed.
+                        boolean isRebuildNeeded = !TextUtils.equals(typesBefore, typesAfter);
+                        ((AppSettings) AppSettings.serviceLocator.get(getApplicationContext()))
+                                .persist();
+                        setDataReady(isRebuildNeeded);
+                        return new Result.Success();
+                    }
+                } catch (Throwable requestError) {
+                    ErrorReporter.instance.reportError(getApplicationContext(), requestError, "UpdateWidgetModulesSettingsJobService_onStartJob", NextWidgetInfo.INSTANCE);
+                    return new Result.Failure();
+                }
+            } else {
+                try {
+                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                } catch (Throwable logError) {
+                    Log.e("WidgetLog", logError.toString());
+                }
+
+                return new Result.Success();
+            }
+        } catch (Throwable t) {
+            ErrorReporter.instance.reportError(getApplicationContext(), t, "UpdateWidgetModulesSettingsWorkManager_onStartJob", NextWidgetInfo.INSTANCE);
+            return new Result.Failure();
+        }
+    }
+
+    /**
+     * Marks the data as ready, then either rebuilds the widgets or refreshes their module
+     * contents.
+     */
+    public final void setDataReady(boolean isRebuildNeeded) {
+        Context applicationContext = this.getApplicationContext();
+        r_2.n(applicationContext, "applicationContext");
+        Log.d("ZZZ0", "setDataReady");
+        PrefsManager prefsManager = PrefsManager.Companion.getInstance(applicationContext);
+        if (prefsManager != null) {
+            SharedPreferences.Editor editor = prefsManager.getEditor("widget_module_prefs");
+            if (editor != null) {
+                SharedPreferences.Editor updatedEditor = editor.putBoolean("is_data_ready", true);
+                if (updatedEditor != null) {
+                    updatedEditor.commit();
+                }
+            }
+        }
+
+        PrefsManager prefsManager2 = PrefsManager.Companion.getInstance(this.getApplicationContext());
+        boolean isErrorShowing;
+        if (prefsManager2 != null) {
+            SharedPreferences preferences = prefsManager2.getPreferences("widget_module_prefs");
+            if (preferences != null) {
+                isErrorShowing = preferences.getBoolean("is_error_showing", false);
+            } else {
+                isErrorShowing = false;
+            }
+        } else {
+            isErrorShowing = false;
+        }
+
+        // While an error view is showing, a full rebuild is always done so that the error layout
+        // gets replaced.
+        if (isErrorShowing) {
+            isRebuildNeeded = true;
+        }
+
+        try {
+            r_2.n(Boolean.FALSE, "SHOW_LOGS");
+        } catch (Throwable t) {
+            Log.e("WidgetLog", t.toString());
+        }
+
+        // Failures while updating the widgets are reported but not rethrown, so doWork still
+        // returns Success.
+        try {
+            if (isRebuildNeeded) {
+                AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this.getApplicationContext());
+                WidgetModulesManager.handleUpdate(this.getApplicationContext(), appWidgetManager);
+            } else {
+                WidgetModulesManager modulesManager = WidgetModulesManager.Companion;
+                Context applicationContext2 = getApplicationContext();
+                r_2.n(applicationContext2, "applicationContext");
+                modulesManager.updateAllModules(applicationContext2);
+            }
+        } catch (Throwable t) {
+            ErrorReporter.instance.reportError(this.getApplicationContext(), t, "UpdateWidgetModulesSettingsWorkManager_sendUpdate", NextWidgetInfo.INSTANCE);
+        }
+    }
+
+    public static final class RepeatingServiceScheduler {
+
+        /**
+         * Returns true if any work with the tag is running, enqueued or blocked. If the status
+         * query fails or is interrupted, the list stays empty and the result is false.
+         */
+        public final boolean isUpdateRepeatingServicePending(Context context) {
+            r_2.o(context, "context");
+
+            try {
+                try {
+                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                } catch (Throwable logError) {
+                    Log.e("WidgetLog", logError.toString());
+                }
+
+                k_2 instance = k_2.g(context);
+                r_2.n(instance, "getInstance(context)");
+                m_2 statusRunnable = new l_2(instance, TAG_WORKER);
+                ((d2.b_2) instance.d).a.execute(statusRunnable);
+                c2.a_2 statuses = statusRunnable.p;
+                r_2.n(statuses, "instance.getWorkInfosByTag(TAG_WORKER)");
+                List workInfoList = Collections.emptyList();
+                r_2.n(workInfoList, "emptyList()");
+                try {
+                    // Blocks the calling thread until the work status query completes.
+                    Object result = statuses.get();
+                    r_2.n(result, "statuses.get()");
+                    workInfoList = (List) result;
+                } catch (ExecutionException | InterruptedException e) {
+                    try {
+                        r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                    } catch (Throwable logError) {
+                        Log.e("WidgetLog", logError.toString());
+                    }
+                }
+
+                boolean running = false;
+                Iterator iterator = workInfoList.iterator();
+
+                while (true) {
+                    // pending as soon as any tagged work is running, queued or blocked
+                    while (iterator.hasNext()) {
+                        q_2 workInfo = (q_2) iterator.next();
+                        q_2.a_2 state = workInfo.b;
+                        r_2.n(state, "workInfo.state");
+                        if (state == q_2.a_2.RUNNING || state == q_2.a_2.ENQUEUED || state == q_2.a_2.BLOCKED) {
+                            running = true;
+                        }
+                    }
+
+                    try {
+                        r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                        return running;
+                    } catch (Throwable logError) {
+                        Log.e("WidgetLog", logError.toString());
+                        return running;
+                    }
+                }
+            } catch (Throwable t) {
+                // Any other error is reported, and the method answers false, as if nothing were
+                // pending.
+                ErrorReporter.instance.reportError(context, t, "isUpdateRepeatingServicePending", NextWidgetInfo.INSTANCE);
+                return false;
+            }
+        }
+
+        public final void scheduleUpdateRepeatingService(Context context, int delayInMinutesFirstRun) {
+            r_2.o(context, "context");
+
+            int realDelayMillis;
+            try {
+                try {
+                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                } catch (Throwable logError) {
+                    Log.e("WidgetLog", logError.toString());
+                }
+
+                // Delays under 15 minutes are raised to 15, the smallest period this request is
+                // given. Example: 5 becomes 900,000 ms and 20 becomes 1,200,000 ms. The int
+                // multiplication overflows for inputs above about 35,791 minutes.
+                realDelayMillis = (delayInMinutesFirstRun < 15 ? 15 : delayInMinutesFirstRun) * 60 * 1000;
+                r1.b_2.a_2 constraintsBuilder = new r1.b_2.a_2();
+                // The work only runs while a network connection is available.
+                constraintsBuilder.a = r1.l_2.CONNECTED;
+                r1.b_2 constraints = new r1.b_2(constraintsBuilder);
+                // The same delay value is used as the repeat interval of the periodic request.
+                s_2 workRequest = ((p_2.a_2) ((p_2.a_2) new p_2.a_2(UpdateWidgetModulesSettingsWorkManager.class, Duration.ofMillis(realDelayMillis)).a(TAG_WORKER)).e(constraints)).b();
+                r_2.n(workRequest, "Builder(\n               \u2026ints(constraints).build()");
+                p_2 updateWidgetModulesWork = (p_2) workRequest;
+                // Existing tagged work is cancelled and then the unique work is enqueued with
+                // policy 1, so at most one periodic request with this tag remains.
+                k_2.g(context.getApplicationContext()).d(TAG_WORKER);
+                k_2.g(context.getApplicationContext()).c(TAG_WORKER);
+                k_2.g(context.getApplicationContext()).f(TAG_WORKER, 1, updateWidgetModulesWork);
+            } catch (Throwable t) {
+                // Scheduling errors go through logError rather than reportError.
+                ErrorReporter.logError(context, t, "scheduleUpdateRepeatingService", NextWidgetInfo.INSTANCE);
+            }
+        }
+
+        public final void cancelUpdateRepeatingService(Context context) {
+            r_2.o(context, "context");
+
+            try {
+                try {
+                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                } catch (Throwable logError) {
+                    Log.e("WidgetLog", logError.toString());
+                }
+
+                // Uses the same cancel calls as the start of scheduling, without enqueuing new
+                // work.
+                k_2.g(context.getApplicationContext()).d(TAG_WORKER);
+                k_2.g(context.getApplicationContext()).c(TAG_WORKER);
+            } catch (Throwable t) {
+                ErrorReporter.instance.reportError(context, t, "cancelUpdateRepeatingService", NextWidgetInfo.INSTANCE);
+            }
+        }
+    }
+
+    public final static UpdateWidgetModulesSettingsWorkManager.RepeatingServiceScheduler scheduler = new UpdateWidgetModulesSettingsWorkManager.RepeatingServiceScheduler();
+
+    /**
+     * This tag serves both as the work tag and as the unique work name; the status check and the
+     * cancel calls depend on it staying the same.
+     */
+    private final static String TAG_WORKER = "UpdateWidgetModulesSettingsWorkManager_tag";
+
+
+    public UpdateWidgetModulesSettingsWorkManager(Context context, WorkerParameters workerPrams) {
+        super(context, workerPrams);
+        r_2.o(context, "context");
+        r_2.o(workerPrams, "workerPrams");
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package com.appnext.nextwidget.repositories.server
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+import p9.i_2
+
+@Keep
+data class WidgetSettingsLanguage(
+    @SerializedName("language_name") var languageName: String,
+    @SerializedName("lang_code") var langCode: String,
+    @SerializedName("item") var items: i_2<String, String>
+
+)

@@ -1,0 +1,386 @@
+package com.appnext.nextwidget.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b_2;
+import androidx.fragment.app.c0_2;
+
+import com.nextwidget.gp.R;
+
+import analytics.AnalyticsEventType;
+import analytics.AnalyticsManager;
+import background.BackgroundDrawable;
+import app.contacts.QuickCallerSettingsFragment;
+import dailyactivity.DailyActivitySettingsFragment;
+import dailyactivity.DailyActivityViewModel;
+import errors.ErrorReporter;
+import app.fitness.FitnessWidgetManager;
+import functions.WidgetSettingsFragment;
+import intrinsics.KotlinIntrinsics;
+import app.nextwidget.NextWidgetInfo;
+import permissions.PermissionChecker;
+import permissions.PermissionRequester;
+import widget.quickcaller.ActivityRecognitionPermission;
+import widget.WidgetUtil;
+import app.worldclock.ui.WorldClockSettingsFragment;
+
+/**
+ * Hosts one settings screen at a time in R.id.fragmentContainer, chosen in onCreate from the
+ * launching intent's extras, and routes permission and activity results for the fitness, activity
+ * recognition and fine location checks.
+ */
+public final class WidgetSettingsActivity extends FragmentActivity {
+    public FragmentContainerView fragmentContainer;
+
+    public final c0_2 fragmentManager;
+
+    public WidgetSettingsActivity() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        KotlinIntrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        // The support fragment manager is fetched in the constructor and cast to c0_2 so every
+        // transaction below can be built directly as a b_2 on it.
+        this.fragmentManager = (c0_2) supportFragmentManager;
+    }
+
+    /**
+     * Called when the activity is first created.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        final int LAYOUT_DIRECTION_LTR = 0;
+        // Forces left-to-right layout on the whole window, so the settings screens keep the same
+        // arrangement under right-to-left locales.
+        this.getWindow().getDecorView().setLayoutDirection(LAYOUT_DIRECTION_LTR);
+
+        setContentView(R.layout.activity_widget_settings);
+        fragmentContainer = findViewById(R.id.fragmentContainer);
+
+        try {
+            final Bundle bundleExtras = getIntent().getExtras();
+            if (bundleExtras == null) {
+                // No extras at all means a plain launch into the general settings screen, which is
+                // counted as a settings click before the fragment is shown.
+                AnalyticsManager.reportEvent(AnalyticsManager.instance, this, AnalyticsEventType.click, "click_settings", true, null, 240);
+                try {
+                    c0_2 manager = this.fragmentManager;
+                    c0_2 transactionManager = manager;
+                    b_2 newTransaction = new b_2(transactionManager);
+                    b_2 transaction = newTransaction;
+                    Fragment fragment = new WidgetSettingsFragment();
+                    // Each screen transaction puts its fragment into R.id.fragmentContainer with
+                    // no tag, using the same arguments for every screen, and commits with d().
+                    transaction.f(R.id.fragmentContainer, fragment, null, 1);
+                    transaction.d();
+                    return;
+                } catch (Throwable error) {
+                    WidgetSettingsActivity widgetSettingsActivity = this;
+                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity.getApplicationContext(), error, "WidgetSettingsActivity_openWidgetSettingsFragment", NextWidgetInfo.INSTANCE);
+                    return;
+                }
+            }
+
+            Intent intent = getIntent();
+            BaseBundle extras = intent != null ? intent.getExtras() : null;
+            // The value is read with a generic get rather than getString, so a non-String value
+            // simply fails every comparison below instead of throwing.
+            Object arrivedFrom = extras != null ? extras.get("ARRIVED_FROM_NOTIFICATION") : null;
+
+            // Any of these notification sources leads to the daily activity screen; an unknown or
+            // missing value falls through to the other extras.
+            if (KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromDailyGoalNotification")
+                    || KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromImproveYourDailyGoalNotification")
+                    || KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromDailyActivityNotActiveNotification")
+                    || KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromNoActivityPermissionsNotification")
+                    || KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromNoLocationPermissionsNotification")
+                    || KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromShowWeeklyProgressNotification")) {
+                openDailyActivityScreen();
+                return;
+            }
+
+            // Precedence is: the notification source, then arrivedFromActionPanel (quick caller),
+            // then either world clock action, then GO_TO_DAILY_ACTIVITY.
+            if (!getIntent().getBooleanExtra("arrivedFromActionPanel", false)) {
+                if (!getIntent().hasExtra("WORLD_CLOCK_ADD_CLOCK_ACTION") && !getIntent().hasExtra("WORLD_CLOCK_ADD_EMPTY_CLOCK_ACTION")) {
+                    if (getIntent().hasExtra("GO_TO_DAILY_ACTIVITY")) {
+                        openDailyActivityScreen();
+                        return;
+                    }
+                    // Extras that match none of the known keys leave the container empty and show
+                    // no screen.
+                    return;
+                }
+                try {
+                    c0_2 manager2 = this.fragmentManager;
+                    c0_2 transactionManager2 = manager2;
+                    b_2 newTransaction2 = new b_2(transactionManager2);
+                    b_2 transaction2 = newTransaction2;
+                    Fragment fragment2 = new WorldClockSettingsFragment();
+                    transaction2.f(R.id.fragmentContainer, fragment2, null, 1);
+                    transaction2.d();
+                    return;
+                } catch (Throwable error) {
+                    WidgetSettingsActivity widgetSettingsActivity2 = this;
+                    // The world clock failure is reported under the quick caller tag, so the two
+                    // cannot be told apart by tag alone.
+                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity2.getApplicationContext(), error, "WidgetSettingsActivity_openQuickCallerScreen", NextWidgetInfo.INSTANCE);
+                    return;
+                }
+            }
+
+            try {
+                c0_2 manager3 = this.fragmentManager;
+                c0_2 transactionManager3 = manager3;
+                b_2 newTransaction3 = new b_2(transactionManager3);
+                b_2 transaction3 = newTransaction3;
+                Fragment fragment3 = new QuickCallerSettingsFragment();
+                transaction3.f(R.id.fragmentContainer, fragment3, null, 1);
+                transaction3.d();
+            } catch (Throwable error) {
+                // If reporting the failure itself throws, that second error is reported under the
+                // onCreate tag so that onCreate never throws.
+                try {
+                    WidgetSettingsActivity widgetSettingsActivity3 = this;
+                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity3.getApplicationContext(), error, "WidgetSettingsActivity_openQuickCallerScreen", NextWidgetInfo.INSTANCE);
+                } catch (Throwable reportFailure) {
+                    WidgetSettingsActivity widgetSettingsActivity4 = this;
+                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity4.getApplicationContext(), reportFailure, "WidgetSettingsActivity_onCreate", NextWidgetInfo.INSTANCE);
+                }
+            }
+        } catch (Throwable error) {
+            WidgetSettingsActivity widgetSettingsActivity5 = this;
+            ErrorReporter.INSTANCE.reportError(widgetSettingsActivity5.getApplicationContext(), error, "WidgetSettingsActivity_onCreate", NextWidgetInfo.INSTANCE);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int newRequestCode, int newResultCode, Intent newData) {
+
+
+        super.onActivityResult(newRequestCode, newResultCode, newData);
+        // Request code 123 is the fitness permission result handled here; every other code goes to
+        // the fragment currently in the container.
+        if (newRequestCode == 123) {
+            // -1 is Activity.RESULT_OK; only then is the permission chain continued, while any
+            // other result is recorded as a "false" response.
+            if (newResultCode == -1) {
+                try {
+                    switch (newRequestCode) {
+                        case 123:
+                            // Passing false skips the "request_permission_from_settings" click
+                            // event, because this is a follow-up call and not a user tap.
+                            checkPermissions(false);
+
+                            Context applicationContext = this.getApplicationContext();
+                            if (applicationContext != null) {
+                                AnalyticsManager analyticsManager = AnalyticsManager.instance;
+                                Context context = applicationContext;
+
+                                AnalyticsManager.reportEvent(analyticsManager, context, AnalyticsEventType.action, "permission_google_fitness_api_response", true, "true", 224);
+                                return;
+                            }
+
+                            break;
+                    }
+                } catch (Throwable error) {
+                    WidgetSettingsActivity widgetSettingsActivity = this;
+                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity.getApplicationContext(), error, "WidgetSettingsActivity_onActivityResult", NextWidgetInfo.INSTANCE);
+                }
+            } else {
+                try {
+                    Context applicationContext2 = this.getApplicationContext();
+
+                    if (applicationContext2 != null) {
+                        AnalyticsManager analyticsManager = AnalyticsManager.instance;
+                        Context context = applicationContext2;
+
+                        AnalyticsManager.reportEvent(analyticsManager, context, AnalyticsEventType.action, "permission_google_fitness_api_response", true, "false", 224);
+                    }
+                } catch (Throwable error) {
+                    WidgetSettingsActivity widgetSettingsActivity2 = this;
+                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity2.getApplicationContext(), error, "WidgetSettingsActivity_onActivityResult", NextWidgetInfo.INSTANCE);
+                }
+            }
+        } else {
+            try {
+                Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+                if (fragment != null) {
+                    fragment.onActivityResult(newRequestCode, newResultCode, newData);
+                }
+
+            } catch (Throwable error) {
+                WidgetSettingsActivity widgetSettingsActivity4 = this;
+                ErrorReporter.INSTANCE.reportError(widgetSettingsActivity4.getApplicationContext(), error, "WidgetSettingsActivity_onActivityResult", NextWidgetInfo.INSTANCE);
+            }
+        }
+    }
+
+    public final void openDailyActivityScreen() {
+        try {
+            // Opens the screen with SHOW_GRAPH_VIEW set to true in its arguments, whatever caused
+            // the navigation.
+            Bundle bundle = ActivityRecognitionPermission.toBundle(new BackgroundDrawable[]{new BackgroundDrawable("SHOW_GRAPH_VIEW", true)});
+            Fragment fragment = new DailyActivitySettingsFragment();
+            fragment.p0(bundle);
+            c0_2 manager = this.fragmentManager;
+            c0_2 transactionManager = manager;
+            b_2 newTransaction = new b_2(transactionManager);
+            b_2 transaction = newTransaction;
+            transaction.f(R.id.fragmentContainer, fragment, null, 1);
+            transaction.d();
+
+        } catch (Throwable error) {
+            WidgetSettingsActivity widgetSettingsActivity = this;
+            ErrorReporter.INSTANCE.reportError(widgetSettingsActivity.getApplicationContext(), error, "WidgetSettingsActivity_openQuickCallerScreen", NextWidgetInfo.INSTANCE);
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int newRequestCode, String[] permissions, int[] grantResults) {
+        KotlinIntrinsics.checkNotNullParameter(permissions, "permissions");
+        KotlinIntrinsics.checkNotNullParameter(grantResults, "grantResults");
+        try {
+            switch (newRequestCode) {
+                case 5:
+                    // In grantResults, -1 is PERMISSION_DENIED and 0 is PERMISSION_GRANTED. An
+                    // empty array, which is what a cancelled dialog returns, resets the try count
+                    // and is logged as "false".
+                    if (grantResults.length != 0 && grantResults[0] == -1) {
+                        WidgetUtil.WidgetUtilHelper widgetUtilHelper = WidgetUtil.INSTANCE;
+                        FragmentContainerView fragmentContainerView = this.fragmentContainer;
+                        // Throws if the container was never found, and the outer catch then turns
+                        // that into a report.
+                        KotlinIntrinsics.checkNotNull(fragmentContainerView);
+                        // A denial shows a snackbar pointing to the app settings and raises the
+                        // stored try count for this request code, while any non-denial resets it.
+                        widgetUtilHelper.makeSnackBarGoToSettings(fragmentContainerView, this, false, newRequestCode);
+                        widgetUtilHelper.increaseTry(this, newRequestCode);
+                    } else {
+                        WidgetUtil.INSTANCE.resetTries(this, newRequestCode);
+                    }
+                    if (grantResults.length != 0 && grantResults[0] == 0) {
+                        Context applicationContext = this.getApplicationContext();
+                        if (applicationContext != null) {
+                            AnalyticsManager.reportEvent(AnalyticsManager.instance, applicationContext, AnalyticsEventType.action, "permission_activity_recognition_respons", true, "true", 224);
+                        }
+                        // Once activity recognition is granted, the chain moves on to the fine
+                        // location check.
+                        checkPermissions(false);
+                    } else {
+                        Context applicationContext = this.getApplicationContext();
+                        if (applicationContext != null) {
+                            AnalyticsManager.reportEvent(AnalyticsManager.instance, applicationContext, AnalyticsEventType.action, "permission_activity_recognition_respons", true, "false", 224);
+                        }
+                    }
+                    break;
+                case 6:
+                    if (grantResults.length != 0 && grantResults[0] == -1) {
+                        WidgetUtil.WidgetUtilHelper widgetUtilHelper = WidgetUtil.INSTANCE;
+                        FragmentContainerView fragmentContainerView = this.fragmentContainer;
+                        KotlinIntrinsics.checkNotNull(fragmentContainerView);
+                        widgetUtilHelper.makeSnackBarGoToSettings(fragmentContainerView, this, false, newRequestCode);
+                        widgetUtilHelper.increaseTry(this, newRequestCode);
+                    } else {
+                        WidgetUtil.INSTANCE.resetTries(this, newRequestCode);
+                    }
+                    if (grantResults.length != 0 && grantResults[0] == 0) {
+                        Context applicationContext = this.getApplicationContext();
+                        if (applicationContext != null) {
+                            AnalyticsManager.reportEvent(AnalyticsManager.instance, applicationContext, AnalyticsEventType.action, "user_interacts_permission_location", true, "true", 224);
+                        }
+                        checkPermissions(false);
+                    } else {
+                        Context applicationContext = this.getApplicationContext();
+                        if (applicationContext != null) {
+                            AnalyticsManager.reportEvent(AnalyticsManager.instance, applicationContext, AnalyticsEventType.action, "user_interacts_permission_location", true, "false", 224);
+                        }
+                    }
+                    break;
+                default:
+                    Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+                    if (fragment != null) {
+                        fragment.onRequestPermissionsResult(newRequestCode, permissions, grantResults);
+                        break;
+                    }
+                    break;
+            }
+            // The base callback runs for every request code, after the handling above has
+            // finished.
+            super.onRequestPermissionsResult(newRequestCode, permissions, grantResults);
+        } catch (Throwable error) {
+            WidgetSettingsActivity widgetSettingsActivity = this;
+            ErrorReporter.INSTANCE.reportError(widgetSettingsActivity.getApplicationContext(), error, "WidgetSettingsActivity_onRequestPermissionsResult", NextWidgetInfo.INSTANCE);
+        }
+    }
+
+    /**
+     * Grants permissions in a fixed order, fitness then activity recognition (code 5) then fine
+     * location (code 6), and asks for only the first one still missing. Each result callback calls
+     * this again to move on to the next step.
+     */
+    public final void checkPermissions(boolean news) {
+        if (news) {
+            AnalyticsManager.reportEvent(AnalyticsManager.instance, this, AnalyticsEventType.click, "request_permission_from_settings", true, null, 240);
+        }
+
+        FitnessWidgetManager fitnessManagerInstance = FitnessWidgetManager.INSTANCE;
+        FitnessWidgetManager fitnessWidgetManager = fitnessManagerInstance;
+        boolean hasFitnessPermissions = fitnessWidgetManager.hasFitnessPermissions(this);
+        if (!hasFitnessPermissions) {
+            // The fitness request comes back through onActivityResult with code 123, which calls
+            // this method again.
+            fitnessWidgetManager.requestPermission(this);
+            return;
+        }
+
+        int activityPermissionsGranted = ActivityRecognitionPermission.hasPermission(this) ? 1 : 0;
+
+        if (activityPermissionsGranted == 0) {
+            Context applicationContext = this.getApplicationContext();
+            if (applicationContext != null) {
+                AnalyticsManager.reportEvent(AnalyticsManager.instance, applicationContext, AnalyticsEventType.view, "view_activity_recognition_permission", true, null, 240);
+            }
+            PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACTIVITY_RECOGNITION"}, 5);
+        }
+
+        if (activityPermissionsGranted != 0) {
+            int fineLocationPermissionGranted = PermissionChecker.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? 1 : 0;
+
+            if (fineLocationPermissionGranted == 0) {
+                Context applicationContext2 = this.getApplicationContext();
+                if (applicationContext2 != null) {
+                    AnalyticsManager.reportEvent(AnalyticsManager.instance, applicationContext2, AnalyticsEventType.view, "view_fine_location_permission", true, null, 240);
+                }
+                PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 6);
+            }
+
+            // With every permission granted, the daily activity screen, if it is the one showing,
+            // gets its view model refreshed with the new permission state.
+            if (fineLocationPermissionGranted != 0) {
+                try {
+                    Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+                    DailyActivitySettingsFragment dailyActivitySettingsFragment = currentFragment instanceof DailyActivitySettingsFragment ? (DailyActivitySettingsFragment) currentFragment : null;
+                    if (dailyActivitySettingsFragment != null) {
+                        DailyActivityViewModel dailyActivityViewModel = dailyActivitySettingsFragment.viewModel;
+                        if (dailyActivityViewModel != null) {
+                            Context viewContext = dailyActivitySettingsFragment.getViewContext();
+
+                            dailyActivityViewModel.updatePermissions(viewContext);
+                        }
+                    }
+                } catch (Throwable error) {
+                    WidgetSettingsActivity widgetSettingsActivity = this;
+                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity.getApplicationContext(), error, "WidgetSettingsActivity_onRequestPermissionsResult", NextWidgetInfo.INSTANCE);
+                }
+            }
+        }
+    }
+}

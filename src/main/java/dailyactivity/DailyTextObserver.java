@@ -1,0 +1,74 @@
+package dailyactivity;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.DailyActivitySettingsBinding;
+
+/**
+ * caseId 0 to 2 set the average steps, distance and calories text. Any other value expects a
+ * Boolean and passes it to updateUnitViews.
+ */
+public final class DailyTextObserver implements Observer {
+  public final int caseId;
+  public final DailyActivitySettingsFragment fragment;
+
+  public DailyTextObserver(DailyActivitySettingsFragment fragment, int i) {
+    this.caseId = i;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    int i = this.caseId;
+    TextView textView = null;
+    switch (i) {
+      case 0:
+        String str = (String) obj;
+        DailyActivitySettingsFragment fragment = this.fragment;
+        int i1 = DailyActivitySettingsFragment.initialValue;
+        DailyActivitySettingsBinding dailyActivitySettingsBinding = fragment.binding;
+        // A null binding, meaning the view is gone, drops the update.
+        if (dailyActivitySettingsBinding != null) {
+          textView = dailyActivitySettingsBinding.averageStepsText;
+        }
+        if (textView != null) {
+          textView.setText(str);
+        }
+        break;
+      case 1:
+        String str2 = (String) obj;
+        DailyActivitySettingsFragment fragment2 = this.fragment;
+        int i3 = DailyActivitySettingsFragment.initialValue;
+        DailyActivitySettingsBinding dailyActivitySettingsBinding2 = fragment2.binding;
+        if (dailyActivitySettingsBinding2 != null) {
+          textView = dailyActivitySettingsBinding2.averageDistanceText;
+        }
+        if (textView != null) {
+          textView.setText(str2);
+        }
+        break;
+      case 2:
+        String str3 = (String) obj;
+        DailyActivitySettingsFragment fragment3 = this.fragment;
+        int i4 = DailyActivitySettingsFragment.initialValue;
+        DailyActivitySettingsBinding dailyActivitySettingsBinding3 = fragment3.binding;
+        if (dailyActivitySettingsBinding3 != null) {
+          textView = dailyActivitySettingsBinding3.averageCaloriesText;
+        }
+        if (textView != null) {
+          textView.setText(str3);
+        }
+        break;
+      default:
+        DailyActivitySettingsFragment fragment4 = this.fragment;
+        Boolean showInstructions = (Boolean) obj;
+        int i2 = DailyActivitySettingsFragment.initialValue;
+        // Unboxing throws if null is posted; case 3 of SettingsObserver reads the view model's
+        // value and skips null instead.
+        fragment4.updateUnitViews(showInstructions.booleanValue());
+        break;
+    }
+  }
+}

@@ -1,0 +1,147 @@
+package dailyactivity
+
+import analytics.AnalyticsEventType
+import analytics.AnalyticsManager
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.navigation.Navigation
+import app.contacts.QuickCallerSettingsFragment
+import app.contacts.actions.ContactActionsAdapter
+import app.contacts.ui.ContactViewHolder
+import app.errors.ErrorReporter
+import app.nextwidget.NextWidgetInfo
+import app.survey2.AgeFragment
+import app.survey2.GenderFragment
+import changewidget.ChangeWidgetFragment
+import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity
+import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment
+import com.appnext.nextwidget.ui.WidgetSettingsActivity
+import com.nextwidget.gp.R
+import functions.WidgetSettingsFragment
+
+/**
+ * The first argument is cast to a different type for each action code. A mismatch between the
+ * object and the code throws ClassCastException before any try block is reached.
+ */
+class MultiActionClickListener(fragment: Any, private val action: Int) : View.OnClickListener {
+    private val ctx = fragment
+
+    override fun onClick(v: View?) {
+        val click = AnalyticsEventType.click
+        when (action) {
+            0 -> (ctx as DailyActivityOptionItem).listener?.onItemClicked()
+            1 -> (ctx as ChangeWidgetFragment).let { page ->
+                page.activity?.supportFragmentManager?.let { fragmentManager ->
+                    val viewModel = page.viewModel
+                    if (viewModel != null) {
+                        // Like the cast at 218 and 241, this throws outside the try if the host
+                        // activity is another type.
+                        val widgetSettingsActivity = page.activity as WidgetSettingsActivity
+                        try {
+                            // An empty back stack means this page is the root, so the activity is
+                            // closed instead of popping.
+                            if (fragmentManager.backStackEntryCount == 0) {
+                                widgetSettingsActivity.finish()
+                            }
+                            fragmentManager.popBackStack()
+                        } catch (throwable: Throwable) {
+                            ErrorReporter.instance.logError(
+                                viewModel.app,
+                                throwable,
+                                "QuickCallerViewModel_changeBtnClicked",
+                                NextWidgetInfo
+                            )
+                        }
+                    }
+                }
+            }
+            2 -> (ctx as ActionPanelFragment).let { panel ->
+                panel.binding?.root?.let { view ->
+                    val viewModel = panel.mActionPanelViewModel
+                    // The cast's result is unused; it only checks that the host is a
+                    // DialogActivity and throws otherwise.
+                    panel.activity as DialogActivity
+                    try {
+                        // Analytics is skipped when the view model has no app, but navigation
+                        // still runs.
+                        viewModel.app?.let { app ->
+                            AnalyticsManager.instance.reportEvent(app, click, "choose_action_action_panel", true)
+                        }
+                        // Navigation depends on the current destination being the action panel.
+                        // Otherwise navigate throws, and the error is logged.
+                        Navigation.findNavController(view)
+                            .navigate(R.id.action_nav_action_panel_fragment_to_nav_contacts_actions_fragment)
+                    } catch (throwable: Throwable) {
+                        ErrorReporter.instance.logError(
+                            view.context,
+                            throwable,
+                            "ActionPanelViewModel_onClickCallContactBtn",
+                            NextWidgetInfo
+                        )
+                    }
+                }
+            }
+            3 -> (ctx as ContactActionsAdapter).let { adapter ->
+                adapter.listener?.onActionClicked(adapter.contact, "whatsapp message")
+            }
+            4 -> (ctx as QuickCallerSettingsFragment).let { settings ->
+                settings.activity?.supportFragmentManager?.let { fragmentManager ->
+                    val viewModel = settings.mQuickCallerViewModel
+                    val widgetSettingsActivity = settings.activity as WidgetSettingsActivity
+                    try {
+                        if (fragmentManager.backStackEntryCount == 0) {
+                            widgetSettingsActivity.finish()
+                        }
+                        fragmentManager.popBackStack()
+                    } catch (throwable: Throwable) {
+                        ErrorReporter.instance.logError(
+                            viewModel.app,
+                            throwable,
+                            "QuickCallerViewModel_changeBtnClicked",
+                            NextWidgetInfo
+                        )
+                    }
+                }
+            }
+            5 -> (ctx as ContactViewHolder).let { holder ->
+                holder.itemView.context?.let { context ->
+                    AnalyticsManager.instance.reportEvent(
+                        context,
+                        click,
+                        "click_remove_button_edit_page"
+                    )
+                }
+                // The edit callback gets the holder's current position, which is NO_POSITION (-1)
+                // if the holder is no longer bound.
+                holder.listener?.onEditClick(holder.adapterPosition)
+                // This fires the remove button's own click handler, so the remove logic runs after
+                // the edit callback.
+                holder.binding.removeButton.callOnClick()
+            }
+            // Actions 6 and 7 submit fixed survey answers, one for each survey page.
+            6 -> (ctx as AgeFragment).onAnswerSelected("30")
+            7 -> (ctx as GenderFragment).onAnswerSelected("female")
+            else -> (ctx as WidgetSettingsFragment).let { settings ->
+                val viewModel = settings.widgetSettingsViewModel
+                try {
+                    // A null or malformed privacy policy URL surfaces when the activity starts,
+                    // and the error is logged, not thrown.
+                    val intent = Intent("android.intent.action.VIEW", Uri.parse(viewModel.privacyPolicyUrl.value))
+                    // The start uses the application context rather than an activity, which
+                    // requires FLAG_ACTIVITY_NEW_TASK.
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    ContextCompat.startActivity(viewModel.app, intent, null)
+                } catch (throwable: Throwable) {
+                    ErrorReporter.instance.logError(
+                        viewModel.app,
+                        throwable,
+                        "WidgetSettingsViewModel_onClickPrivacyPolicy",
+                        NextWidgetInfo
+                    )
+                }
+            }
+        }
+    }
+}

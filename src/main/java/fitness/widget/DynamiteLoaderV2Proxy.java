@@ -1,0 +1,50 @@
+package fitness.widget;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import ipc.BinderProxy;
+import ipc.ParcelUtils;
+
+import wrapper.ObjectWrapper;
+
+/**
+ * Client side of the IDynamiteLoaderV2 binder interface. Codes and argument order must match the
+ * remote side.
+ */
+public final class DynamiteLoaderV2Proxy extends BinderProxy {
+    public DynamiteLoaderV2Proxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2");
+    }
+
+    /**
+     * Sent as transaction 3; same layout as loadModule but a different code.
+     */
+    public final ObjectWrapper loadModuleWithFallback(ObjectWrapper wrapper, String moduleName, int version, ObjectWrapper fallbackWrapper) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelUtils.writeStrongInterface(data, wrapper);
+        data.writeString(moduleName);
+        data.writeInt(version);
+        ParcelUtils.writeStrongInterface(data, fallbackWrapper);
+        Parcel reply = transact(3, data);
+        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+
+    /**
+     * Sent as transaction 2, with the fallback wrapper written after the version.
+     */
+    public final ObjectWrapper loadModule(ObjectWrapper wrapper, String moduleName, int version, ObjectWrapper fallbackWrapper) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelUtils.writeStrongInterface(data, wrapper);
+        data.writeString(moduleName);
+        data.writeInt(version);
+        ParcelUtils.writeStrongInterface(data, fallbackWrapper);
+        Parcel reply = transact(2, data);
+        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        reply.recycle();
+        return result;
+    }
+}

@@ -1,0 +1,276 @@
+package functions;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nextwidget.gp.R;
+
+import app.dailyactivity.ActionObserver;
+import app.dailyactivity.AnalyticsBridge;
+
+import analytics.AnalyticsEventType;
+import analytics.AnalyticsManager;
+
+import bindings.AgeSurveyBinding;
+
+import app.clicklisteners.SurveyClickListener;
+import app.clicklisteners.WidgetClickListener;
+
+import contactactions.ContactActionsClickListener;
+
+import app.contacts.QuickCallerSettingsFragment;
+
+import dailyactivity.DailyActivitySettingsFragment;
+import dailyactivity.MultiActionClickListener;
+
+import items.ModuleItem;
+
+import modules.ModuleType;
+
+import app.nextwidget.NextWidgetInfo;
+
+import observers.ModulesTitleObserver;
+import observers.PrivacyObserver;
+import observers.SettingsTitleObserver;
+
+import reporting.ErrorReporter;
+
+import viewutils.ViewFinder;
+
+import app.worldclock.ui.WorldClockSettingsFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Settings screen listing the enabled widget modules; a tap on a row opens that module's own
+ * settings fragment in place of this one.
+ */
+public final class WidgetSettingsFragment extends Fragment implements FunctionsListAdapter.OnFunctionClickListener {
+    public static final int DEFAULT_VALUE = 0;
+    public ArrayList<ModuleItem> modules = new ArrayList<>();
+    public AgeSurveyBinding binding;
+    public WidgetSettingsViewModel widgetSettingsViewModel;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        widgetSettingsViewModel = new ViewModelProvider(this).get(WidgetSettingsViewModel.class);
+        // Views are looked up one by one and i tracks the id being checked, so a missing view
+        // names its resource id in the exception thrown at the end.
+        View inflate = inflater.inflate(R.layout.widget_settings_fragment, container, false);
+        int i = R.id.about;
+        TextView textView = (TextView) ViewFinder.find(inflate, R.id.about);
+        if (textView != null) {
+            i = R.id.back_btn;
+            ImageView imageView = (ImageView) ViewFinder.find(inflate, R.id.back_btn);
+            if (imageView != null) {
+                i = R.id.fragment_header;
+                TextView textView2 = (TextView) ViewFinder.find(inflate, R.id.fragment_header);
+                if (textView2 != null) {
+                    i = R.id.fragment_sub_header;
+                    TextView textView3 = (TextView) ViewFinder.find(inflate, R.id.fragment_sub_header);
+                    if (textView3 != null) {
+                        i = R.id.functions_recycler_view;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.functions_recycler_view);
+                        if (recyclerView != null) {
+                            // The inflated root must be a MotionLayout; it is passed to the
+                            // binding twice, as root and as layout.
+                            MotionLayout motionLayout = (MotionLayout) inflate;
+                            i = R.id.privacy_policy;
+                            TextView textView4 = (TextView) ViewFinder.find(inflate, R.id.privacy_policy);
+                            if (textView4 != null) {
+                                i = R.id.terms_and_conditions;
+                                TextView textView5 = (TextView) ViewFinder.find(inflate, R.id.terms_and_conditions);
+                                if (textView5 != null) {
+                                    binding = new AgeSurveyBinding(motionLayout, textView, imageView, textView2, textView3, recyclerView, motionLayout, textView4, textView5);
+                                    // A failure while filling the list or attaching observers is
+                                    // reported and swallowed, so the screen still shows, possibly
+                                    // without content.
+                                    try {
+                                        setContactsListAdapter();
+                                        setObservers();
+                                    } catch (Throwable th) {
+                                        ErrorReporter.instance.reportError(x(), th, "WidgetSettingsFragment_onCreateView", NextWidgetInfo.INSTANCE);
+                                    }
+                                    AgeSurveyBinding ageSurveyBinding = binding;
+                                    if (ageSurveyBinding != null) {
+                                        return (MotionLayout) ageSurveyBinding.rootLayout;
+                                    }
+                                    return null;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is absent from the layout; i then holds the
+        // id of the first missing one.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Binds each text LiveData to its view for the lifetime of the view, not of the fragment, so
+     * observers are removed when the view is destroyed. Any failure is reported through the
+     * application context, and nothing is reported if the fragment is no longer attached to an
+     * activity.
+     */
+    public final void setObservers() {
+        try {
+            // The number passed with each observer and listener selects its behaviour inside that
+            // shared class, so changing a value changes what the view does.
+            widgetSettingsViewModel.settingsTitle.observe(getViewLifecycleOwner(), new SettingsTitleObserver(this, 6));
+            widgetSettingsViewModel.modulesListTitle.observe(getViewLifecycleOwner(), new ModulesTitleObserver(this, 5));
+            widgetSettingsViewModel.privacyPolicyText.observe(getViewLifecycleOwner(), new PrivacyObserver(this, 6));
+            widgetSettingsViewModel.aboutText.observe(getViewLifecycleOwner(), new AnalyticsBridge(this, 5));
+            widgetSettingsViewModel.termsAndConditionsText.observe(getViewLifecycleOwner(), new ActionObserver(this, 7));
+            AgeSurveyBinding ageSurveyBinding = binding;
+            if (ageSurveyBinding != null) {
+                View optionView = ageSurveyBinding.optionView;
+                if (optionView != null) {
+                    optionView.setOnClickListener(new MultiActionClickListener(this, 8));
+                }
+            }
+            AgeSurveyBinding ageSurveyBinding2 = binding;
+            if (ageSurveyBinding2 != null) {
+                View actionView = ageSurveyBinding2.actionView;
+                if (actionView != null) {
+                    actionView.setOnClickListener(new WidgetClickListener(this, 10));
+                }
+            }
+            AgeSurveyBinding ageSurveyBinding3 = binding;
+            if (ageSurveyBinding3 != null) {
+                View linkView = ageSurveyBinding3.linkView;
+                if (linkView != null) {
+                    linkView.setOnClickListener(new SurveyClickListener(this, 8));
+                }
+            }
+            AgeSurveyBinding ageSurveyBinding4 = binding;
+            if (ageSurveyBinding4 != null) {
+                ImageView imageView = (ImageView) ageSurveyBinding4.backButton;
+                if (imageView != null) {
+                    imageView.setOnClickListener(new ContactActionsClickListener(this, 5));
+                }
+            }
+        } catch (Throwable th) {
+            Context context = getActivity();
+            if (context != null) {
+                Context applicationContext = context.getApplicationContext();
+                if (applicationContext != null) {
+                    ErrorReporter.instance.reportError(applicationContext, th, "WidgetSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
+                }
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the module list from the view model and attaches a fresh adapter. The list holds
+     * each enabled module once, in the order the module manager returns them.
+     */
+    public final void setContactsListAdapter() {
+        RecyclerView recyclerView;
+        try {
+            RecyclerView recyclerView2 = null;
+            // Titles and descriptions are copied into the items now, so strings that arrive later
+            // from the init coroutine are not seen until this runs again.
+            this.modules = widgetSettingsViewModel.buildModuleList();
+            AgeSurveyBinding ageSurveyBinding2 = binding;
+            if (ageSurveyBinding2 != null) {
+                recyclerView = (RecyclerView) ageSurveyBinding2.recyclerView;
+            } else {
+                recyclerView = null;
+            }
+            if (recyclerView != null) {
+                l0();
+                // The argument 1 sets a vertical list.
+                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            }
+            ArrayList<ModuleItem> modules = this.modules;
+            FunctionsListAdapter functionsListAdapter = new FunctionsListAdapter(this, modules);
+            AgeSurveyBinding ageSurveyBinding3 = binding;
+            if (ageSurveyBinding3 != null) {
+                recyclerView2 = (RecyclerView) ageSurveyBinding3.recyclerView;
+            }
+            if (recyclerView2 != null) {
+                recyclerView2.setAdapter(functionsListAdapter);
+            }
+        } catch (Throwable th) {
+            ErrorReporter.instance.reportError(x(), th, "WidgetSettingsFragment_setContactsListAdapter", NextWidgetInfo.INSTANCE);
+        }
+    }
+
+    /**
+     * Each branch checks that the fragment is still attached to an activity, so a click after
+     * detaching does nothing. Any other ordinal is ignored.
+     */
+    @Override
+    public final void onFunctionClick(ModuleType moduleType) {
+        // Ordinal 1 opens the quick caller settings, 3 the daily activity settings, 5 the world clock settings
+        int ordinal = moduleType.ordinal();
+        if (ordinal != 1) {
+            if (ordinal != 3) {
+                if (ordinal == 5) {
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        WidgetSettingsViewModel widgetSettingsViewModel = this.widgetSettingsViewModel;
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        AnalyticsManager companion = AnalyticsManager.instance;
+                        Application application = widgetSettingsViewModel.application;
+                        if (application != null) {
+                            // The analytics event is sent only for the world clock entry, and only
+                            // when the view model holds an application.
+                            AnalyticsManager.reportEvent$default(companion, application, AnalyticsEventType.click, "clicks_clock", false, null, 248);
+                        }
+                        WorldClockSettingsFragment worldClockSettingsFragment = new WorldClockSettingsFragment();
+                        // All three branches use the same transaction: the given animations, a
+                        // replace in fragmentContainer, and a back-stack entry so Back returns to
+                        // this list.
+                        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                        backStackRecord.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
+                        backStackRecord.g(com.nextwidget.gp.R.id.fragmentContainer, worldClockSettingsFragment);
+                        backStackRecord.addToBackStack(null);
+                        backStackRecord.d();
+                    }
+                    return;
+                }
+                return;
+            }
+            FragmentActivity activity2 = getActivity();
+            if (activity2 != null) {
+                FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
+                DailyActivitySettingsFragment dailyActivitySettingsFragment = new DailyActivitySettingsFragment();
+                BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager2);
+                backStackRecord2.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
+                backStackRecord2.g(com.nextwidget.gp.R.id.fragmentContainer, dailyActivitySettingsFragment);
+                backStackRecord2.addToBackStack(null);
+                backStackRecord2.d();
+            }
+            return;
+        }
+        FragmentActivity activity3 = getActivity();
+        if (activity3 != null) {
+            FragmentManager supportFragmentManager3 = activity3.getSupportFragmentManager();
+            QuickCallerSettingsFragment quickCallerSettingsFragment = new QuickCallerSettingsFragment();
+            BackStackRecord backStackRecord3 = new BackStackRecord(supportFragmentManager3);
+            backStackRecord3.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
+            backStackRecord3.g(com.nextwidget.gp.R.id.fragmentContainer, quickCallerSettingsFragment);
+            backStackRecord3.addToBackStack(null);
+            backStackRecord3.d();
+        }
+    }
+}

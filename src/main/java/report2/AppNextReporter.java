@@ -1,0 +1,44 @@
+package report2;
+
+import android.content.Context;
+
+import com.appnext.appnextoneapkservices.reports.AppNextReportWorkManager;
+
+import app.widget.a_2;
+
+import errors.ErrorReporter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m4.r_2;
+
+public final class AppNextReporter implements Reporter {
+
+    @Override
+    public final void reportClick(Context context, String str, String str2) {
+        r_2.o(context, "context");
+        // A single click is wrapped in a one-element list, so clicks and impressions share one
+        // dispatch path.
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(str);
+        dispatchReport(context, arrayList, str2);
+    }
+
+    @Override
+    public final void reportImpressionList(Context context, List<String> list, String str) {
+        r_2.o(context, "context");
+        // Copied into a new ArrayList because the dispatcher takes an ArrayList. The caller's list
+        // is never handed on.
+        dispatchReport(context, new ArrayList<>(list), str);
+    }
+
+    public final void dispatchReport(Context context, ArrayList<String> arrayList, String str) {
+        try {
+            AppNextReportWorkManager.dispatcher.dispatch(context, arrayList, str);
+        } catch (Throwable th) {
+            ErrorReporter.reportException(context, th, "AppNextReport_dispatchReport", a_2.p);
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package report2;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.widget.a_2;
+
+import errors.ErrorReporter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import m4.r_2;
+
+import scheduler.h0_2;
+
+public final class ReportManager {
+    public static final ReportManager INSTANCE = new ReportManager();
+    /**
+     * Filled once in the static block. Every call fans out to each entry in list order.
+     */
+    public static final ArrayList reporters = new ArrayList<>();
+
+    static {
+        reporters.add(new AppNextReporter());
+    }
+
+    public static void reportClick(Context context, String str) {
+        r_2.o(context, "context");
+        // One try covers the whole loop. A throw from one reporter skips the reporters after it,
+        // and the throw is reported.
+        try {
+            Iterator it = reporters.iterator();
+            while (it.hasNext()) {
+                ((Reporter) it.next()).reportClick(context, str, null);
+            }
+        } catch (Throwable th) {
+            ErrorReporter.INSTANCE.report(context, th, "ReportManager_reportClick", a_2.p);
+        }
+    }
+
+    public static void reportImpressionList(Context context, List list) {
+        r_2.o(context, "context");
+        try {
+            Iterator it = reporters.iterator();
+            while (it.hasNext()) {
+                Reporter reporter = (Reporter) it.next();
+                // Empty lists are never dispatched. The check runs once per reporter.
+                if (!list.isEmpty()) {
+                    reporter.reportImpressionList(context, list, null);
+                }
+            }
+        } catch (Throwable th) {
+            ErrorReporter.INSTANCE.report(context, th, "reportImpressionList", a_2.p);
+        }
+    }
+
+    public final void reportCrash(Context context, Throwable th, String str, ModuleInfo moduleInfo) {
+        r_2.o(context, "context");
+        r_2.o(th, "throwable");
+        r_2.o(moduleInfo, "moduleInfo");
+        try {
+            // Starts CrashReportCoroutine and returns without waiting for it. Failures here are
+            // only logged, never passed to ErrorReporter.
+            a_2.n(h0_2.p, null, new CrashReportCoroutine(str, context, moduleInfo, th, null), 3);
+        } catch (Throwable th2) {
+            Log.e("reportCrash", "report crash crashed " + th2);
+        }
+    }
+}

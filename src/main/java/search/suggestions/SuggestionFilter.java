@@ -1,0 +1,78 @@
+package search.suggestions;
+
+import android.database.Cursor;
+import android.util.Log;
+import android.widget.Filter;
+
+import androidx.appcompat.widget.x0_2;
+
+/**
+ * Filter for search suggestions that runs the host's cursor query off the UI thread and hands the
+ * resulting cursor back to the host.
+ */
+public final class SuggestionFilter extends Filter
+{
+    public FilterHost host;
+
+    @Override
+    public final CharSequence convertResultToString(Object o) {
+        FilterHost adapter = host;
+        Cursor cursor = (Cursor)o;
+        return ((x0_2)adapter).d(cursor);
+    }
+
+    @Override
+    public final FilterResults performFiltering(CharSequence s) {
+        x0_2 adapter = (x0_2)host;
+        String empty = "";
+        // A null constraint is queried as an empty string.
+        String filter = s == null ? empty : s.toString();
+        Cursor cursor = null;
+        // Only query while the owning view is visible on screen.
+        if (adapter.A.getVisibility() == 0 && adapter.A.getWindowVisibility() == 0) {
+            try {
+                cursor = adapter.h(adapter.B, filter);
+                if (cursor != null) {
+                    // The count is read inside the try, so a query that fails while counting is
+                    // logged here instead of failing later.
+                    cursor.getCount();
+                }
+            } catch (RuntimeException exc) {
+                Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", exc);
+                cursor = null;
+            }
+        }
+        FilterResults r = new FilterResults();
+        // A hidden view or a failed query both yield zero results with null values.
+        if (cursor != null) {
+            r.count = cursor.getCount();
+            r.values = cursor;
+            return r;
+        }
+        r.count = 0;
+        r.values = null;
+        return r;
+    }
+
+    @Override
+    public final void publishResults(CharSequence charSequence, FilterResults result) {
+        Cursor current = ((BaseCursorAdapter)this.host).cursor;
+        if (result.values != null) {
+            Object cursor = result.values;
+            // The host's cursor is replaced only when a different non-null cursor arrives; null
+            // results leave it as it is.
+            if (cursor != current) {
+                ((x0_2)this.host).c((Cursor)cursor);
+            }
+        }
+    }
+
+    public SuggestionFilter(FilterHost host)
+    {
+        this.host = host;
+    }
+
+    public interface FilterHost
+    {
+    }
+}

@@ -1,0 +1,87 @@
+package widget;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.util.Log;
+
+import appinfo.AppInfo;
+
+import contacts.Contact;
+
+import checks.KotlinIntrinsics;
+
+import text.StringChecks;
+
+import reporting.ErrorReporter;
+
+public final class ContactLookupActivity extends Activity {
+
+    public static final ContactInfoReader reader = new ContactInfoReader();
+
+    /**
+     * Reads one contact's id, name, phone number and photo uri from a contacts content uri.
+     */
+    public static final class ContactInfoReader {
+
+        @SuppressLint("Range")
+        public final Contact getContactInfo(Activity activity, Uri uri) {
+            KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+            Contact contact = new Contact();
+            try {
+                @SuppressWarnings("deprecation")
+                Cursor c = activity.managedQuery(uri, (String[]) null, (String) null, (String[]) null, (String) null);
+                KotlinIntrinsics.checkNotNullExpressionValue(c, "activity.managedQuery(ur\u2026, null, null, null, null)");
+                // An empty result skips all field reads and returns the blank Contact built above.
+                if (c.moveToFirst()) {
+                    String id = c.getString(c.getColumnIndexOrThrow("_id"));
+                    KotlinIntrinsics.checkNotNullExpressionValue(id, "c.getString(c.getColumnI\u2026tsContract.Contacts._ID))");
+                    String numberFound = c.getString(c.getColumnIndex("has_phone_number"));
+                    KotlinIntrinsics.checkNotNullExpressionValue(numberFound, "c.getString(c.getColumnI\u2026ntacts.HAS_PHONE_NUMBER))");
+                    Cursor cur;
+                    // The phone table is queried only when the contact reports a number, marked by
+                    // the value "1".
+                    if (StringChecks.isEqual(numberFound, "1")) {
+                        cur = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[]) null, "contact_id = ?", new String[]{id}, (String) null);
+                        if (cur != null) {
+                            // If the phone query returns no rows, reading the column below throws
+                            // and the catch returns an empty Contact.
+                            cur.moveToFirst();
+                        }
+                        Object obj2 = null;
+                        if (cur != null) {
+                            obj2 = cur.getString(cur.getColumnIndex("data1"));
+                        }
+                        Contact contact2 = contact;
+                        // String.valueOf turns a missing cursor into the text "null" rather than a
+                        // null field.
+                        contact2.phoneNumber = String.valueOf(obj2);
+                        Log.i("TTTT", "number is:" + contact2.phoneNumber);
+                    }
+                    Contact contact3 = contact;
+                    String name = c.getString(c.getColumnIndex("display_name"));
+                    KotlinIntrinsics.checkNotNullExpressionValue(name, "c.getString(c.getColumnI\u2026t.Contacts.DISPLAY_NAME))");
+                    contact3.name = name;
+                    Log.i("TTTT", "number is:" + contact3.name);
+                    contact3.id = id;
+                    Log.i("TTTT", "ID is:" + contact3.id);
+                    // Without a photo the field becomes an empty string, never null.
+                    String photo = "";
+                    if (c.getString(c.getColumnIndex("photo_uri")) != null) {
+                        photo = c.getString(c.getColumnIndex("photo_uri"));
+                        KotlinIntrinsics.checkNotNullExpressionValue(photo, "c.getString(c.getColumnI\u2026ract.Contacts.PHOTO_URI))");
+                    }
+                    contact3.photoUri = photo;
+                    Log.i("TTTT", "photo is:" + contact3.photoUri);
+                }
+                Contact contact4 = contact;
+                return contact4;
+            } catch (Throwable e) {
+                ErrorReporter.reporter.logError(activity, e, "ContactsHelper_getContactInfo", AppInfo.INSTANCE);
+                return new Contact();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package widget;
+
+import android.app.Activity;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Snackbar dismiss callback that closes the activity when finishOnDismiss is set.
+ */
+public final class SnackbarFinishCallback extends Snackbar.a_2 {
+
+    public final boolean finishOnDismiss;
+    public final Activity activity;
+
+    public SnackbarFinishCallback(boolean finishOnDismiss, Activity activity) {
+        this.finishOnDismiss = finishOnDismiss;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object transientBottomBar) {
+        if (finishOnDismiss) {
+            activity.finish();
+        }
+    }
+}

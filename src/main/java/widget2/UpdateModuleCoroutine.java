@@ -1,0 +1,121 @@
+package widget2;
+
+import a1.AppState;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import widget.quickcaller.ActivityRecognitionPermission;
+
+import b4.WidgetModule;
+
+import ba.DebugMetadata;
+import ba.SuspendLambda;
+
+import c0.WorldClockWidget;
+
+import d7.DailyActivityUtils;
+
+import fa.Function2;
+
+import fitness.widget.DailyActivityWidget;
+
+import init.NoWhenBranchMatchedException;
+
+import m4.r_2;
+
+import q2.ModuleType;
+
+import app.nextwidget.NextWidgetInfo;
+
+import w9.Unit;
+
+import z7.ErrorReporter;
+
+import z9.Continuation;
+
+/* compiled from: WidgetModulesManager.kt */
+@DebugMetadata(c = "com.appnext.nextwidget.managers.WidgetModulesManager$updateModule$1", f = "WidgetModulesManager.kt", l = {}, m = "invokeSuspend")
+public final class UpdateModuleCoroutine extends SuspendLambda implements Function2 {
+    public final Context $context;
+    public final Intent $intent;
+    public final ModuleType $moduleType;
+
+    public UpdateModuleCoroutine(Context context, ModuleType moduleType, Intent intent, Continuation<? super UpdateModuleCoroutine> continuation) {
+        super(continuation);
+        this.$context = context;
+        this.$moduleType = moduleType;
+        this.$intent = intent;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new UpdateModuleCoroutine(this.$context, this.$moduleType, this.$intent, continuation);
+    }
+
+    @Override // fa.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
+        UpdateModuleCoroutine coroutine = new UpdateModuleCoroutine(this.$context, this.$moduleType, this.$intent, continuation);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend here never suspends, so the body runs completely inside this call.
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        r_2.I(obj);
+        try {
+            try {
+                r_2.n(Boolean.FALSE, "SHOW_LOGS");
+            } catch (Throwable th2) {
+                Log.e("WidgetLog", th2.toString());
+            }
+            ModuleType moduleType = this.$moduleType;
+            r_2.o(moduleType, "type");
+            WidgetModule widgetModule;
+            // The mapping from ordinal to module must match the one in performUpdate. If the two
+            // differ, the views would be built by one module and updated by another.
+            switch (moduleType.ordinal()) {
+                case 0:
+                    widgetModule = DailyActivityUtils.INSTANCE;
+                    break;
+                case 1:
+                    widgetModule = ActivityRecognitionPermission.INSTANCE;
+                    break;
+                case 2:
+                    widgetModule = r_2.q;
+                    break;
+                case 3:
+                    widgetModule = DailyActivityWidget.defaultInstance;
+                    break;
+                case 4:
+                    widgetModule = AppState.recommendedApps;
+                    break;
+                case 5:
+                    widgetModule = WorldClockWidget.INSTANCE;
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+            // The application context is passed on, so the module does not hold on to a
+            // shorter-lived context such as a receiver's.
+            Context applicationContext = this.$context.getApplicationContext();
+            Context context = this.$context;
+            r_2.m(context);
+            AppWidgetManager.getInstance(context);
+            // The widget ids are read again at run time, so widgets added after the launch are
+            // included. If reading fails, the array is empty.
+            int[] iArr = WidgetModulesManager.instance.getWidgetIds(this.$context.getApplicationContext());
+            widgetModule.onUpdate(applicationContext, iArr, this.$intent);
+        } catch (Throwable th7) {
+            // Every failure is logged here and swallowed, so the coroutine always completes
+            // normally.
+            ErrorReporter.instance.logError(this.$context, th7, "WidgetModulesManager_updateModule", NextWidgetInfo.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,494 @@
+package widget2;
+
+import a1.AppState;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import widget.quickcaller.ActivityRecognitionPermission;
+
+import b4.WidgetModule;
+
+import c0.WorldClockWidget;
+
+import com.appnext.nextwidget.provider.AppnextWidgetProvider;
+import com.appnext.nextwidget.repositories.server.UpdateWidgetModulesSettingsWorkManager;
+import com.appnext.nextwidget.ui.WidgetSettingsActivity;
+import com.nextwidget.gp.R;
+
+import d7.CoroutineBuildersKt;
+import d7.DailyActivityUtils;
+
+import fa.Function0;
+
+import fitness.widget.DailyActivityWidget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import init.NoWhenBranchMatchedException;
+
+import widget.PrefsManager;
+
+import m4.r_2;
+
+import n9.Gson;
+
+import oa.a0_2;
+import oa.h_2;
+
+import q2.ModuleType;
+
+import app.nextwidget.NextWidgetInfo;
+
+import z7.ErrorReporter;
+
+/* compiled from: WidgetModulesManager.kt */
+public final class WidgetModulesManager {
+    public static final WidgetModulesManager instance = new WidgetModulesManager();
+
+    /**
+     * Returns an empty list when the stored list is blank, cannot be parsed into a list, or holds
+     * no known names, and also when context is null. The result is never null.
+     */
+    public final List<ModuleType> getEnabledModules(Context context) {
+        List<String> arrayList;
+        if (context != null) {
+            // The raw JSON string is read from preferences once and kept in a static field. Later
+            // calls reuse that cached value even if the preference changes, until the field is set
+            // back to null.
+            if (WidgetStructureManager.modulesTypesList == null) {
+                PrefsManager.InstanceFactory instanceFactory = PrefsManager.factory;
+                PrefsManager prefsManager = instanceFactory.getInstance(context);
+                SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("widget_module_prefs") : null;
+                WidgetStructureManager.modulesTypesList = preferences != null ? preferences.getString("modules_types_list", "") : null;
+            }
+            if (!TextUtils.isEmpty(WidgetStructureManager.modulesTypesList)) {
+                // Each entry is a server-side name. Names that have no mapping below are dropped
+                // silently, and duplicates are kept. For example, ["header","x","world_clock"]
+                // gives [Carrier, WorldClock].
+                List<String> fromJson = (List<String>) new Gson().fromJson(WidgetStructureManager.modulesTypesList, new ModuleListTypeToken().type);
+                if (fromJson == null) {
+                    arrayList = new ArrayList<>();
+                } else {
+                    arrayList = fromJson;
+                }
+            } else {
+                arrayList = new ArrayList<>();
+            }
+        } else {
+            arrayList = null;
+        }
+        List<ModuleType> arrayList2 = new ArrayList<>();
+        if (arrayList != null) {
+            for (String str : arrayList) {
+                r_2.o(str, "serverName");
+                ModuleType moduleType = null;
+                if (r_2.k(str, "header")) {
+                    moduleType = ModuleType.Carrier;
+                } else if (r_2.k(str, "recommended_apps")) {
+                    moduleType = ModuleType.RecommendedApps;
+                } else if (r_2.k(str, "daily_activity")) {
+                    moduleType = ModuleType.DailyActivity;
+                } else if (r_2.k(str, "quick_caller")) {
+                    moduleType = ModuleType.QuickCaller;
+                } else if (r_2.k(str, "survey")) {
+                    moduleType = ModuleType.Survey;
+                } else if (r_2.k(str, "world_clock")) {
+                    moduleType = ModuleType.WorldClock;
+                }
+                if (moduleType != null) {
+                    arrayList2.add(moduleType);
+                }
+            }
+        }
+        return arrayList2;
+    }
+
+    /**
+     * Returns the ids bound to AppnextWidgetProvider. A null context or any failure from the
+     * widget service gives an empty array instead of an exception.
+     */
+    public final int[] getWidgetIds(Context context) {
+        if (context != null) {
+            try {
+                int[] iArr = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, AppnextWidgetProvider.class));
+                try {
+                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                } catch (Throwable th) {
+                    Log.e("WidgetLog", th.toString());
+                }
+                r_2.n(iArr, "widgetIds");
+                return iArr;
+            } catch (Throwable th) {
+                // ids could not be read; the empty result below is used instead
+            }
+        }
+        return new int[0];
+    }
+
+    /**
+     * Marks the error state as cleared, then replaces every module in the container with the
+     * single loading layout. The settings button is hidden during loading.
+     */
+    public final void showLoadingState(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+        // what is left of the switched-off debug logging
+        try {
+            r_2.n(Boolean.FALSE, "SHOW_LOGS");
+        } catch (Throwable th) {
+            Log.e("WidgetLog", th.toString());
+        }
+        // Shares the lock on this object with the other render paths, so two updates cannot
+        // interleave their writes to the container.
+        synchronized (this) {
+            PrefsManager.InstanceFactory instanceFactory = PrefsManager.factory;
+            PrefsManager prefsManager = instanceFactory.getInstance(context);
+            SharedPreferences.Editor editor = prefsManager != null ? prefsManager.getEditor("widget_module_prefs") : null;
+            if (editor != null) {
+                SharedPreferences.Editor putBoolean = editor.putBoolean("is_error_showing", false);
+                if (putBoolean != null) {
+                    putBoolean.commit();
+                }
+            }
+            try {
+                r_2.n(Boolean.FALSE, "SHOW_LOGS");
+            } catch (Throwable th2) {
+                Log.e("WidgetLog", th2.toString());
+            }
+            // Both layouts are built from scratch. The root's children are removed first so that
+            // the loading view is the only child.
+            RemoteViews remoteViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_main_container_layout);
+            remoteViews.removeAllViews(R.id.main_widget_container);
+            RemoteViews remoteViews2 = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_loading_layout);
+            remoteViews.setViewVisibility(R.id.carrier_settings_btn, 8);
+            remoteViews.addView(R.id.main_widget_container, remoteViews2);
+            if (appWidgetManager != null) {
+                r_2.m(context);
+                appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
+            }
+        }
+    }
+
+    /**
+     * Pushes an empty container first, then the no-internet layout. It also reschedules the
+     * settings refresh and sets the last update time to 0, so the next refresh is not skipped as
+     * recent.
+     */
+    public final void showNoInternetState(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+        try {
+            r_2.n(Boolean.FALSE, "SHOW_LOGS");
+        } catch (Throwable th) {
+            Log.e("WidgetLog", th.toString());
+        }
+        synchronized (this) {
+            try {
+                r_2.n(Boolean.FALSE, "SHOW_LOGS");
+            } catch (Throwable th2) {
+                Log.e("WidgetLog", th2.toString());
+            }
+            PrefsManager.InstanceFactory instanceFactory = PrefsManager.factory;
+            PrefsManager prefsManager = instanceFactory.getInstance(context);
+            SharedPreferences.Editor editor = prefsManager != null ? prefsManager.getEditor("widget_module_prefs") : null;
+            if (editor != null) {
+                // With commit the flag is stored synchronously before the views change, so other
+                // readers see it at once.
+                SharedPreferences.Editor putBoolean = editor.putBoolean("is_error_showing", true);
+                if (putBoolean != null) {
+                    putBoolean.commit();
+                }
+            }
+            RemoteViews remoteViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_main_container_layout);
+            remoteViews.removeAllViews(R.id.main_widget_container);
+            if (appWidgetManager != null) {
+                r_2.m(context);
+                appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
+            }
+            RemoteViews remoteViews2 = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_no_internet_layout);
+            remoteViews.addView(R.id.main_widget_container, remoteViews2);
+            remoteViews.setViewVisibility(R.id.carrier_settings_btn, 8);
+            if (appWidgetManager != null) {
+                r_2.m(context);
+                appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
+            }
+            // The refresh is rescheduled only if a refresh is already pending. See
+            // scheduleSettingsRefresh.
+            instance.scheduleSettingsRefresh(context);
+            if (context != null) {
+                PrefsManager prefsManager2 = instanceFactory.getInstance(context);
+                SharedPreferences.Editor editor2 = prefsManager2 != null ? prefsManager2.getEditor("widget_module_prefs") : null;
+                if (editor2 != null) {
+                    SharedPreferences.Editor putLong = editor2.putLong("modules_last_update_time", 0L);
+                    if (putLong != null) {
+                        putLong.commit();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This method chooses one of three outcomes. If the app is not initialized and no data is
+     * ready, it shows the no-internet state. If it is initialized but no data is ready, it shows
+     * the loading state. If data is ready, it renders every enabled module. The two abort paths
+     * each log one message.
+     */
+    public final void performUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+        Boolean bool;
+        Function0 function0;
+        ErrorReporter errorReporter = ErrorReporter.instance;
+        try {
+            errorReporter.flush();
+        } catch (Throwable th) {
+            Log.e("WidgetLog", th.toString());
+        }
+        if (context != null) {
+            // The app state is initialized before the data-ready flag is read, because the branch
+            // below depends on both values.
+            AppState.initialize(context);
+        }
+        PrefsManager.InstanceFactory instanceFactory = PrefsManager.factory;
+        PrefsManager prefsManager = instanceFactory.getInstance(context);
+        SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("widget_module_prefs") : null;
+        if (preferences != null) {
+            bool = Boolean.valueOf(preferences.getBoolean("is_data_ready", false));
+        } else {
+            bool = Boolean.FALSE;
+        }
+        // Equivalent to initialized || dataReady. A missing preferences store counts as not ready.
+        if (AppState.initialized || !r_2.k(bool, Boolean.FALSE)) {
+            if (r_2.k(bool, Boolean.FALSE)) {
+                showLoadingState(context, appWidgetManager, iArr);
+                function0 = NoDataAbortMessage.INSTANCE;
+            } else {
+                synchronized (this) {
+                    PrefsManager.InstanceFactory instanceFactory2 = PrefsManager.factory;
+                    PrefsManager prefsManager2 = instanceFactory2.getInstance(context);
+                    SharedPreferences.Editor editor = prefsManager2 != null ? prefsManager2.getEditor("widget_module_prefs") : null;
+                    if (editor != null) {
+                        SharedPreferences.Editor putBoolean = editor.putBoolean("is_error_showing", false);
+                        if (putBoolean != null) {
+                            putBoolean.commit();
+                        }
+                    }
+                    try {
+                        errorReporter.flush();
+                    } catch (Throwable th2) {
+                        Log.e("WidgetLog", th2.toString());
+                    }
+                    try {
+                        // An empty container is pushed first, which clears stale modules before
+                        // the new ones are added.
+                        RemoteViews remoteViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_main_container_layout);
+                        remoteViews.removeAllViews(R.id.main_widget_container);
+                        if (appWidgetManager != null) {
+                            r_2.m(context);
+                            appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
+                        }
+                        try {
+                            errorReporter.flush();
+                        } catch (Throwable th3) {
+                            Log.e("WidgetLog", th3.toString());
+                        }
+                        List<ModuleType> enabledModules = instance.getEnabledModules(context);
+                        for (ModuleType moduleType : enabledModules) {
+                            r_2.o(moduleType, "type");
+                            WidgetModule widgetModule;
+                            // The switch is on the ordinal, so it depends on the declaration order
+                            // of ModuleType. Reordering the enum values changes which module each
+                            // case picks. An ordinal outside 0 to 5 throws, and the outer catch
+                            // handles it.
+                            switch (moduleType.ordinal()) {
+                                case 0:
+                                    widgetModule = DailyActivityUtils.INSTANCE;
+                                    break;
+                                case 1:
+                                    widgetModule = ActivityRecognitionPermission.INSTANCE;
+                                    break;
+                                case 2:
+                                    widgetModule = r_2.q;
+                                    break;
+                                case 3:
+                                    widgetModule = DailyActivityWidget.defaultInstance;
+                                    break;
+                                case 4:
+                                    widgetModule = AppState.recommendedApps;
+                                    break;
+                                case 5:
+                                    widgetModule = WorldClockWidget.INSTANCE;
+                                    break;
+                                default:
+                                    throw new NoWhenBranchMatchedException();
+                            }
+                            r_2.m(context);
+                            // The module's initial views are appended to the container in the
+                            // order of the enabled list. Their content is filled in later by
+                            // updateModule.
+                            RemoteViews buildRemoteViews = widgetModule.buildRemoteViews(context);
+                            try {
+                                r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                            } catch (Throwable th4) {
+                                Log.e("WidgetLog", th4.toString());
+                            }
+                            remoteViews.addView(R.id.main_widget_container, buildRemoteViews);
+                        }
+                        if (context != null) {
+                            Intent intent = new Intent(context, WidgetSettingsActivity.class);
+                            // These flags are NEW_TASK and CLEAR_TASK, because the activity is
+                            // started from a widget with no activity stack of its own.
+                            intent.addFlags(268468224);
+                            // The flags are UPDATE_CURRENT and IMMUTABLE. Android 12 and later
+                            // require immutability to be stated explicitly.
+                            remoteViews.setOnClickPendingIntent(R.id.carrier_settings_btn, PendingIntent.getActivity(context, 0, intent, 201326592));
+                            // The settings-button flag is cached in a static field in the same way
+                            // as the module list. It defaults to hidden.
+                            if (WidgetStructureManager.showSettingsButton == null) {
+                                PrefsManager prefsManager3 = instanceFactory2.getInstance(context);
+                                SharedPreferences preferences2 = prefsManager3 != null ? prefsManager3.getPreferences("widget_module_prefs") : null;
+                                WidgetStructureManager.showSettingsButton = preferences2 != null ? Boolean.valueOf(preferences2.getBoolean("modules_should_show_settings_key", false)) : Boolean.FALSE;
+                            }
+                            Boolean bool2 = WidgetStructureManager.showSettingsButton;
+                            if (bool2 != null ? bool2.booleanValue() : false) {
+                                remoteViews.setViewVisibility(R.id.carrier_settings_btn, 0);
+                            } else {
+                                remoteViews.setViewVisibility(R.id.carrier_settings_btn, 8);
+                            }
+                        }
+                        if (appWidgetManager != null) {
+                            r_2.m(context);
+                            // This full update replaces the whole widget with the assembled
+                            // container. It must run before the module updates so that their
+                            // partial updates have targets.
+                            appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
+                        }
+                        try {
+                            r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                        } catch (Throwable th5) {
+                            Log.e("WidgetLog", th5.toString());
+                        }
+                        // Each module update is isolated in its own catch, so one failing module
+                        // does not stop the others.
+                        for (ModuleType moduleType : enabledModules) {
+                            try {
+                                r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                            } catch (Throwable th6) {
+                                Log.e("WidgetLog", th6.toString());
+                            }
+                            try {
+                                r_2.m(context);
+                                instance.updateModule(moduleType, context, null);
+                            } catch (Throwable th8) {
+                                if (context != null) {
+                                    ErrorReporter.instance.logError(context, th8, "WidgetModulesManager_onUpdate", NextWidgetInfo.INSTANCE);
+                                }
+                            }
+                        }
+                    } catch (Throwable th9) {
+                        if (context != null) {
+                            ErrorReporter.instance.logError(context, th9, "WidgetModulesManager_onUpdate", NextWidgetInfo.INSTANCE);
+                        }
+                    }
+                }
+                return;
+            }
+        } else {
+            showNoInternetState(context, appWidgetManager, iArr);
+            function0 = NoInternetAbortMessage.INSTANCE;
+        }
+        errorReporter.logMessage(function0);
+    }
+
+    /**
+     * Does nothing unless a refresh job is already pending. In that case the job is cancelled and
+     * scheduled again at the cached rate, with 15 as the default.
+     */
+    public final void scheduleSettingsRefresh(Context context) {
+        int i = 15;
+        if (context != null) {
+            UpdateWidgetModulesSettingsWorkManager.Companion repeatingServiceScheduler = UpdateWidgetModulesSettingsWorkManager.scheduler;
+            if (repeatingServiceScheduler.isUpdateRepeatingServicePending(context)) {
+                try {
+                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                } catch (Throwable th) {
+                    Log.e("WidgetLog", th.toString());
+                }
+                repeatingServiceScheduler.cancelUpdateRepeatingService(context);
+                if (WidgetStructureManager.refreshRate == null) {
+                    PrefsManager prefsManager = PrefsManager.factory.getInstance(context);
+                    SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("widget_module_prefs") : null;
+                    // A null preferences store leaves the cached rate null, so it is read again on
+                    // the next call. The local fallback of 15 still applies.
+                    WidgetStructureManager.refreshRate = preferences != null ? Integer.valueOf(preferences.getInt("modules_refresh_rate", 15)) : null;
+                }
+                Integer num = WidgetStructureManager.refreshRate;
+                if (num != null) {
+                    i = num.intValue();
+                }
+                repeatingServiceScheduler.scheduleUpdateRepeatingService(context, i);
+            }
+        }
+    }
+
+    /**
+     * Unlike performUpdate, this method only toggles the settings button by a partial update,
+     * without rebuilding the container. It then refreshes each enabled module. The context must be
+     * non-null here, because getPackageName is called on it directly, and the outer catch logs the
+     * failure.
+     */
+    public final void updateAllModules(Context context) {
+        synchronized (this) {
+            try {
+                AppWidgetManager instance2 = AppWidgetManager.getInstance(context);
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_main_container_layout);
+                if (WidgetStructureManager.showSettingsButton == null) {
+                    PrefsManager prefsManager = PrefsManager.factory.getInstance(context);
+                    SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("widget_module_prefs") : null;
+                    WidgetStructureManager.showSettingsButton = preferences != null ? Boolean.valueOf(preferences.getBoolean("modules_should_show_settings_key", false)) : Boolean.FALSE;
+                }
+                Boolean bool = WidgetStructureManager.showSettingsButton;
+                if (bool != null ? bool.booleanValue() : false) {
+                    remoteViews.setViewVisibility(R.id.carrier_settings_btn, 0);
+                } else {
+                    remoteViews.setViewVisibility(R.id.carrier_settings_btn, 8);
+                }
+                // The update is partial, so existing module views stay in place. With an empty id
+                // array it affects no widget.
+                instance2.partiallyUpdateAppWidget(instance.getWidgetIds(context), remoteViews);
+                for (ModuleType moduleType : instance.getEnabledModules(context)) {
+                    try {
+                        instance.updateModule(moduleType, context, null);
+                    } catch (Throwable th2) {
+                        ErrorReporter.instance.logError(context, th2, "WidgetModulesManager_updateAllModules", NextWidgetInfo.INSTANCE);
+                    }
+                }
+            } catch (Throwable th3) {
+                ErrorReporter.instance.logError(context, th3, "WidgetModulesManager_updateAllModules", NextWidgetInfo.INSTANCE);
+            }
+        }
+    }
+
+    /**
+     * Returns right away. The work runs asynchronously in UpdateModuleCoroutine, so the caller's
+     * catch only sees errors raised while launching, not errors from the module update itself.
+     */
+    public final void updateModule(ModuleType moduleType, Context context, Intent intent) {
+        r_2.o(moduleType, "moduleType");
+        r_2.o(context, "context");
+        try {
+            CoroutineBuildersKt.launch$default(h_2.p, a0_2.b, new UpdateModuleCoroutine(context, moduleType, intent, null), 2);
+        } catch (Throwable th) {
+            ErrorReporter.instance.logError(context, th, "WidgetModulesManager_updateModule", NextWidgetInfo.INSTANCE);
+        }
+    }
+
+    public static void handleUpdate(Context context, AppWidgetManager appWidgetManager) {
+        WidgetModulesManager widgetModulesManager = instance;
+        widgetModulesManager.performUpdate(context, appWidgetManager, widgetModulesManager.getWidgetIds(context));
+    }
+}
