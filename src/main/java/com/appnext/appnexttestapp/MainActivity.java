@@ -1,0 +1,19 @@
+package com.appnext.appnexttestapp;
+
+import android.os.Bundle;
+import androidx.appcompat.app.AppCompatActivity;
+import com.nextwidget.gp.R;
+
+/**
+ * The launcher: one control asks the home screen to pin the widget, the other opens the privacy policy.
+ */
+public class MainActivity extends AppCompatActivity {
+    public String privacyPolicyUrl;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        privacyPolicyUrl = getString(R.string.widget_privacy_policy_url);
+    }
+}
