@@ -5,7 +5,7 @@ import analytics.AnalyticsManager
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.fitness.DistanceUnit
 import app.nextwidget.NextWidgetInfo
 import com.appnext.nextwidget.ui.WidgetSettingsActivity

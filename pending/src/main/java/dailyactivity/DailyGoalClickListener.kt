@@ -5,7 +5,7 @@ import analytics.AnalyticsManager
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.nextwidget.NextWidgetInfo
 import com.appnext.nextwidget.ui.WidgetSettingsActivity
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import androidx.navigation.Navigation
 import app.contacts.QuickCallerSettingsFragment
 import app.contacts.actions.ContactActionsAdapter
 import app.contacts.ui.ContactViewHolder
-import app.errors.ErrorReporter
+import errors.ErrorReporter
 import app.nextwidget.NextWidgetInfo
 import app.survey2.AgeFragment
 import app.survey2.GenderFragment

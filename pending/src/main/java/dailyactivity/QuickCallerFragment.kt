@@ -26,7 +26,7 @@ import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem
 import com.nextwidget.gp.R
 import databinding.DailyActivitySettingsBinding
 import errors.ErrorSource
-import init.ErrorReporter
+import errors.ErrorReporter
 import widget.PrefsManager
 import analytics.AnalyticsEventType
 import analytics.AnalyticsManager

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.databinding.DailyActivitySettingsBinding;
-import app.error.ErrorReporter;
+import errors.ErrorReporter;
 import app.nextwidget.NextWidgetInfo;
 import app.fitness.DistanceUnit;
 import widget.PrefsManager;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
-import app.error.ErrorReporter;
+import errors.ErrorReporter;
 import app.fitness.DistanceUnit;
 import app.nextwidget.NextWidgetInfo;
 

@@ -48,7 +48,7 @@ import observers.ModulesTitleObserver;
 import observers.PrivacyObserver;
 import observers.SettingsTitleObserver;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import viewutils.ViewFinder;
 

@@ -15,7 +15,7 @@ import checks.KotlinIntrinsics;
 
 import text.StringChecks;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 public final class ContactLookupActivity extends Activity {
 

@@ -29,7 +29,7 @@ import checks.KotlinIntrinsics;
 
 import widget2.AppSettings;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import continuation.Continuation;
 

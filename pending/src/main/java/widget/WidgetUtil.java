@@ -14,7 +14,7 @@ import checks.KotlinIntrinsics;
 import dispatch.AppDispatchers;
 import dispatch.IoDispatchers;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 public final class WidgetUtil {
 

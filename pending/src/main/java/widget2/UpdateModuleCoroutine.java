@@ -9,7 +9,7 @@ import android.util.Log;
 
 import widget.quickcaller.ActivityRecognitionPermission;
 
-import b4.WidgetModule;
+import modules.WidgetModule;
 
 import ba.DebugMetadata;
 import ba.SuspendLambda;
@@ -26,13 +26,13 @@ import init.NoWhenBranchMatchedException;
 
 import m4.r_2;
 
-import q2.ModuleType;
+import modules.ModuleType;
 
 import app.nextwidget.NextWidgetInfo;
 
 import w9.Unit;
 
-import z7.ErrorReporter;
+import errors.ErrorReporter;
 
 import z9.Continuation;
 

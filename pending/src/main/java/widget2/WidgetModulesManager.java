@@ -14,7 +14,7 @@ import android.widget.RemoteViews;
 
 import widget.quickcaller.ActivityRecognitionPermission;
 
-import b4.WidgetModule;
+import modules.WidgetModule;
 
 import c0.WorldClockWidget;
 
@@ -44,11 +44,11 @@ import n9.Gson;
 import oa.a0_2;
 import oa.h_2;
 
-import q2.ModuleType;
+import modules.ModuleType;
 
 import app.nextwidget.NextWidgetInfo;
 
-import z7.ErrorReporter;
+import errors.ErrorReporter;
 
 /* compiled from: WidgetModulesManager.kt */
 public final class WidgetModulesManager {

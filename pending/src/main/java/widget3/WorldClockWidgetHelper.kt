@@ -178,7 +178,7 @@ class WorldClockWidgetHelper {
             } catch (e: Throwable) {
                 // Any failure above means no widget update happens this round. The error is
                 // reported and nothing else is done.
-                ErrorReporter.reportError(context, e, "WorldClockUIProvider_setWorldClockContent", NextWidgetInfo)
+                ErrorReporter.reportError(context, e, "WorldClockUIProvider_setWorldClockContent", NextWidgetInfo.INSTANCE)
             }
         }
 

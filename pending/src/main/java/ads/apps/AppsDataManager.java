@@ -11,7 +11,7 @@ import java.util.List;
 
 import m4.r_2;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.nextwidget.NextWidgetInfo;
 

@@ -31,7 +31,7 @@ import widget.PrefsManager;
 
 import widget.quickcaller.ActivityRecognitionPermission;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import tags.ReportTag;
 

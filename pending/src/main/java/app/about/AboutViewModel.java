@@ -11,7 +11,7 @@ import common.ViewModelScopes;
 
 import dispatch.IoDispatchers;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import tags.ReportTag;
 

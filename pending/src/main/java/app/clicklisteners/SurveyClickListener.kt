@@ -59,7 +59,7 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                     dialogActivity.mBinding.contentView2.visibility = View.INVISIBLE
                     dialogActivity.finish()
                 }catch (e : Throwable){
-                    ErrorReporter.report(dialogActivity.applicationContext, e, "DialogActivity_closeDialog", NextWidgetInfo)
+                    ErrorReporter.report(dialogActivity.applicationContext, e, "DialogActivity_closeDialog", NextWidgetInfo.INSTANCE)
                 }
             }
             /**
@@ -92,7 +92,7 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                                 }
                                 activity.finish()
                             }catch (e : Throwable){
-                                ErrorReporter.report(v.context, e, "ActionPanelViewModel_onClickCallContactBtn", NextWidgetInfo)
+                                ErrorReporter.report(v.context, e, "ActionPanelViewModel_onClickCallContactBtn", NextWidgetInfo.INSTANCE)
                             }
                         }
                     }
@@ -133,7 +133,7 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                     // the survey is marked completed even if sending failed.
                     ActivityRecognitionPermission.sendSurvey(viewModel.age.d(), viewModel.gender.d(), viewModel.interests.value, context)
                 } catch(e: Throwable) {
-                    ErrorReporter.report(context, e, "SurveyViewModel_sendSurveyToServer", NextWidgetInfo)
+                    ErrorReporter.report(context, e, "SurveyViewModel_sendSurveyToServer", NextWidgetInfo.INSTANCE)
                 }
                 // onSurveyCompleted runs only when the fragment is still attached to a
                 // SurveyActivity. Otherwise nothing happens here.
@@ -197,7 +197,7 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                             transaction.c(null)
                             transaction.d()
                         } catch (e: Throwable) {
-                            ErrorReporter.report(viewModel.application, e, "WidgetSettingsViewModel_onClickAbout", NextWidgetInfo)
+                            ErrorReporter.report(viewModel.application, e, "WidgetSettingsViewModel_onClickAbout", NextWidgetInfo.INSTANCE)
                         }
                     }
                 }

@@ -117,7 +117,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                         }
                         AnalyticsManager.reportEvent(viewModel.application, eventType, "click_increase_daly_goal")
                     }catch (e: Throwable) {
-                        ErrorReporter.report(viewModel.application, e, "DailyActivityViewModel_onPlusClicked", NextWidgetInfo)
+                        ErrorReporter.report(viewModel.application, e, "DailyActivityViewModel_onPlusClicked", NextWidgetInfo.INSTANCE)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                             activity.finish()
                             viewModel.application.startActivity(intent)
                         }catch (e : Throwable){
-                            ErrorReporter.report(v.context, e, "ActionPanelViewModel_onClickCallContactBtn", NextWidgetInfo)
+                            ErrorReporter.report(v.context, e, "ActionPanelViewModel_onClickCallContactBtn", NextWidgetInfo.INSTANCE)
                         }
                     }
                 }
@@ -221,7 +221,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                             }
                             form.V()
                         }catch (e : Throwable){
-                            ErrorReporter.report(clockViewModel.application, e, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo)
+                            ErrorReporter.report(clockViewModel.application, e, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE)
                         }
                     }
                 }
@@ -262,7 +262,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                     intentUrl.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     ContextCompat.startActivity(viewModel.application, intentUrl, null)
                 }catch (e : Throwable){
-                    ErrorReporter.report(viewModel.application, e, "WidgetSettingsViewModel_onClickTermsAndConditions", NextWidgetInfo)
+                    ErrorReporter.report(viewModel.application, e, "WidgetSettingsViewModel_onClickTermsAndConditions", NextWidgetInfo.INSTANCE)
                 }
             }
         }

@@ -27,7 +27,7 @@ import config.DbConfig;
 
 import provider.ValueSource;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import storage.DbHook;
 import storage.DbMonitor;

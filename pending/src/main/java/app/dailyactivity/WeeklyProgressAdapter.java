@@ -23,7 +23,7 @@ import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.nextwidget.gp.R;
 import enums.IntEnumUtils;
 import kotlin.jvm.internal.Intrinsics;
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 import singletons.ServiceLocator;
 import widget.PrefsManager;
 import widget2.AppSettings;

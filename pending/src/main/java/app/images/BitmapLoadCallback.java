@@ -8,7 +8,7 @@ import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
 import app.info.AppInfo;
-import app.reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.request.g_2;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.info.AppInfo;
 import app.locator.ServiceLocator;
-import app.reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.request.f_2;
 import app.request.g_2;

@@ -20,7 +20,7 @@ import app.databinding.InterestItemCellBinding;
 
 import app.info.AppInfo;
 
-import app.reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Selection state lives in the InterestItem objects, not in the adapter.

@@ -34,7 +34,7 @@ import m4.r_2;
 
 import bindings.AgeSurveyBinding;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Age survey page. A tap on one of the age labels stores the value in the activity-scoped view

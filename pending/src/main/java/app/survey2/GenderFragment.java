@@ -34,7 +34,7 @@ import m4.r_2;
 
 import bindings.GenderSurveyBinding;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Gender survey page. It follows the same flow as the age page: store the choice, log it, then

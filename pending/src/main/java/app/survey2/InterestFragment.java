@@ -27,7 +27,7 @@ import bindings.InterestSurveyBinding;
 import interestlist.InterestAdapter;
 import interestlist.InterestItem;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 /**
  * Interest survey page. The user multi-selects from a fixed list, and the continue button is shown

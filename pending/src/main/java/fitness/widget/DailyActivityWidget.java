@@ -28,7 +28,7 @@ import modules.WidgetModule;
 
 import widget.PrefsManager;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import setup.FitnessInitializer;
 

@@ -20,9 +20,9 @@ import com.nextwidget.gp.R
 import icons.IconLoader
 import java.util.Locale
 import model.Contact
-import module.ModuleType
+import modules.ModuleType
 import n9.h_2
-import reporting.ErrorReporter
+import errors.ErrorReporter
 import widget.PrefsManager
 import widget2.AppSettings
 import widget2.WidgetStructureManager
@@ -181,7 +181,7 @@ class QuickCallerWidgets {
                     Log.e("AppnextLog", e.toString())
                 }
             } catch (e: Throwable) {
-                ErrorReporter.reporter.reportError(context, e, "QuickCallerUIProvider_setQuickCallerContacts", NextWidgetInfo)
+                ErrorReporter.reporter.reportError(context, e, "QuickCallerUIProvider_setQuickCallerContacts", NextWidgetInfo.INSTANCE)
             }
 
         }

@@ -25,7 +25,7 @@ import widget2.AppSettings;
 
 import locator.ServiceLocator;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.nextwidget.NextWidgetInfo;
 

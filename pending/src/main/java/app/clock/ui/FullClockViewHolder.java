@@ -32,7 +32,7 @@ import locator.ServiceLocator;
 import app.clicklisteners.WidgetClickListener;
 import app.clicklisteners.SurveyClickListener;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.nextwidget.NextWidgetInfo;
 

@@ -25,7 +25,7 @@ import app.databinding.AddClockBinding
 import app.events.ClockSelectedEvent
 import app.observers.LoadingObserver
 import app.observers.LoadingTextObserver
-import app.reporting.ErrorReporter
+import errors.ErrorReporter
 import app.severity.ErrorSeverity
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockDB
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem

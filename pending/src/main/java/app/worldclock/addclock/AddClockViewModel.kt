@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.clockapi.ClockApi
 import app.common.CommonUtils
 import app.net.ApiClient
-import app.reporting.ErrorReporter
+import errors.ErrorReporter
 import widget2.AppSettings
 import app.severity.ErrorSeverity
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock

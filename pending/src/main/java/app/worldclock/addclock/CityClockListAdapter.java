@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 import app.info.AppInfo;
 import app.viewbinding.CityClockItemBinding;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.v_2;
 
 import app.databinding.AddClockFragmentBinding;
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 import app.info.AppInfo;
 import app.strings.StringRepository;
 

@@ -1,6 +1,6 @@
 package app.worldclock.addclock;
 
-import app.errors.ErrorReporter;
+import errors.ErrorReporter;
 import app.info.AppInfo;
 import app.strings.StringRepository;
 

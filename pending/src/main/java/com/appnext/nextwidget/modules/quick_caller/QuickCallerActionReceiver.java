@@ -13,7 +13,7 @@ import analytics.AnalyticsManager;
 
 import widget.PrefsManager;
 
-import z7.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.nextwidget.NextWidgetInfo;
 

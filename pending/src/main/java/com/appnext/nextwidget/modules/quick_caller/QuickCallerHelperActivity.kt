@@ -32,7 +32,7 @@ import widget.WidgetUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.nextwidget.ErrorLevel
-import z7.ErrorReporter
+import errors.ErrorReporter
 
 class QuickCallerHelperActivity : AppCompatActivity() {
 

@@ -20,7 +20,7 @@ import oa.h0_2;
 
 import runtime.Intrinsics;
 
-import types.ModuleType;
+import modules.ModuleType;
 
 import widget.PrefsManager;
 

@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import errorreport.ErrorReporter;
+import errors.ErrorReporter;
 
 import app.fitness.FitnessWidgetManager;
 

@@ -33,7 +33,7 @@ import reports.CrashReporter;
 
 import state.AppState;
 
-import types.ModuleType;
+import modules.ModuleType;
 
 import widget.PrefsManager;
 

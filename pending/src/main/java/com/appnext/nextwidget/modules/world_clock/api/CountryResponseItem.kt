@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock
 import o9.b_2
-import reporting.ErrorReporter
+import errors.ErrorReporter
 import sources.ErrorSource
 import java.util.TimeZone
 

@@ -31,7 +31,7 @@ import a0.PermissionRequester;
 
 import b0.a_2;
 
-import z7.ErrorReporter;
+import errors.ErrorReporter;
 
 import f.d_2;
 

@@ -23,7 +23,7 @@ import com.nextwidget.gp.R
 import com.nextwidget.gp.databinding.ActivityDialogBinding
 import contacts.Contact
 import app.nextwidget.NextWidgetInfo
-import reporting.ErrorReporter
+import errors.ErrorReporter
 import app.settings.DialogClickListener
 import app.settings.SettingsHolder
 import widget.WidgetUtil
@@ -59,7 +59,7 @@ internal class DialogActivity : AppCompatActivity() {
                 )
             }
         } catch (e: Throwable) {
-            ErrorReporter.report(applicationContext, e, "DialogActivity_onCreate", NextWidgetInfo)
+            ErrorReporter.report(applicationContext, e, "DialogActivity_onCreate", NextWidgetInfo.INSTANCE)
         }
     }
 
@@ -82,7 +82,7 @@ internal class DialogActivity : AppCompatActivity() {
                 mainLayout.clearAnimation()
                 mainLayout.startAnimation(anim)
             } catch (e: Throwable) {
-                ErrorReporter.report(this, e, "DialogActivity_runAnimation", NextWidgetInfo)
+                ErrorReporter.report(this, e, "DialogActivity_runAnimation", NextWidgetInfo.INSTANCE)
             }
 
             sizeWindow()
@@ -90,10 +90,10 @@ internal class DialogActivity : AppCompatActivity() {
             try {
                 fragmentManager.beginTransaction().add(R.id.dialog_header_container, QuickActionPanelHeaderFragment()).commit()
             } catch (e: Throwable) {
-                ErrorReporter.report(this, e, "DialogActivity_initHeaderFragment", NextWidgetInfo)
+                ErrorReporter.report(this, e, "DialogActivity_initHeaderFragment", NextWidgetInfo.INSTANCE)
             }
         } catch (e: Throwable) {
-            ErrorReporter.report(this, e, "DialogActivity_startDialog", NextWidgetInfo)
+            ErrorReporter.report(this, e, "DialogActivity_startDialog", NextWidgetInfo.INSTANCE)
         }
     }
 

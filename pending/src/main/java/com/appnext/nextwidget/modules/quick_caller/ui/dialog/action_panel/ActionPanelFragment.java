@@ -40,7 +40,7 @@ import model.Contact;
 
 import app.nextwidget.NextWidgetInfo;
 
-import reporting.ErrorReporter;
+import errors.ErrorReporter;
 
 import room.CallContactTextObserver;
 import room.ChooseActionTextObserver;
