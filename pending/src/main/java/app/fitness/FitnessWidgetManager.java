@@ -17,6 +17,7 @@ import com.appnext.nextwidget.modules.daily_activity.broadcasts.DailyActivityAct
 import com.appnext.nextwidget.modules.daily_activity.broadcasts.MidnightUpdateBroadcastReceiver;
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.HistoryClient;
 import com.google.android.gms.fitness.data.DataSet;
@@ -49,7 +50,7 @@ import widget.quickcaller.ActivityRecognitionPermission;
 
 import receivers.DailyActivitySignoutReceiver;
 
-import utils.DailyActivityUtils;
+import app.widget.DailyActivityUtils;
 
 import widget.PrefsManager;
 
@@ -79,6 +80,10 @@ public final class FitnessWidgetManager {
 
     public static final FitnessWidgetManager instance = new FitnessWidgetManager();
 
+    /** The same singleton, under the names other callers use. */
+    public static final FitnessWidgetManager INSTANCE = instance;
+    public static final FitnessWidgetManager Companion = instance;
+
     static {
         FitnessOptions.Builder builder = new FitnessOptions.Builder();
 
@@ -100,6 +105,16 @@ public final class FitnessWidgetManager {
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_getDaily", NextWidgetInfo.INSTANCE);
         }
+    }
+
+    /** Same as getDaily: reads today's totals and stores them. */
+    public void loadDaily(@NonNull Context context) {
+        getDaily(context);
+    }
+
+    /** Same as getLastDaysActivity. */
+    public void observeDailyItems(@NonNull Context context, Function1<? super List<FitnessDailyItem>, Unit> onResult) {
+        getLastDaysActivity(context, onResult);
     }
 
     /**
@@ -129,8 +144,8 @@ public final class FitnessWidgetManager {
 
         // The first data point of the daily total is the only one read; an unsuccessful or empty
         // result leaves the count at 0.
-        if (response.k() && !result.isEmpty()) {
-            stepCount = result.t().get(0).getValue(Field.u).t();
+        if (response.isSuccessful() && !result.isEmpty()) {
+            stepCount = result.getDataPoints().get(0).getValue(Field.FIELD_STEPS).asInt();
         }
 
         return stepCount;
@@ -146,12 +161,12 @@ public final class FitnessWidgetManager {
                 historyClient.readDailyTotal(DataType.TYPE_CALORIES_EXPENDED);
         final DataSet result = Tasks.await(response, 10, TimeUnit.SECONDS);
 
-        if (response.k() && !result.isEmpty()) {
-            Value value = result.t().get(0).getValue(Field.M);
+        if (response.isSuccessful() && !result.isEmpty()) {
+            Value value = result.getDataPoints().get(0).getValue(Field.FIELD_CALORIES);
             // The value must be stored in float format before its float field is read; the check
             // names that format in its message.
-            b6.n_2.k(value.p == 2, "Value is not in float format");
-            caloriesExpended = value.r;
+            b6.n_2.k(value.getFormat() == Field.FORMAT_FLOAT, "Value is not in float format");
+            caloriesExpended = value.asFloat();
         }
 
         return caloriesExpended;
@@ -167,10 +182,10 @@ public final class FitnessWidgetManager {
                 historyClient.readDailyTotal(DataType.TYPE_DISTANCE_DELTA);
         final DataSet result = Tasks.await(response, 10, TimeUnit.SECONDS);
 
-        if (response.k() && !result.isEmpty()) {
-            Value value = result.t().get(0).getValue(Field.D);
-            b6.n_2.k(value.p == 2, "Value is not in float format");
-            distanceWalked = value.r;
+        if (response.isSuccessful() && !result.isEmpty()) {
+            Value value = result.getDataPoints().get(0).getValue(Field.FIELD_DISTANCE);
+            b6.n_2.k(value.getFormat() == Field.FORMAT_FLOAT, "Value is not in float format");
+            distanceWalked = value.asFloat();
         }
 
         return distanceWalked;
@@ -259,6 +274,11 @@ public final class FitnessWidgetManager {
         }
     }
 
+    /** Same as getPermission. */
+    public void requestPermission(@NonNull Activity activity) {
+        getPermission(activity);
+    }
+
     /**
      * Unsubscribes and stops the midnight alarm before sign-out, while the account can still be
      * looked up.
@@ -270,12 +290,7 @@ public final class FitnessWidgetManager {
             GoogleSignInAccount account = DailyActivityUtils.getAccount(context, fitnessOptions);
 
             // run the logout request on the fitness API client and listen for its result
-            a6.a0_2 apiClient = new k6.a_2(context, new k6.f_2(context, account)).h;
-            t6.i0_2 logoutCall = new t6.i0_2(apiClient);
-            // The logout call is queued on the client before its result task is taken, so both
-            // listeners below see the outcome of this call.
-            apiClient.b.b(1, logoutCall);
-            Task<?> logoutTask = b6.m_2.a(logoutCall);
+            Task<?> logoutTask = Fitness.getConfigClient(context, account).disableFit();
             c7.y_2 logoutTaskImpl = (c7.y_2) logoutTask;
             logoutTaskImpl.c(c7.k_2.a, new LogoutSuccessListener(context));
             logoutTaskImpl.n(ResultListener.LOGOUT_FAILURE);
@@ -406,7 +421,7 @@ public final class FitnessWidgetManager {
         try {
             GoogleSignInAccount account = DailyActivityUtils.getAccount(context, fitnessOptions);
             Task<Void> task = k6.b_2.a(context, account)
-                    .c(DataType.w);
+                    .c(DataType.TYPE_DISTANCE_DELTA);
             c7.y_2 taskImpl = (c7.y_2) task;
             taskImpl.c(c7.k_2.a, ResultListener.DISTANCE_SUBSCRIBE_SUCCESS);
             taskImpl.n(DistanceListener.DISTANCE_SUBSCRIBE_FAILURE);

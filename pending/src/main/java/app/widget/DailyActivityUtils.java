@@ -13,30 +13,23 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import app.auth.SignInClientWrapper;
-import app.auth.SignInOptionsExtension;
 import app.callbacks.WidgetCallback;
 import app.checks.Preconditions;
 import app.common.CommonUtils;
-import app.config.CarrierWidget;
-import app.config.LongValue;
-import app.config.ValueKeys;
 import app.fitness.DistanceUnit;
 import app.images.ImagesManager;
-import app.measurement.CarrierDataSource;
 import app.measurement.Utf8Checker;
 import modules.ModuleType;
 import app.nextwidget.NextWidgetInfo;
 import errors.ErrorReporter;
-import app.reporting.MapPoint;
 import app.runtime.Intrinsics;
-import app.scopes.ScopeSource;
 import app.signin.SignInClient;
 import app.signin.SignInClientCache;
 import app.signin.SignInIntents;
-import app.values.ValueSupplier;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
 import com.google.android.gms.common.api.Scope;
 import com.nextwidget.gp.R;
 
@@ -56,10 +49,12 @@ import widget.PrefsManager;
 import widget2.AppSettings;
 import widget2.WidgetStructureManager;
 
-public class DailyActivityUtils implements ValueSupplier, WidgetCallback, CarrierWidget {
+public class DailyActivityUtils implements WidgetCallback {
 
     public static final DailyActivityUtils defaultInstance = new DailyActivityUtils();
     public static final DailyActivityUtils sharedInstance = new DailyActivityUtils();
+    /** The header module, as the module table names it. */
+    public static final DailyActivityUtils INSTANCE = defaultInstance;
 
     /**
      * Cached handle on View.mViewFlags. viewFlagsFetched records that the lookup was tried,
@@ -104,9 +99,6 @@ public class DailyActivityUtils implements ValueSupplier, WidgetCallback, Carrie
     public DailyActivityUtils() {
     }
 
-    public DailyActivityUtils(android.support.v4.media.a_2 media) {
-    }
-
     /**
      * Never returns null: a null list yields an empty array.
      */
@@ -120,7 +112,7 @@ public class DailyActivityUtils implements ValueSupplier, WidgetCallback, Carrie
      * added to the returned account's B set. The context and extension are checked first by
      * Preconditions.i.
      */
-    public static GoogleSignInAccount getSignedInAccount(Context context, SignInOptionsExtension signInOptionsExtension) {
+    public static GoogleSignInAccount getSignedInAccount(Context context, GoogleSignInOptionsExtension signInOptionsExtension) {
         Preconditions.i(context, "please provide a valid Context object");
         Preconditions.i(signInOptionsExtension, "please provide valid GoogleSignInOptionsExtension");
         SignInClient signInClient = SignInClient.getInstance(context);
@@ -134,13 +126,13 @@ public class DailyActivityUtils implements ValueSupplier, WidgetCallback, Carrie
         if (googleSignInAccount == null) {
             HashSet hashSet = new HashSet();
             Account account = new Account("<<default account>>", "com.google");
-            googleSignInAccount = GoogleSignInAccount.u(null, null, account.name, null, null, null, null, 0L, account.name, hashSet);
+            googleSignInAccount = GoogleSignInAccount.zaa(null, null, account.name, null, null, null, null, 0L, account.name, hashSet);
         }
-        Scope[] scopes = toScopeArray(((ScopeSource) signInOptionsExtension).getScopes());
+        Scope[] scopes = toScopeArray(signInOptionsExtension.getImpliedScopes());
         if (scopes != null) {
             // This writes into the returned object itself. When an account was cached, that object
             // is the same instance the client holds.
-            Collections.addAll(googleSignInAccount.B, scopes);
+            googleSignInAccount.requestExtraScopes(scopes);
         }
         return googleSignInAccount;
     }
@@ -163,7 +155,7 @@ public class DailyActivityUtils implements ValueSupplier, WidgetCallback, Carrie
             return AppSettings.factory.getInstance(context).getString("weekly_progress_monday", R.string.weekly_progress_monday);
         }
         if (dayOfWeek == 3) {
-            return AppSettings.factory.getInstance(context).getString("weekly_progress_tuesday", R.string.weekly_progress_monday);
+            return AppSettings.factory.getInstance(context).getString("weekly_progress_tuesday", R.string.weekly_progress_tuesday);
         }
         if (dayOfWeek == 4) {
             return AppSettings.factory.getInstance(context).getString("weekly_progress_wednesday", R.string.weekly_progress_wednesday);
@@ -370,21 +362,21 @@ public class DailyActivityUtils implements ValueSupplier, WidgetCallback, Carrie
      * with no scopes always passes. The account must be non-null, because its y field is read
      * directly.
      */
-    public static boolean hasRequiredScopes(GoogleSignInAccount googleSignInAccount, SignInOptionsExtension signInOptionsExtension) {
+    public static boolean hasRequiredScopes(GoogleSignInAccount googleSignInAccount, GoogleSignInOptionsExtension signInOptionsExtension) {
         Preconditions.i(signInOptionsExtension, "Please provide a non-null GoogleSignInOptionsExtension");
         HashSet hashSet = new HashSet();
-        Collections.addAll(hashSet, toScopeArray(((ScopeSource) signInOptionsExtension).getScopes()));
-        return new HashSet(googleSignInAccount.y).containsAll(hashSet);
+        Collections.addAll(hashSet, toScopeArray(signInOptionsExtension.getImpliedScopes()));
+        return new HashSet(googleSignInAccount.getGrantedScopes()).containsAll(hashSet);
     }
 
     /**
      * Builds sign-in options from the extension's scopes and starts the sign-in activity with
      * request code 123. The result comes back to the activity's onActivityResult with that code.
      */
-    public static void startSignIn(Activity activity, GoogleSignInAccount googleSignInAccount, SignInOptionsExtension signInOptionsExtension) {
+    public static void startSignIn(Activity activity, GoogleSignInAccount googleSignInAccount, GoogleSignInOptionsExtension signInOptionsExtension) {
         Preconditions.i(activity, "Please provide a non-null Activity");
         Preconditions.i(signInOptionsExtension, "Please provide a non-null GoogleSignInOptionsExtension");
-        Scope[] scopes = toScopeArray(((ScopeSource) signInOptionsExtension).getScopes());
+        Scope[] scopes = toScopeArray(signInOptionsExtension.getImpliedScopes());
         Preconditions.i(scopes, "Please provide at least one scope");
         HashSet hashSet = new HashSet();
         HashMap<Integer, SignInClientCache> hashMap = new HashMap<>();
@@ -395,8 +387,8 @@ public class DailyActivityUtils implements ValueSupplier, WidgetCallback, Carrie
         Account account;
         // The options are tied to an account only when the account's s value is non-empty.
         // Otherwise no account is set.
-        if (!TextUtils.isEmpty(googleSignInAccount.s)) {
-            String email = googleSignInAccount.s;
+        if (!TextUtils.isEmpty(googleSignInAccount.getEmail())) {
+            String email = googleSignInAccount.getEmail();
             Objects.requireNonNull(email, "null reference");
             Preconditions.e(email);
             account = new Account(email, "com.google");
@@ -404,13 +396,13 @@ public class DailyActivityUtils implements ValueSupplier, WidgetCallback, Carrie
             account = null;
         }
         // When both C and B are requested, B is dropped. B on its own is kept.
-        if (hashSet.contains(GoogleSignInOptions.C)) {
-            Scope scope2 = GoogleSignInOptions.B;
+        if (hashSet.contains(GoogleSignInOptions.zae)) {
+            Scope scope2 = GoogleSignInOptions.zad;
             if (hashSet.contains(scope2)) {
                 hashSet.remove(scope2);
             }
         }
-        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList(hashSet), account, false, false, false, null, null, hashMap, null);
+        GoogleSignInOptions googleSignInOptions = SignInClientWrapper.options(new ArrayList(hashSet), account);
         SignInClientWrapper signInClientWrapper = new SignInClientWrapper(activity, googleSignInOptions);
         Context context = signInClientWrapper.context;
         int signInMode = signInClientWrapper.getSignInMode();
@@ -508,16 +500,6 @@ public class DailyActivityUtils implements ValueSupplier, WidgetCallback, Carrie
         return state == 0;
     }
 
-    @Override
-    public Object getCarrierData() {
-        LongValue<Long> longFlag = ValueKeys.longKey;
-        return CarrierDataSource.supplier.get().getValue();
-    }
-
-    public void onDistanceUpdate(MapPoint mapPoint, float from, float to) {
-        throw null;
-    }
-
     @Override // app.callbacks.WidgetCallback
     public RemoteViews getLoadingViews(Context context) {
         Intrinsics.o(context, "context");
@@ -526,6 +508,16 @@ public class DailyActivityUtils implements ValueSupplier, WidgetCallback, Carrie
 
     @Override // app.callbacks.WidgetCallback
     public void onDisabled() {
+    }
+
+    @Override // modules.WidgetModule
+    public RemoteViews buildRemoteViews(Context context) {
+        return getLoadingViews(context);
+    }
+
+    @Override // modules.WidgetModule
+    public void onDisabled(Context context) {
+        onDisabled();
     }
 
     @Override // app.callbacks.WidgetCallback
@@ -634,5 +626,86 @@ public class DailyActivityUtils implements ValueSupplier, WidgetCallback, Carrie
             } catch (IllegalAccessException unused2) {
             }
         }
+    }
+
+    // The same helpers under the names the fitness and settings code calls them by.
+
+    public static GoogleSignInAccount getAccount(Context context, GoogleSignInOptionsExtension extension) {
+        return getSignedInAccount(context, extension);
+    }
+
+    public static boolean hasPermissions(GoogleSignInAccount account, GoogleSignInOptionsExtension extension) {
+        return hasRequiredScopes(account, extension);
+    }
+
+    public static void requestPermissions(Activity activity, GoogleSignInAccount account, GoogleSignInOptionsExtension extension) {
+        startSignIn(activity, account, extension);
+    }
+
+    public static long getDayId(Calendar calendar) {
+        return startOfDayMillis(calendar);
+    }
+
+    public static Long toDayDateId(Calendar calendar) {
+        return startOfDayMillis(calendar);
+    }
+
+    public static int getDayType(long timeMillis) {
+        return compareDayWithToday(timeMillis);
+    }
+
+    public static int getDayOfWeek(long timeMillis) {
+        return compareDayWithToday(timeMillis);
+    }
+
+    public static int getDayValue(long timeMillis) {
+        return compareDayWithToday(timeMillis);
+    }
+
+    public static int getStepsDrawableId(Context context, int progressValue, String drawablePrefix, int goal) {
+        return getDailyProgressDrawable(context, progressValue, drawablePrefix, goal);
+    }
+
+    public static int getProgressDrawable(Context context, int progressValue, String drawablePrefix, int goal) {
+        return getDailyProgressDrawable(context, progressValue, drawablePrefix, goal);
+    }
+
+    public static int getStepsIconRes(Context context, int progressValue, String drawablePrefix, int goal) {
+        return getDailyProgressDrawable(context, progressValue, drawablePrefix, goal);
+    }
+
+    public static DistanceUnit parseDistanceUnit(String unit) {
+        return getDistanceUnit(unit);
+    }
+
+    /** Meters to kilometers, two decimals. */
+    public static Float convertMetersToKm(Float meters) {
+        return toDisplayDistance(meters);
+    }
+
+    /** Meters to kilometers, two decimals. */
+    public static Float formatKilometers(Float meters) {
+        return toDisplayDistance(meters);
+    }
+
+    /** A distance already scaled to miles-per-meter, divided by 1000 like the kilometers: miles, two decimals. */
+    public static Float formatMiles(float scaledMeters) {
+        return toDisplayDistance(scaledMeters);
+    }
+
+    public static Float formatDistance(float distance) {
+        return roundToTwoDecimals(distance);
+    }
+
+    public static String formatDayName(Calendar calendar, Context context) {
+        return getWeekdayName(calendar, context);
+    }
+
+    public static String formatDate(Calendar calendar, Context context) {
+        return getWeekdayName(calendar, context);
+    }
+
+    public static String formatMonth(Calendar calendar, Context context) {
+        return getMonthName(calendar, context);
     }
 }

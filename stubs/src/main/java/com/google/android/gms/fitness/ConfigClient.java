@@ -1,0 +1,26 @@
+package com.google.android.gms.fitness;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+/**
+ * Stand-in for Google Fit's ConfigClient (play-services-fitness is not served): disabling Fit ends every
+ * subscription in {@link LocalHistory}.
+ */
+public class ConfigClient {
+    protected final Context context;
+    protected final GoogleSignInAccount account;
+
+    ConfigClient(Context context, GoogleSignInAccount account) {
+        this.context = context;
+        this.account = account;
+    }
+
+    public Task<Void> disableFit() {
+        LocalHistory.disable();
+        return new c7.y_2<>(Tasks.<Void>forResult(null));
+    }
+}
