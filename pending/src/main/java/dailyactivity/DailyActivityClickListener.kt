@@ -21,7 +21,7 @@ class DailyActivityClickListener(private val fragment: DailyActivitySettingsFrag
         when (action) {
             0 -> fragment.viewModel?.toggleEnabled()
             1 -> {
-                AnalyticsManager.instance.reportEvent(
+                AnalyticsManager.reportEvent(
                     fragment.requireContext(),
                     AnalyticsEventType.click,
                     "click_clicks_distance_opt"

@@ -65,7 +65,7 @@ class DailyGoalClickListener(private val fragment: DailyActivitySettingsFragment
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.saveDailyGoal(newGoal)
                         }
-                        AnalyticsManager.instance.reportEvent(
+                        AnalyticsManager.reportEvent(
                             viewModel.app,
                             AnalyticsEventType.click,
                             "click_decrease_daily_goal"

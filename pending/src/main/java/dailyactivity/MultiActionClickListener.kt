@@ -67,7 +67,7 @@ class MultiActionClickListener(fragment: Any, private val action: Int) : View.On
                         // Analytics is skipped when the view model has no app, but navigation
                         // still runs.
                         viewModel.app?.let { app ->
-                            AnalyticsManager.instance.reportEvent(app, click, "choose_action_action_panel", true)
+                            AnalyticsManager.reportEvent(app, click, "choose_action_action_panel", true)
                         }
                         // Navigation depends on the current destination being the action panel.
                         // Otherwise navigate throws, and the error is logged.
@@ -107,7 +107,7 @@ class MultiActionClickListener(fragment: Any, private val action: Int) : View.On
             }
             5 -> (ctx as ContactViewHolder).let { holder ->
                 holder.itemView.context?.let { context ->
-                    AnalyticsManager.instance.reportEvent(
+                    AnalyticsManager.reportEvent(
                         context,
                         click,
                         "click_remove_button_edit_page"

@@ -147,7 +147,7 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
                     // zero-based index into the stored list; an index outside the list throws and
                     // is only logged here.
                     worldClocks[clockPosition - 1] = WorldClockItem(null, clockPosition - 1, selectedClock.city, selectedClock.country, selectedClock.timezone)
-                    AnalyticsManager.instance.reportEvent(context, AnalyticsEventType.event, "clock_setted", false, Gson().toJson(ClockSelectedEvent(clockPosition - 1,  selectedClock.country, selectedClock.timezone)))
+                    AnalyticsManager.reportEvent(context, AnalyticsEventType.event, "clock_setted", false, Gson().toJson(ClockSelectedEvent(clockPosition - 1,  selectedClock.country, selectedClock.timezone)))
                     val updatedDao = WorldClockDB.getInstance(requireContext()).worldClockDao()
                     // Delete and insert are separate calls, so a failure between them leaves the
                     // table empty.

@@ -143,7 +143,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                          startActivityForResult(intent, 1)
                                      } else {
                                          applicationContext?.let {
-                                             AnalyticsManager.instance.reportEvent(
+                                             AnalyticsManager.reportEvent(
                                                  it,
                                                  AnalyticsEventType.view,
                                                  "view_android_contact_permission",
@@ -176,7 +176,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                          finish()
                                      } else {
                                          applicationContext?.let {
-                                             AnalyticsManager.instance.reportEvent(
+                                             AnalyticsManager.reportEvent(
                                                  it,
                                                  AnalyticsEventType.view,
                                                  "view_android_call_permission",
@@ -228,7 +228,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                     return
                 }
 
-                AnalyticsManager.instance.reportEvent(this,AnalyticsEventType.event,"added_to_contacts",true)
+                AnalyticsManager.reportEvent(this,AnalyticsEventType.event,"added_to_contacts",true)
                 val contactData = data.data
                 val getContact = ContactLookupActivity.reader.read(this, data.data)
 
@@ -292,7 +292,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                     1 -> {
                         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             applicationContext?.let {
-                                AnalyticsManager.instance.reportEvent(it,AnalyticsEventType.click,"user_clicks_contact_permission", true, "true")
+                                AnalyticsManager.reportEvent(it,AnalyticsEventType.click,"user_clicks_contact_permission", true, "true")
                             }
                             val intent = Intent(
                                 Intent.ACTION_PICK,
@@ -307,7 +307,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                     2 -> {
                         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             applicationContext?.let {
-                                AnalyticsManager.instance.reportEvent(it,AnalyticsEventType.click,"user_clicks_call_permission", true, "true")
+                                AnalyticsManager.reportEvent(it,AnalyticsEventType.click,"user_clicks_call_permission", true, "true")
                             }
                             // Here the call is only started and the activity is not finished,
                             // unlike the callAction path in onCreate.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import androidx.work.Worker;
+import r1.Worker;
 import androidx.work.WorkerParameters;
 
 import analytics.AnalyticsEventType;
@@ -18,7 +18,7 @@ import errors.ErrorReporter;
 
 import java.util.HashMap;
 
-import kb.z;
+import retrofit2.Response;
 
 import r1.l_2;
 import r1.m_2;
@@ -54,7 +54,7 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
             r1.b_2 constraints = new r1.b_2(constraintsBuilder);
             s_2.a_2<m_2.a_2, m_2> builder = new m_2.a_2(AppNextServerAnalyticsWorkManager.class);
             Data inputData = new Data(hashMap);
-            Data.c(inputData);
+            Data.toByteArrayInternal(inputData);
             m_2 workRequest = builder.f(inputData).e(constraints).b();
             // The unique name is the action name plus the current millisecond, so two events of
             // the same type enqueued in the same millisecond share a name.
@@ -116,8 +116,8 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
                     AnalyticsService analyticsService = ApiClient.Companion.getApi().b(AnalyticsService.class);
                     // The call blocks until the server answers; a failed status code still ends in
                     // success, and only a thrown error reaches the catch.
-                    z<Void> response = analyticsService.sendAnalytics(url, CommonUtils.getRequestHeaders(this.p), pid, event, adsId, time, answer, action, customerId, module, installPackageName).b();
-                    if (response.a()) {
+                    Response<Void> response = analyticsService.sendAnalytics(url, CommonUtils.getRequestHeaders(this.p), pid, event, adsId, time, answer, action, customerId, module, installPackageName).execute();
+                    if (response.isSuccessful()) {
                         try {
                             // response logging is off (SHOW_LOGS is false)
                         } catch (Throwable logError) {

@@ -41,6 +41,16 @@ public final class ApiClient {
     }
 
     public static final ApiClient INSTANCE = new ApiClient();
+    public static final ApiClient Companion = INSTANCE;
+
+    /** The base URL that R8 folded away; every call names its full URL. */
+    public static final String BASE_URL = "https://service.example/";
+
+    /**
+     * The app's server: null sends each call to the URL the code names; the start and the tests set it (or the
+     * system property nextwidget.serverUrl) to a server on this machine.
+     */
+    public static volatile String serverUrl = System.getProperty("nextwidget.serverUrl");
 
     /**
      * The builder is shared static state. Calls are serialized on this object so that two callers

@@ -23,23 +23,15 @@ import availability.AdsIdException;
 
 import checks.NullChecks;
 
-import config.DbConfig;
 
-import provider.ValueSource;
 
 import errors.ErrorReporter;
 
-import storage.DbHook;
-import storage.DbMonitor;
-import storage.Key;
-import storage.Keys;
 
 import tasks.TaskLauncher;
 
-import web.Url;
-import web.UrlHook;
 
-public final class CommonUtils implements ValueSource, UrlHook, DbHook {
+public final class CommonUtils {
 
     public static final CommonUtils INSTANCE = new CommonUtils();
     public static final CommonUtils OTHER_INSTANCE = new CommonUtils();
@@ -70,120 +62,6 @@ public final class CommonUtils implements ValueSource, UrlHook, DbHook {
             ErrorReporter.reporter.report(context, e, "AppsDataServer_getAdsID", TaskLauncher.INSTANCE);
         }
         return adsId == null ? "" : adsId;
-    }
-
-    /**
-     * requiredColumns is a comma-separated list with no spaces, since each part is compared as it
-     * stands to the real column names. columnMigrations alternates column name and ALTER
-     * statement, so its length must be even.
-     */
-    public static void verifyTable(DbMonitor dbMonitor, SQLiteDatabase database, String tableName, String createSql, String requiredColumns, String[] columnMigrations) {
-        if (dbMonitor == null) {
-            throw new IllegalArgumentException("Monitor must not be null");
-        }
-        Cursor cursor = null;
-        boolean tableExists;
-        try {
-            // SQLITE_MASTER holds one row per schema object, so any row for this name means the
-            // table exists.
-            cursor = database.query("SQLITE_MASTER", new String[]{"name"}, "name=?", new String[]{tableName}, null, null, null);
-            tableExists = cursor.moveToFirst();
-        } catch (SQLiteException e) {
-            dbMonitor.logger.error("Error querying for table", tableName, e);
-            // A failed lookup counts as a missing table, so createSql runs; it must then work on a
-            // database where the table may already exist.
-            tableExists = false;
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
-        if (!tableExists) {
-            database.execSQL(createSql);
-        }
-        try {
-            HashSet<String> columns = new HashSet<>();
-            // LIMIT 0 reads no rows but still gives the column names. Example: tableName "ev"
-            // gives "SELECT * FROM ev LIMIT 0", 24 chars, inside the 2 + 22 capacity.
-            Cursor rawQuery = database.rawQuery(new StringBuilder(tableName.length() + 22).append("SELECT * FROM ").append(tableName).append(" LIMIT 0").toString(), null);
-            try {
-                Collections.addAll(columns, rawQuery.getColumnNames());
-            } finally {
-                rawQuery.close();
-            }
-            for (String column : requiredColumns.split(",")) {
-                // Each matched name is removed, so whatever stays in the set at the end is an
-                // extra column. A name listed twice fails on its second use.
-                if (!columns.remove(column)) {
-                    throw new SQLiteException(new StringBuilder(tableName.length() + 35 + String.valueOf(column).length()).append("Table ").append(tableName).append(" is missing required column: ").append(column).toString());
-                }
-            }
-            // Pairs of a column name and the statement that adds that column when it is missing.
-            if (columnMigrations != null) {
-                for (int i = 0; i < columnMigrations.length; i += 2) {
-                    // Columns already present are only removed from the set; the ALTER runs only
-                    // for columns that are absent.
-                    if (!columns.remove(columnMigrations[i])) {
-                        database.execSQL(columnMigrations[i + 1]);
-                    }
-                }
-            }
-            // Extra columns are only logged, never dropped.
-            if (!columns.isEmpty()) {
-                dbMonitor.logger.error("Table has extra columns. table, columns", tableName, TextUtils.join(", ", columns));
-            }
-        } catch (SQLiteException e) {
-            // Every SQLite failure in this block is logged with this warning, whether or not the
-            // table was just created, and then rethrown.
-            dbMonitor.events.warn("Failed to verify columns on table that was just created", tableName);
-            throw e;
-        }
-    }
-
-    /**
-     * Sets the database file to owner-only read and write, in the manner of mode 0600. Failures
-     * are logged and never thrown.
-     */
-    public static void restrictDatabaseFilePermissions(DbMonitor dbMonitor, SQLiteDatabase database) {
-        if (dbMonitor == null) {
-            throw new IllegalArgumentException("Monitor must not be null");
-        }
-        File file = new File(database.getPath());
-        // Clearing the bits for everyone first and then granting them back only to the owner
-        // leaves group and others with no access. Swapping the order would undo the owner grant.
-        if (!file.setReadable(false, false)) {
-            dbMonitor.logger.log("Failed to turn off database read permission");
-        }
-        if (!file.setWritable(false, false)) {
-            dbMonitor.logger.log("Failed to turn off database write permission");
-        }
-        if (!file.setReadable(true, true)) {
-            dbMonitor.logger.log("Failed to turn on database read permission for owner");
-        }
-        if (!file.setWritable(true, true)) {
-            dbMonitor.logger.log("Failed to turn on database write permission for owner");
-        }
-    }
-
-    @Override
-    public Object getDbValue() {
-        Key<Long> flag = Keys.LONG_KEY;
-        return DbConfig.DEFAULT.get().value();
-    }
-
-    @Override
-    public Object createMap() {
-        return new ConcurrentHashMap();
-    }
-
-    @Override
-    public void onStart(Url url) {
-        NullChecks.checkParameterIsNotNull(url, "url");
-    }
-
-    @Override
-    public void onData(Url url, List list) {
-        NullChecks.checkParameterIsNotNull(url, "url");
     }
 
     public static void checkArgument(boolean condition, String message) {

@@ -16,7 +16,7 @@ import retrofit2.http.Url;
 public interface AnalyticsService {
     @FormUrlEncoded
     @POST
-    Call<Void> sendEvent(
+    Call<Void> sendAnalytics(
             @Url String url,
             @HeaderMap Map<String, String> headers,
             @Field("pid") String packageName,

@@ -10,6 +10,7 @@ import errors.ErrorReporter;
 
 public final class AnalyticsManager {
     public static final AnalyticsManager instance = new AnalyticsManager();
+    public static final AnalyticsManager INSTANCE = instance;
     public static final ArrayList<AnalyticsListener> listeners = new ArrayList<>();
 
     static {
@@ -58,5 +59,29 @@ public final class AnalyticsManager {
             ErrorReporter.instance.reportException(context, e, "AnalyticsManager_reportEvent",
                     CoroutineBuildersKt.MODULE_INFO);
         }
+    }
+
+    /** The name under which Java callers reach Kotlin's default-arguments form: the mask is in {@code defaults}. */
+    public static void reportEvent$default(AnalyticsManager manager, Context context, AnalyticsEventType analyticsEventType,
+                                           String eventName, boolean shouldLogEventTime, String answer, int defaults) {
+        reportEvent(manager, context, analyticsEventType, eventName, shouldLogEventTime, answer, defaults);
+    }
+
+    public static void logEvent(AnalyticsManager manager, Context context, AnalyticsEventType analyticsEventType,
+                                String eventName, boolean shouldLogEventTime, String answer, int defaults) {
+        reportEvent(manager, context, analyticsEventType, eventName, shouldLogEventTime, answer, defaults);
+    }
+
+    /** The Kotlin forms: the event time is not logged and the answer is empty unless given. */
+    public static void reportEvent(Context context, AnalyticsEventType analyticsEventType, String eventName) {
+        reportEvent(context, analyticsEventType, eventName, false, "");
+    }
+
+    public static void reportEvent(Context context, AnalyticsEventType analyticsEventType, String eventName, boolean shouldLogEventTime) {
+        reportEvent(context, analyticsEventType, eventName, shouldLogEventTime, "");
+    }
+
+    public static void reportEvent(Context context, AnalyticsEventType analyticsEventType, String eventName, boolean shouldLogEventTime, String answer) {
+        reportEvent(instance, context, analyticsEventType, eventName, shouldLogEventTime, answer, 0xE0);
     }
 }

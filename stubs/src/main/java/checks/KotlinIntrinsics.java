@@ -1,0 +1,7 @@
+package checks;
+
+/** Adapter: another name of checks.NullChecks (Kotlin's Intrinsics) in the recovered code. */
+public final class KotlinIntrinsics extends checks.NullChecks {
+    private KotlinIntrinsics() {
+    }
+}
