@@ -1,0 +1,35 @@
+package app.work;
+
+import workers.ConstraintTrackingWorker;
+
+import futures.ResultFuture;
+
+/**
+ * Sends a constraint-tracked worker's result to its inner future, unless constraints turned unmet
+ * first; then a retry is requested.
+ */
+public final class WorkerRunnable implements Runnable {
+    public final ResultFuture innerFuture;
+    public final ConstraintTrackingWorker worker;
+
+    public WorkerRunnable(ConstraintTrackingWorker constraintTrackingWorker, ResultFuture resultFuture) {
+        this.worker = constraintTrackingWorker;
+        this.innerFuture = resultFuture;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object lock = this.worker.lock;
+        ConstraintTrackingWorker constraintTrackingWorker = this.worker;
+        ResultFuture resultFuture = this.innerFuture;
+        // The check and the hand-off share the worker's lock, so a constraint change cannot come
+        // between them.
+        synchronized (lock) {
+            if (constraintTrackingWorker.areConstraintsUnmet) {
+                constraintTrackingWorker.setFutureRetry();
+            } else {
+                constraintTrackingWorker.future.setFuture(resultFuture);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package callbacks;
+
+/** Adapter: the success/failure callback of the copied WorkManager runnable. */
+public interface Callback {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable throwable);
+}

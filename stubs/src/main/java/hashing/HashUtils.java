@@ -1,0 +1,12 @@
+package hashing;
+
+/** Adapter: R8's outline of one step of a Kotlin data class hashCode. */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    /** (acc + value.hashCode()) * multiplier. */
+    public static int hashCombine(String value, int acc, int multiplier) {
+        return (acc + value.hashCode()) * multiplier;
+    }
+}

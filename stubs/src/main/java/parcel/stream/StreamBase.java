@@ -1,0 +1,55 @@
+package parcel.stream;
+
+import android.os.Parcelable;
+
+import java.lang.reflect.Method;
+
+import p.a_2;
+
+/**
+ * Stands in for androidx's VersionedParcel, as the copied ParcelStream extends it: the reflection caches and the
+ * read/write members it overrides (markEntry = setOutputField, seekToKey = readField, copy = createSubParcel).
+ */
+public abstract class StreamBase {
+    public final a_2<String, Method> methodCache;
+    public final a_2<String, Method> fieldCache;
+    public final a_2<String, Class> classCache;
+
+    public StreamBase(a_2<String, Method> methodCache, a_2<String, Method> fieldCache, a_2<String, Class> classCache) {
+        this.methodCache = methodCache;
+        this.fieldCache = fieldCache;
+        this.classCache = classCache;
+    }
+
+    public abstract void finishEntry();
+
+    public abstract StreamBase copy();
+
+    public abstract void markEntry(int key);
+
+    public abstract boolean seekToKey(int key);
+
+    public abstract boolean readBoolean();
+
+    public abstract byte[] readByteArray();
+
+    public abstract CharSequence readCharSequence();
+
+    public abstract int readInt();
+
+    public abstract <T extends Parcelable> T readParcelable();
+
+    public abstract String readString();
+
+    public abstract void writeBoolean(boolean value);
+
+    public abstract void writeByteArray(byte[] value);
+
+    public abstract void writeCharSequence(CharSequence value);
+
+    public abstract void writeInt(int value);
+
+    public abstract void writeParcelable(Parcelable value);
+
+    public abstract void writeString(String value);
+}
