@@ -40,7 +40,7 @@ import m4.m_2;
 
 import modules.ModuleType;
 
-import stringsdb.StringDao;
+import app.db.string.StringDao;
 
 import widget.PrefsManager;
 import widget.quickcaller.ActivityRecognitionPermission;

@@ -2,7 +2,7 @@ package com.appnext.nextwidget.repositories.db;
 
 import android.content.Context;
 
-import dao.StringDao;
+import app.db.string.StringDao;
 
 import f1.a0_2;
 import f1.x;

@@ -2,8 +2,8 @@ package com.appnext.nextwidget.repositories.db;
 
 import android.content.Context;
 
-import dao.StringDao;
-import dao.StringDao_Impl;
+import app.db.string.StringDao;
+import app.db.string.StringDao_Impl;
 
 import f1.a0_2;
 import f1.b0_2;

@@ -2,10 +2,10 @@ package app.db.string;
 
 import com.appnext.nextwidget.repositories.db.StringItem;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StringInsertAdapter extends EntityInsertionAdapter {
     public StringInsertAdapter(RoomDatabase roomdatabase) {
