@@ -2,12 +2,13 @@ package widget;
 
 import android.app.Activity;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Snackbar dismiss callback that closes the activity when finishOnDismiss is set.
  */
-public final class SnackbarFinishCallback extends Snackbar.a_2 {
+public final class SnackbarFinishCallback extends BaseTransientBottomBar.BaseCallback<Snackbar> {
 
     public final boolean finishOnDismiss;
     public final Activity activity;
@@ -18,7 +19,7 @@ public final class SnackbarFinishCallback extends Snackbar.a_2 {
     }
 
     @Override
-    public final void a(Object transientBottomBar) {
+    public final void onDismissed(Snackbar transientBottomBar, int event) {
         if (finishOnDismiss) {
             activity.finish();
         }

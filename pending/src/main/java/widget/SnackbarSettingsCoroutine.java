@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import analytics.AnalyticsEventType;
@@ -12,16 +13,15 @@ import analytics.AnalyticsManager;
 
 import appinfo.AppInfo;
 
-import listeners.ContactActionsClickListener;
+import actions.ContactActionsClickListener;
 
-import coroutine.CoroutineDebugInfo;
-import coroutine.SuspendBlock;
+import ba.DebugMetadata;
+import ba.SuspendLambda;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.j_2;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -31,12 +31,12 @@ import widget2.AppSettings;
 
 import errors.ErrorReporter;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import unit.UnitValue;
+import kotlin.Unit;
 
-@CoroutineDebugInfo(c = "com.appnext.nextwidget.modules.quick_caller.utils.WidgetUtil$Companion$makeSnackBarGoToSettings$1", f = "WidgetUtil.kt", l = {}, m = "invokeSuspend")
-public final class SnackbarSettingsCoroutine extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "com.appnext.nextwidget.modules.quick_caller.utils.WidgetUtil$Companion$makeSnackBarGoToSettings$1", f = "WidgetUtil.kt", l = {}, m = "invokeSuspend")
+public class SnackbarSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int permissionType;
     public final Activity activity;
@@ -56,7 +56,7 @@ public final class SnackbarSettingsCoroutine extends SuspendBlock implements Bin
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each invocation builds a fresh instance bound to the given continuation and runs it at
         // once.
-        return new SnackbarSettingsCoroutine(this.permissionType, this.activity, this.view, this.finishOnDismiss, (Continuation) continuation).invokeSuspend(UnitValue.INSTANCE);
+        return new SnackbarSettingsCoroutine(this.permissionType, this.activity, this.view, this.finishOnDismiss, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -157,33 +157,29 @@ public final class SnackbarSettingsCoroutine extends SuspendBlock implements Bin
 
             // The settings snackbar is only shown after more than two recorded tries
             if (tries2 != null && tries2.intValue() > 2) {
-                Snackbar make = Snackbar.j(view, (CharSequence) cancelation_txt);
+                Snackbar make = Snackbar.make(view, (CharSequence) cancelation_txt, Snackbar.LENGTH_LONG);
                 Activity act = this.activity;
                 ContactActionsClickListener contactActionsClickListener = new ContactActionsClickListener(act, 3);
                 // Assumes the snackbar's first child is its content layout holding the action
                 // button.
-                Button snackbarButton = ((SnackbarContentLayout) make.c.getChildAt(0)).getActionView();
+                Button snackbarButton = ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getActionView();
                 String actionText = tries;
                 // An empty action text hides the button and removes its click listener.
                 if (!TextUtils.isEmpty(actionText)) {
-                    make.s = true;
                     snackbarButton.setVisibility(0);
                     snackbarButton.setText(actionText);
-                    snackbarButton.setOnClickListener(new j_2(make, contactActionsClickListener));
+                    make.setAction(actionText, contactActionsClickListener);
                 } else {
                     snackbarButton.setVisibility(8);
                     snackbarButton.setOnClickListener(null);
-                    make.s = false;
+                    make.setAction(null, null);
                 }
                 SnackbarFinishCallback snackbarFinishCallback = new SnackbarFinishCallback(this.finishOnDismiss, act);
                 // The callback list is created lazily, so it may be null on a new snackbar.
-                if (make.l == null) {
-                    make.l = new ArrayList<>();
-                }
-                make.l.add(snackbarFinishCallback);
-                make.k();
+                make.addCallback(snackbarFinishCallback);
+                make.show();
                 // Returns early, so the finish step below is left to the dismiss callback.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // No snackbar was shown, so nothing else will finish the activity.
@@ -193,7 +189,7 @@ public final class SnackbarSettingsCoroutine extends SuspendBlock implements Bin
         } catch (Throwable e) {
             ErrorReporter.reporter.logError(this.activity, e, "WidgetUtil_makeSnackBarGoToSettings", AppInfo.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -7,12 +7,15 @@ import android.view.View;
 
 import appinfo.AppInfo;
 
-import builders.CoroutineBuildersKt;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import checks.KotlinIntrinsics;
 
-import dispatch.AppDispatchers;
-import dispatch.IoDispatchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import errors.ErrorReporter;
 
@@ -20,7 +23,49 @@ public final class WidgetUtil {
 
     public static final WidgetUtilHelper companion = new WidgetUtilHelper();
 
+    /** The same helper under the names callers use. */
+    public static final WidgetUtilHelper Companion = companion;
+    public static final WidgetUtilHelper INSTANCE = companion;
+
+    public static void makeSnackBarGoToSettings(View v, Activity activity, boolean finishOnDismiss, int type) {
+        companion.makeSnackBarGoToSettings(v, activity, finishOnDismiss, type);
+    }
+
+    public static void increaseTry(Context context, int type) {
+        companion.increaseTry(context, type);
+    }
+
+    public static void resetTries(Context context, int type) {
+        companion.resetTries(context, type);
+    }
+
+    /** Holds the snackbar coroutine under the nested name the quick-caller screens use. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static final class SnackbarSettingsCoroutine extends widget.SnackbarSettingsCoroutine {
+            public SnackbarSettingsCoroutine(int permissionType, Activity activity, View view, boolean finishOnDismiss, Continuation<? super widget.SnackbarSettingsCoroutine> continuation) {
+                super(permissionType, activity, view, finishOnDismiss, continuation);
+            }
+        }
+    }
+
     public static final class WidgetUtilHelper {
+
+        /** A denied permission request counts one more try. */
+        public final void onPermissionDenied(Context context, int type) {
+            increaseTry(context, type);
+        }
+
+        /** A granted permission request starts the count again. */
+        public final void onPermissionGranted(Context context, int type) {
+            resetTries(context, type);
+        }
+
+        public final void onPermissionResult(Context context, int type) {
+            resetTries(context, type);
+        }
 
         /**
          * Work runs in a coroutine; only errors raised while launching it are caught here, errors
@@ -29,7 +74,7 @@ public final class WidgetUtil {
         public final void makeSnackBarGoToSettings(View v, Activity activity, boolean finishOnDismiss, int type) {
             KotlinIntrinsics.checkNotNullParameter(activity, "activity");
             try {
-                CoroutineBuildersKt.launch(AppDispatchers.main, IoDispatchers.io, new SnackbarSettingsCoroutine(type, activity, v, finishOnDismiss, null), 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SnackbarSettingsCoroutine(type, activity, v, finishOnDismiss, null));
             } catch (Throwable e) {
                 ErrorReporter.reporter.logError(activity, e, "WidgetUtil_makeSnackBarGoToSettings", AppInfo.INSTANCE);
             }
@@ -172,8 +217,7 @@ public final class WidgetUtil {
         }
 
         /**
-         * Sets the matching counter back to 0. Unlike increaseTry, types 3 and 4 fall to the
-         * default and leave the phone counter unchanged.
+         * Sets the matching counter back to 0.
          */
         public final void resetTries(Context context, int type) {
             KotlinIntrinsics.checkNotNullParameter(context, "context");
@@ -202,7 +246,10 @@ public final class WidgetUtil {
                         return;
                     }
 
+                // Types 2, 3 and 4 share one phone counter, as in increaseTry.
                 case 2:
+                case 3:
+                case 4:
                     try {
                         PrefsManager instance2 = PrefsManager.factory.getInstance(context);
                         if (instance2 != null) {

@@ -14,7 +14,7 @@ import reporting.ReportCategory
 import scheduler.AppDispatchers
 import scheduler.IoDispatchers
 
-class StringsManager(val context: Context) {
+open class StringsManager(val context: Context) {
     var stringsMap: HashMap<String, String>? = null
 
     fun updateStringsMap() {
@@ -128,5 +128,5 @@ class StringsManager(val context: Context) {
     /**
      * Instances are obtained through ServiceLocator, built from a Context.
      */
-    companion object: ServiceLocator<StringsManager, Context>(::StringsManager)
+    companion object: ServiceLocator<StringsManager, Context>(::AppSettings)
 }

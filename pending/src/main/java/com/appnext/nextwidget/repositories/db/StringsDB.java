@@ -17,6 +17,13 @@ public abstract class StringsDB extends a0_2 {
 
     public static volatile StringsDB instance;
 
+    /** The provider under the name the widget's structure manager uses. */
+    public static final StringsDB.Provider Companion = provider;
+
+    public static StringsDB getInstance(Context context) {
+        return provider.getDatabase(context);
+    }
+
     public static final class Provider {
 
         private Provider() {
@@ -43,6 +50,10 @@ public abstract class StringsDB extends a0_2 {
 
                 return current;
             }
+        }
+
+        public final StringsDB getInstance(Context context) {
+            return getDatabase(context);
         }
     }
 }

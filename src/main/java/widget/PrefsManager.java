@@ -8,7 +8,10 @@ import android.content.SharedPreferences;
  */
 public final class PrefsManager {
 
-    public static final InstanceFactory factory = new InstanceFactory();
+    public static final Companion factory = new Companion();
+
+    /** The same factory under the names callers use. */
+    public static final Companion Companion = factory;
 
     /**
      * The first context passed in is kept for the life of the process; later contexts are ignored.
@@ -46,7 +49,7 @@ public final class PrefsManager {
         return null;
     }
 
-    public static final class InstanceFactory {
+    public static class InstanceFactory {
 
         /**
          * Synchronized so concurrent first calls cannot build two instances.
@@ -57,5 +60,16 @@ public final class PrefsManager {
             }
             return instance;
         }
+    }
+
+    public static class Factory extends InstanceFactory {
+    }
+
+    public static final class Companion extends Factory {
+    }
+
+    /** Static form of factory.getInstance, for Kotlin callers. */
+    public static PrefsManager getInstance(Context context) {
+        return factory.getInstance(context);
     }
 }
