@@ -13,18 +13,23 @@ import contacts.Contact;
 
 import checks.KotlinIntrinsics;
 
-import text.StringChecks;
-
 import errors.ErrorReporter;
 
 public final class ContactLookupActivity extends Activity {
 
     public static final ContactInfoReader reader = new ContactInfoReader();
 
+    /** The same reader under the name the quick caller's settings use. */
+    public static final ContactInfoReader CONTACT_READER = reader;
+
     /**
      * Reads one contact's id, name, phone number and photo uri from a contacts content uri.
      */
     public static final class ContactInfoReader {
+
+        public final Contact read(Activity activity, Uri uri) {
+            return getContactInfo(activity, uri);
+        }
 
         @SuppressLint("Range")
         public final Contact getContactInfo(Activity activity, Uri uri) {
@@ -43,7 +48,7 @@ public final class ContactLookupActivity extends Activity {
                     Cursor cur;
                     // The phone table is queried only when the contact reports a number, marked by
                     // the value "1".
-                    if (StringChecks.isEqual(numberFound, "1")) {
+                    if (KotlinIntrinsics.areEqual(numberFound, "1")) {
                         cur = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[]) null, "contact_id = ?", new String[]{id}, (String) null);
                         if (cur != null) {
                             // If the phone query returns no rows, reading the column below throws

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.appnext.nextwidget.repositories.server.UpdateWidgetModulesSettingsWorkManager;
 import com.nextwidget.gp.R;
@@ -47,7 +47,7 @@ public final class WidgetConfigurationActivity extends AppCompatActivity {
         if (!scheduler.isScheduled(this)) {
             int defaultRefreshRate = 15;
             // Load the refresh rate from the preferences when it is not cached yet
-            if (WidgetStructureManager.modulesRefreshRate == null) {
+            if (WidgetStructureManager.refreshRate == null) {
                 PrefsManager prefsManager = PrefsManager.factory.getInstance(this);
                 SharedPreferences preferences;
                 Integer storedRate;
@@ -58,9 +58,9 @@ public final class WidgetConfigurationActivity extends AppCompatActivity {
                 } else {
                     storedRate = null;
                 }
-                WidgetStructureManager.modulesRefreshRate = storedRate;
+                WidgetStructureManager.refreshRate = storedRate;
             }
-            Integer refreshRate = WidgetStructureManager.modulesRefreshRate;
+            Integer refreshRate = WidgetStructureManager.refreshRate;
             scheduler.scheduleUpdate(this, refreshRate != null ? refreshRate.intValue() : defaultRefreshRate);
         }
         Intent intent = getIntent();

@@ -240,7 +240,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
         }
     }
 
-    public static final class RepeatingServiceScheduler {
+    public static class RepeatingServiceScheduler {
 
         /**
          * Returns true if any work with the tag is running, enqueued or blocked. If the status
@@ -361,7 +361,22 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
         }
     }
 
-    public final static UpdateWidgetModulesSettingsWorkManager.RepeatingServiceScheduler scheduler = new UpdateWidgetModulesSettingsWorkManager.RepeatingServiceScheduler();
+    public final static UpdateWidgetModulesSettingsWorkManager.Companion scheduler = new UpdateWidgetModulesSettingsWorkManager.Companion();
+
+    /** The scheduler under the names the configuration activity uses. */
+    public static class Scheduler extends RepeatingServiceScheduler {
+        public final boolean isScheduled(Context context) {
+            return isUpdateRepeatingServicePending(context);
+        }
+
+        public final void scheduleUpdate(Context context, int refreshRateMinutes) {
+            scheduleUpdateRepeatingService(context, refreshRateMinutes);
+        }
+    }
+
+    /** The scheduler under the name the modules manager uses. */
+    public static final class Companion extends Scheduler {
+    }
 
     /**
      * This tag serves both as the work tag and as the unique work name; the status check and the
