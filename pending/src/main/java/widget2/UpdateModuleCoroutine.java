@@ -1,13 +1,11 @@
 package widget2;
 
-import a1.AppState;
-
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import widget.quickcaller.ActivityRecognitionPermission;
+import widget.quickcaller.QuickCallerModule;
 
 import modules.WidgetModule;
 
@@ -18,11 +16,11 @@ import c0.WorldClockWidget;
 
 import d7.DailyActivityUtils;
 
-import fa.Function2;
+import kotlin.jvm.functions.Function2;
 
 import fitness.widget.DailyActivityWidget;
 
-import init.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import m4.r_2;
 
@@ -30,15 +28,15 @@ import modules.ModuleType;
 
 import app.nextwidget.NextWidgetInfo;
 
-import w9.Unit;
+import kotlin.Unit;
 
 import errors.ErrorReporter;
 
-import z9.Continuation;
+import kotlin.coroutines.Continuation;
 
 /* compiled from: WidgetModulesManager.kt */
 @DebugMetadata(c = "com.appnext.nextwidget.managers.WidgetModulesManager$updateModule$1", f = "WidgetModulesManager.kt", l = {}, m = "invokeSuspend")
-public final class UpdateModuleCoroutine extends SuspendLambda implements Function2 {
+public class UpdateModuleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Intent $intent;
     public final ModuleType $moduleType;
@@ -84,16 +82,16 @@ public final class UpdateModuleCoroutine extends SuspendLambda implements Functi
                     widgetModule = DailyActivityUtils.INSTANCE;
                     break;
                 case 1:
-                    widgetModule = ActivityRecognitionPermission.INSTANCE;
+                    widgetModule = QuickCallerModule.INSTANCE;
                     break;
                 case 2:
-                    widgetModule = r_2.q;
+                    widgetModule = SurveyModule.INSTANCE;
                     break;
                 case 3:
                     widgetModule = DailyActivityWidget.defaultInstance;
                     break;
                 case 4:
-                    widgetModule = AppState.recommendedApps;
+                    widgetModule = RecommendedAppsModule.INSTANCE;
                     break;
                 case 5:
                     widgetModule = WorldClockWidget.INSTANCE;

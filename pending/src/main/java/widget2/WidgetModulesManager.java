@@ -1,6 +1,6 @@
 package widget2;
 
-import a1.AppState;
+import state.AppState;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import widget.quickcaller.ActivityRecognitionPermission;
+import widget.quickcaller.QuickCallerModule;
 
 import modules.WidgetModule;
 
@@ -23,26 +23,26 @@ import com.appnext.nextwidget.repositories.server.UpdateWidgetModulesSettingsWor
 import com.appnext.nextwidget.ui.WidgetSettingsActivity;
 import com.nextwidget.gp.R;
 
-import d7.CoroutineBuildersKt;
+import d7.a_2;
 import d7.DailyActivityUtils;
 
-import fa.Function0;
+import kotlin.jvm.functions.Function0;
 
 import fitness.widget.DailyActivityWidget;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import init.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import widget.PrefsManager;
 
 import m4.r_2;
 
-import n9.Gson;
+import com.google.gson.Gson;
 
 import oa.a0_2;
-import oa.h_2;
+import oa.h0_2;
 
 import modules.ModuleType;
 
@@ -53,6 +53,22 @@ import errors.ErrorReporter;
 /* compiled from: WidgetModulesManager.kt */
 public final class WidgetModulesManager {
     public static final WidgetModulesManager instance = new WidgetModulesManager();
+
+    /** The same manager under the names other callers use. */
+    public static final WidgetModulesManager INSTANCE = instance;
+    public static final WidgetModulesManager Companion = instance;
+
+    /** The module update coroutine under the nested name the module receivers use. */
+    public static final class UpdateModuleCoroutine extends widget2.UpdateModuleCoroutine {
+        public UpdateModuleCoroutine(Context context, ModuleType moduleType, Intent intent, kotlin.coroutines.Continuation<? super widget2.UpdateModuleCoroutine> continuation) {
+            super(context, moduleType, intent, continuation);
+        }
+    }
+
+    /** Redraws the given widgets: offline they show the saved modules or the no-internet state. */
+    public final void updateWidgets(Context context, AppWidgetManager appWidgetManager, int[] widgetIds) {
+        performUpdate(context, appWidgetManager, widgetIds);
+    }
 
     /**
      * Returns an empty list when the stored list is blank, cannot be parsed into a list, or holds
@@ -74,7 +90,7 @@ public final class WidgetModulesManager {
                 // Each entry is a server-side name. Names that have no mapping below are dropped
                 // silently, and duplicates are kept. For example, ["header","x","world_clock"]
                 // gives [Carrier, WorldClock].
-                List<String> fromJson = (List<String>) new Gson().fromJson(WidgetStructureManager.modulesTypesList, new ModuleListTypeToken().type);
+                List<String> fromJson = (List<String>) new Gson().fromJson(WidgetStructureManager.modulesTypesList, new ModuleListTypeToken().getType());
                 if (fromJson == null) {
                     arrayList = new ArrayList<>();
                 } else {
@@ -309,16 +325,16 @@ public final class WidgetModulesManager {
                                     widgetModule = DailyActivityUtils.INSTANCE;
                                     break;
                                 case 1:
-                                    widgetModule = ActivityRecognitionPermission.INSTANCE;
+                                    widgetModule = QuickCallerModule.INSTANCE;
                                     break;
                                 case 2:
-                                    widgetModule = r_2.q;
+                                    widgetModule = SurveyModule.INSTANCE;
                                     break;
                                 case 3:
                                     widgetModule = DailyActivityWidget.defaultInstance;
                                     break;
                                 case 4:
-                                    widgetModule = AppState.recommendedApps;
+                                    widgetModule = RecommendedAppsModule.INSTANCE;
                                     break;
                                 case 5:
                                     widgetModule = WorldClockWidget.INSTANCE;
@@ -481,7 +497,7 @@ public final class WidgetModulesManager {
         r_2.o(moduleType, "moduleType");
         r_2.o(context, "context");
         try {
-            CoroutineBuildersKt.launch$default(h_2.p, a0_2.b, new UpdateModuleCoroutine(context, moduleType, intent, null), 2);
+            a_2.n(h0_2.p, a0_2.b, new UpdateModuleCoroutine(context, moduleType, intent, null), 2);
         } catch (Throwable th) {
             ErrorReporter.instance.logError(context, th, "WidgetModulesManager_updateModule", NextWidgetInfo.INSTANCE);
         }

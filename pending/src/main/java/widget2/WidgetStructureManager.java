@@ -8,8 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import apps.RecommendedApp;
-import appsdb.AppsDao;
+import ads.apps.RecommendedApp;
+import dao.AppsDao;
 
 import c5.h_2;
 
@@ -36,16 +36,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Pair;
+
 import m4.m_2;
 
 import modules.ModuleType;
 
-import stringsdb.StringDao;
+import app.db.string.StringDao;
 
 import widget.PrefsManager;
 import widget.quickcaller.ActivityRecognitionPermission;
 
-import x9.k_2;
+import kotlin.collections.CollectionsKt;
 
 public final class WidgetStructureManager {
 
@@ -137,7 +139,7 @@ public final class WidgetStructureManager {
 
 			// Debug log of every entry's label, including the game entry.
 			for (RecommendedApp appsAdData : mModuleAppList) {
-				Log.d("XXX", "updateRecommendedAppsFromServer " + appsAdData.label);
+				Log.d("XXX", "updateRecommendedAppsFromServer " + appsAdData.title);
 			}
 			// The clear and the insert are separate try blocks. If the insert fails after the
 			// clear, the table stays empty until the next update.
@@ -194,7 +196,7 @@ public final class WidgetStructureManager {
 			ArrayList<String> modulesList = new ArrayList<>();
 			// Modules are handled in ascending getSorting order, so modules_types_list is stored
 			// in display order, not server order.
-			for (WidgetModulesResult module : k_2.O(widgetResultList, (w1, w2) -> d7.a_2.i(w1.getSorting(), w2.getSorting()))) {
+			for (WidgetModulesResult module : CollectionsKt.sortedWith(widgetResultList, (w1, w2) -> d7.a_2.i(w1.getSorting(), w2.getSorting()))) {
 				// Added before the context check, so the type list is complete even when context
 				// is null and no module settings are saved.
 				modulesList.add(module.getType().toLowerCase(Locale.ROOT));
@@ -274,7 +276,7 @@ public final class WidgetStructureManager {
 			// When the survey replaces apps, every "recommended_apps" in the JSON becomes
 			// "survey". A null serializer result stays null.
 			if (ActivityRecognitionPermission.showSurveyInsteadOfApps(context)) {
-				modulesJson = modulesJson != null ? na.h_2.h0(modulesJson, "recommended_apps", "survey") : null;
+				modulesJson = modulesJson != null ? modulesJson.replace("recommended_apps", "survey") : null;
 			}
 			// The cache is updated before the write, so a failed commit still leaves this process
 			// using the new list.
@@ -675,7 +677,7 @@ public final class WidgetStructureManager {
 		// catch blocks report it.
 		StringDao dao = StringsDB.Companion.getInstance(context).getStringDao();
 		if (languageData != null) {
-			p9.i_2<String, String> items = languageData.getItems();
+			Map<String, String> items = languageData.getItems();
 			if (items != null) {
 				for (Map.Entry<String, String> entry : items.entrySet()) {
 					// This key is also written to prefs for logo placement. It is still stored in
@@ -1034,7 +1036,7 @@ public final class WidgetStructureManager {
 			String modulesList = modulesTypesList;
 			// The string is replaced as a whole, so any type name containing "survey" would also
 			// change.
-			modulesTypesList = modulesList != null ? na.h_2.h0(modulesList, "survey", "recommended_apps") : null;
+			modulesTypesList = modulesList != null ? modulesList.replace("survey", "recommended_apps") : null;
 		}
 
 		PrefsManager prefsManager = PrefsManager.Companion.getInstance(context);
@@ -1056,10 +1058,25 @@ public final class WidgetStructureManager {
 	public enum ItemPosition {
 		Top,
 		Bottom,
-		Middle
+		Middle;
+
+		/** The same positions under the names the module drawers compare with. */
+		public static final ItemPosition TOP = Top;
+		public static final ItemPosition BOTTOM = Bottom;
+		public static final ItemPosition MIDDLE = Middle;
 	}
 
-	public static w9.e_2 getModuleBackground(Context context, ModuleType moduleType) {
+	/** The world clock's names for the positions: NONE is a module between the first and the last. */
+	public static final class ModuleBackgroundPosition {
+		public static final ItemPosition TOP = ItemPosition.Top;
+		public static final ItemPosition BOTTOM = ItemPosition.Bottom;
+		public static final ItemPosition NONE = ItemPosition.Middle;
+
+		private ModuleBackgroundPosition() {
+		}
+	}
+
+	public static Pair<Integer, ItemPosition> getModuleBackground(Context context, ModuleType moduleType) {
 		// Stays 1 only when the lookup throws. The size lookup below is outside the try and can
 		// still throw.
 		int position = 1;
@@ -1069,22 +1086,22 @@ public final class WidgetStructureManager {
 		}
 		int itemCount = WidgetModulesManager.INSTANCE.getEnabledModules(context).size();
 
-		w9.e_2 result;
+		Pair<Integer, ItemPosition> result;
 		// Position 0 wins over last, so a single enabled module (itemCount 1) gets the top
 		// background. If moduleType is not enabled, indexOf gives -1, which matches neither check
 		// and falls to Middle, unless the list is empty (itemCount - 1 is also -1), where it gets
 		// Bottom.
 		if (position == 0)
-			result = new w9.e_2<>(R.drawable.widget_background_top, ItemPosition.Top);
+			result = new Pair<>(R.drawable.widget_background_top, ItemPosition.Top);
 		else if (position == itemCount - 1)
-			result = new w9.e_2<>(R.drawable.widget_background_bottom, ItemPosition.Bottom);
+			result = new Pair<>(R.drawable.widget_background_bottom, ItemPosition.Bottom);
 		else
-			result = new w9.e_2<>(R.drawable.widget_background_middle, ItemPosition.Middle);
+			result = new Pair<>(R.drawable.widget_background_middle, ItemPosition.Middle);
 
 		return result;
 	}
 
-	public static w9.e_2 getSurveyBackground(Context context) {
+	public static Pair<Integer, ItemPosition> getSurveyBackground(Context context) {
 		int position = 1;
 		try {
 			position = WidgetModulesManager.INSTANCE.getEnabledModules(context).indexOf(ModuleType.Survey);
@@ -1092,15 +1109,15 @@ public final class WidgetStructureManager {
 		}
 		int itemCount = WidgetModulesManager.INSTANCE.getEnabledModules(context).size();
 
-		w9.e_2 result;
+		Pair<Integer, ItemPosition> result;
 		// Same rules as getModuleBackground: a lone enabled survey is Top, and a survey missing
 		// from a non-empty list is Middle.
 		if (position == 0)
-			result = new w9.e_2<>(R.drawable.survey_background_top, ItemPosition.Top);
+			result = new Pair<>(R.drawable.survey_background_top, ItemPosition.Top);
 		else if (position == itemCount - 1)
-			result = new w9.e_2<>(R.drawable.survey_background_bottom, ItemPosition.Bottom);
+			result = new Pair<>(R.drawable.survey_background_bottom, ItemPosition.Bottom);
 		else
-			result = new w9.e_2<>(R.drawable.survey_background_middle, ItemPosition.Middle);
+			result = new Pair<>(R.drawable.survey_background_middle, ItemPosition.Middle);
 
 		return result;
 	}

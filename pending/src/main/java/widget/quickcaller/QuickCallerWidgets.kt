@@ -19,7 +19,7 @@ import com.nextwidget.gp.BuildConfig
 import com.nextwidget.gp.R
 import icons.IconLoader
 import java.util.Locale
-import model.Contact
+import contacts.Contact
 import modules.ModuleType
 import n9.h_2
 import errors.ErrorReporter
@@ -29,6 +29,11 @@ import widget2.WidgetStructureManager
 
 class QuickCallerWidgets {
     companion object {
+        /** The same updater under the names the quick caller's screens use. */
+        @JvmField val INSTANCE = this
+        @JvmField val updater = this
+
+        fun update(context: Context, ids: IntArray) = updateContacts(context, ids)
 
         /**
          * Synchronized on the companion so concurrent updates cannot both create the default slots
@@ -81,10 +86,10 @@ class QuickCallerWidgets {
                         R.id.quick_caller_title,
                         AppSettings.stringProvider.get(context).getString("quick_caller_title", R.string.widget_quick_caller))
 
-                // The divider shows only for middle or bottom modules with dividers enabled; it is
+                // The divider shows under every module but the last (top or middle) with dividers enabled; it is
                 // made invisible, not gone, so the layout keeps its height in both cases.
-                if ((quickCallerBackground.second == WidgetStructureManager.ItemPosition.MIDDLE ||
-                                quickCallerBackground.second == WidgetStructureManager.ItemPosition.BOTTOM) &&
+                if ((quickCallerBackground.second == WidgetStructureManager.ItemPosition.TOP ||
+                                quickCallerBackground.second == WidgetStructureManager.ItemPosition.MIDDLE) &&
                         WidgetStructureManager.shouldShowDivider(context)) {
                     remoteViews.setViewVisibility(R.id.bottomDividerQuickCaller, View.VISIBLE)
                     remoteViews.setInt(R.id.bottomDividerQuickCaller, "setColorFilter", Color.parseColor(WidgetStructureManager.getDividersColor(context)))

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import p9.i_2
+import com.google.gson.internal.LinkedTreeMap as i_2
 
 @Keep
 data class WidgetSettingsLanguage(

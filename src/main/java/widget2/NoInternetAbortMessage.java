@@ -1,8 +1,8 @@
 package widget2;
 
-import ga.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import fa.Function0;
+import kotlin.jvm.functions.Function0;
 
 /* compiled from: WidgetModulesManager.kt */
 public final class NoInternetAbortMessage extends Lambda implements Function0 {
