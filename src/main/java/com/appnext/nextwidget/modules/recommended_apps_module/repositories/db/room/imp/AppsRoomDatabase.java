@@ -20,6 +20,15 @@ public abstract class AppsRoomDatabase extends RoomDatabase {
 
     public abstract AppsDao appAdDao();
 
+    /** The DAO under the names its callers use. */
+    public AppsDao appsDao() {
+        return appAdDao();
+    }
+
+    public AppsDao getAppsDao() {
+        return appAdDao();
+    }
+
     /**
      * Version 1 to 2 only adds the nullable urlGame column, so existing rows keep their data with
      * urlGame null.
@@ -37,7 +46,7 @@ public abstract class AppsRoomDatabase extends RoomDatabase {
          * Synchronized and checked against the volatile INSTANCE, so only one database is ever
          * built per process.
          */
-        public final synchronized AppsRoomDatabase getInstance(Context context) {
+        public static synchronized AppsRoomDatabase getInstance(Context context) {
             if (INSTANCE == null) {
                 RoomDatabase.Builder<AppsRoomDatabase> adDatabseBuilder = Room.databaseBuilder(context, AppsRoomDatabase.class, "AppsDatabase_Impl.db");
                 adDatabseBuilder.addMigrations(MIGRATION_1_2);

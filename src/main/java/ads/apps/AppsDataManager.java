@@ -2,7 +2,7 @@ package ads.apps;
 
 import android.content.Context;
 
-import ads.apps.storage.AppsDao;
+import dao.AppsDao;
 import ads.apps.storage.AppsRoomRepository;
 
 import com.appnext.nextwidget.modules.recommended_apps_module.repositories.db.room.imp.AppsRoomDatabase;

@@ -1,0 +1,12 @@
+package storage;
+
+/**
+ * Stand-in type for a Firebase measurement internal that R8 merged into app.common.CommonUtils (Firebase is not
+ * served here); nothing in the app calls it.
+ */
+public final class Keys {
+    public static final Key<Long> LONG_KEY = new Key<>(0L);
+
+    private Keys() {
+    }
+}
