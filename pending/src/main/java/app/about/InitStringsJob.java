@@ -7,7 +7,7 @@ import widget2.AppSettings;
 
 import checks.NullChecks;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 
 import coroutines.DebugInfo;
 import coroutines.SuspendBlock;
@@ -23,20 +23,20 @@ import results.VoidResult;
 public final class InitStringsJob extends SuspendBlock implements TwoArgFunction {
     public final AboutViewModel viewModel;
 
-    public InitStringsJob(AboutViewModel aboutViewModel, Completion<? super InitStringsJob> completion) {
+    public InitStringsJob(AboutViewModel aboutViewModel, Continuation<? super InitStringsJob> completion) {
         super(completion);
         this.viewModel = aboutViewModel;
     }
 
     @Override
-    public final Completion create(Completion completion) {
+    public final Continuation create(Continuation completion) {
         return new InitStringsJob(this.viewModel, completion);
     }
 
     @Override // functions.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new job from the completion and runs it with a unit input.
-        return ((InitStringsJob) create((Completion) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((InitStringsJob) create((Continuation) obj2)).invokeSuspend(VoidResult.INSTANCE);
     }
 
     @Override
