@@ -1,27 +1,27 @@
 package advertising;
 
 import android.content.Context;
-
 import availability.AdsIdException;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-/**
- * Stand-in for Play services' AdvertisingIdClient (play-services-ads-identifier), which is not served
- * here: fetch fails the way the real call fails on a device without Google Play services.
- */
+/** Adapter: Play services' AdvertisingIdClient under the name the recovered code calls (fetch, AdsInfo.id). */
 public final class AdsIdProvider {
     private AdsIdProvider() {
     }
 
-    /** AdvertisingIdClient.Info: the id it carries. */
-    public static final class AdsInfo {
-        public final String id;
-
-        public AdsInfo(String id) {
-            this.id = id;
+    public static AdsInfo fetch(Context context) throws AdsIdException {
+        try {
+            return new AdsInfo(AdvertisingIdClient.getAdvertisingIdInfo(context).getId());
+        } catch (Exception e) {
+            throw new AdsIdException(e);
         }
     }
 
-    public static AdsInfo fetch(Context context) throws AdsIdException {
-        throw new AdsIdException("Google Play services (advertising id) is not available");
+    public static final class AdsInfo {
+        public final String id;
+
+        AdsInfo(String id) {
+            this.id = id;
+        }
     }
 }

@@ -1,8 +1,8 @@
 package availability;
 
-/** Stand-in for GooglePlayServicesNotAvailableException, thrown by the advertising-id stand-in. */
-public class AdsIdException extends Exception {
-    public AdsIdException(String message) {
-        super(message);
+/** Adapter: the exceptions of Play services' advertising-id call, under the name the recovered code catches. */
+public final class AdsIdException extends Exception {
+    public AdsIdException(Throwable cause) {
+        super(cause);
     }
 }
