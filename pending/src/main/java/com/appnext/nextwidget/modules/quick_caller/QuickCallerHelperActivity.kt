@@ -14,16 +14,16 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.Toast
 import b0.PermissionChecker
-import widget.quickcaller.QuickCallerWidgets
+import widget.quickcaller.refreshQuickCallerWidgets
 import widget.quickcaller.saveContacts
-import c3.ContactDao
+import app.db.contact.ContactDao
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB
 import com.appnext.nextwidget.provider.AppnextWidgetProvider
 import com.google.gson.Gson
 import com.nextwidget.gp.R
-import d3.Contact
+import contacts.Contact
 import d7.trackJob
-import f.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import f1.QuickCallerHelperBinding
 import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
@@ -47,7 +47,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                 val manager = AppWidgetManager.getInstance(activity.mContext)
                 val me = ComponentName(activity.mContext, AppnextWidgetProvider::class.java)
                 val appWidgetIds = manager.getAppWidgetIds(me)
-                QuickCallerWidgets.updater.updateContacts(activity.mContext, appWidgetIds)
+                refreshQuickCallerWidgets(activity.mContext, appWidgetIds)
             } catch (e: Throwable) {
                 ErrorReporter.send(activity, e, activity.TAG + "_updateQuickCallerWidget", ErrorLevel.ERROR)
             }

@@ -1,11 +1,11 @@
 package app.db.contact;
 
-import entity.Contact;
+import contacts.Contact;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import app.sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a Contact to the insert statement. Positions 1 to 6 must match the column order in
@@ -31,31 +31,31 @@ public final class ContactInsertAdapter extends EntityInsertionAdapter {
         } else {
             supportSQLiteStatement.bindLong(1, contact.roomId.longValue());
         }
-        if (contact.contactPosition == null) {
+        if (contact.position == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
             // contactPosition is an Integer but is bound as a long. SQLite stores both as INTEGER.
-            supportSQLiteStatement.bindLong(2, contact.contactPosition.intValue());
+            supportSQLiteStatement.bindLong(2, contact.position.intValue());
         }
-        if (contact.contactName == null) {
+        if (contact.name == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, contact.contactName);
+            supportSQLiteStatement.bindString(3, contact.name);
         }
-        if (contact.contactNumber == null) {
+        if (contact.phoneNumber == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, contact.contactNumber);
+            supportSQLiteStatement.bindString(4, contact.phoneNumber);
         }
-        if (contact.contactImage == null) {
+        if (contact.photoUri == null) {
             supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, contact.contactImage);
+            supportSQLiteStatement.bindString(5, contact.photoUri);
         }
-        if (contact.contactID == null) {
+        if (contact.id == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, contact.contactID);
+            supportSQLiteStatement.bindString(6, contact.id);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.appnext.nextwidget.modules.quick_caller.database;
 
 import android.content.Context;
 
-import dao.ContactDao;
+import app.db.contact.ContactDao;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import room.Room;
-import room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database holding the contact_table rows; a single instance per process is reached through
@@ -43,8 +43,20 @@ public abstract class QuickCallerDB extends RoomDatabase {
                 }
             }
         }
+
+        public final QuickCallerDB get(Context context) {
+            return getInstance(context);
+        }
     }
 
     public abstract ContactDao getContactDao();
+
+    public static QuickCallerDB getInstance(Context context) {
+        return provider.getInstance(context);
+    }
+
+    public final ContactDao contactDao() {
+        return getContactDao();
+    }
 
 }

@@ -1,6 +1,6 @@
 package app.db.contact;
 
-import entity.Contact;
+import contacts.Contact;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,5 +15,10 @@ public interface ContactDao {
     void insertAll(ArrayList<Contact> contactslist);
 
     void deleteAll();
+
+    /** Stores a list built in Kotlin (a MutableList) the same way as insertAll. */
+    default void saveAll(List<Contact> contacts) {
+        insertAll(new ArrayList<>(contacts));
+    }
 
 }

@@ -1,7 +1,7 @@
 package app.db.contact;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared statement that empties contact_table. Callers acquire it and then release it.

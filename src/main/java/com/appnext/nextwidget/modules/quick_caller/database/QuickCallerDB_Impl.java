@@ -2,10 +2,9 @@ package com.appnext.nextwidget.modules.quick_caller.database;
 
 import android.content.Context;
 
-import dao.ContactDao;
-import dao.ContactDaoImpl;
+import app.db.contact.ContactDao;
+import app.db.contact.ContactDaoImpl;
 
-import framework.FrameworkSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,19 +15,19 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import app.sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class QuickCallerDB_Impl extends QuickCallerDB {
     @Override
@@ -38,14 +37,14 @@ public final class QuickCallerDB_Impl extends QuickCallerDB {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).execSQL("CREATE TABLE IF NOT EXISTS `contact_table` (`roomId` INTEGER PRIMARY KEY AUTOINCREMENT, `contactPosition` INTEGER, `contactName` TEXT, `contactNumber` TEXT, `contactImage` TEXT, `contactID` TEXT)");
-                ((FrameworkSQLiteDatabase) db).execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                ((FrameworkSQLiteDatabase) db).execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b3ae397a20d5c3ac568b23904e9fd11a')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `contact_table` (`roomId` INTEGER PRIMARY KEY AUTOINCREMENT, `contactPosition` INTEGER, `contactName` TEXT, `contactNumber` TEXT, `contactImage` TEXT, `contactID` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b3ae397a20d5c3ac568b23904e9fd11a')");
             }
 
             @Override
             public final void dropAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).execSQL("DROP TABLE IF EXISTS `contact_table`");
+                db.execSQL("DROP TABLE IF EXISTS `contact_table`");
                 // The loop only null-checks each callback, so nothing is invoked on drop.
                 List<RoomDatabase.Callback> callbacks = QuickCallerDB_Impl.this.mCallbacks;
                 if (callbacks != null) {
@@ -59,7 +58,7 @@ public final class QuickCallerDB_Impl extends QuickCallerDB {
             }
 
             @Override
-            public final void onCreate() {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 List<RoomDatabase.Callback> callbacks = QuickCallerDB_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int index = 0;
@@ -89,7 +88,7 @@ public final class QuickCallerDB_Impl extends QuickCallerDB {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
@@ -124,7 +123,7 @@ public final class QuickCallerDB_Impl extends QuickCallerDB {
         if(context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         } else {
-            SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
+            SupportSQLiteOpenHelper.Configuration sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
             return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
         }
     }
@@ -138,7 +137,7 @@ public final class QuickCallerDB_Impl extends QuickCallerDB {
     }
 
     @Override
-    public final List getAutoMigrations() {
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 
@@ -155,6 +154,24 @@ public final class QuickCallerDB_Impl extends QuickCallerDB {
     }
 
     public volatile ContactDaoImpl contactDao;
+
+    /** Empties contact_table in one transaction, then checkpoints and vacuums as Room's generated code does. */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `contact_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
 
     /**
      * Lazily creates the DAO once per database with the same double-checked pattern used for the
