@@ -8,6 +8,17 @@ public final class SettingsHolder {
     public static SettingsHolder instance;
     public static final InstanceProvider provider = new InstanceProvider();
     public Contact store = new Contact();
+    /** The provider under the name the contact dialog's actions list reaches it by. */
+    public static final InstanceProvider Companion = provider;
+
+    /** The contact dialog's contact under the name DialogActivity (Kotlin) sets it by. */
+    public final Contact getContact() {
+        return store;
+    }
+
+    public final void setContact(Contact contact) {
+        store = contact;
+    }
 
     /**
      * Creates the holder lazily. The method is synchronized, so only one instance is ever made;
@@ -19,6 +30,14 @@ public final class SettingsHolder {
                 SettingsHolder.instance = new SettingsHolder();
             }
             return SettingsHolder.instance;
+        }
+
+        public final SettingsHolder get(Context context) {
+            return getInstance(context);
+        }
+
+        public final SettingsHolder load(Context context) {
+            return getInstance(context);
         }
     }
 }

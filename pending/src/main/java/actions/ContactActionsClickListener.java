@@ -1,0 +1,41 @@
+package actions;
+
+import android.view.View;
+
+import androidx.navigation.Navigation;
+
+import app.contacts.ContactsListAdapter;
+import app.contacts.ui.EmptyContactViewHolder;
+
+/**
+ * Clicks of the quick-caller screens; kind picks the target: 0, the contact actions list's title row
+ * (back to the contact dialog's panel); 2, an empty slot of the settings list (add a contact there).
+ */
+public final class ContactActionsClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ContactActionsClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                Navigation.findNavController(view).navigateUp();
+                break;
+            case 2: {
+                EmptyContactViewHolder holder = (EmptyContactViewHolder) target;
+                ContactsListAdapter.ContactActionListener listener = holder.listener;
+                if (listener != null) {
+                    listener.onAddClick(holder.getAdapterPosition());
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
