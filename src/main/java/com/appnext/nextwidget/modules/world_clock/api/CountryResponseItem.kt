@@ -3,7 +3,7 @@ package com.appnext.nextwidget.modules.world_clock.api
 import android.content.Context
 import androidx.annotation.Keep
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock
-import o9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import errors.ErrorReporter
 import sources.ErrorSource
 import java.util.TimeZone

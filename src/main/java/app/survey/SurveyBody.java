@@ -4,7 +4,7 @@ import hashing.Hashing;
 
 import java.util.List;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyBody {
 

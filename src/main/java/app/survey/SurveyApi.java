@@ -2,12 +2,12 @@ package app.survey;
 
 import java.util.Map;
 
-import net.Call;
-import http.Field;
-import http.Form;
-import http.HeaderMap;
-import http.Post;
-import http.Url;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface SurveyApi {
 
@@ -15,8 +15,8 @@ public interface SurveyApi {
      * Sends a form-encoded POST to the full URL given, with the whole payload in one field named
      * "data".
      */
-    @Form
-    @Post
+    @FormUrlEncoded
+    @POST
     public abstract Call<Void> postSurvey(
             @Url String url,
             @HeaderMap Map<String, String> headers,

@@ -22,4 +22,11 @@ data class WorldClockItem(
      */
     val isEmpty: Boolean
         get() = clockTimeZone.isNullOrEmpty()
+
+    /**
+     * Sets the slot from a plain Int, the form the widget's first-run seeding calls.
+     */
+    fun setClockPosition(position: Int) {
+        clockPosition = position
+    }
 }

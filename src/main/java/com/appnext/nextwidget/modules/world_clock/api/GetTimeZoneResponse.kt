@@ -1,7 +1,7 @@
 package com.appnext.nextwidget.modules.world_clock.api
 
 import androidx.annotation.Keep
-import o9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This is a representation of world time zone's API, DO NOT CHANGE!
