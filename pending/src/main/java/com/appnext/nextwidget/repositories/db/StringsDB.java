@@ -2,7 +2,7 @@ package com.appnext.nextwidget.repositories.db;
 
 import android.content.Context;
 
-import dao.StringDao;
+import app.db.string.StringDao;
 
 import f1.a0_2;
 import f1.x;
@@ -16,6 +16,13 @@ public abstract class StringsDB extends a0_2 {
     public static final StringsDB.Provider provider = new StringsDB.Provider();
 
     public static volatile StringsDB instance;
+
+    /** The provider under the name the widget's structure manager uses. */
+    public static final StringsDB.Provider Companion = provider;
+
+    public static StringsDB getInstance(Context context) {
+        return provider.getDatabase(context);
+    }
 
     public static final class Provider {
 
@@ -43,6 +50,10 @@ public abstract class StringsDB extends a0_2 {
 
                 return current;
             }
+        }
+
+        public final StringsDB getInstance(Context context) {
+            return getDatabase(context);
         }
     }
 }
