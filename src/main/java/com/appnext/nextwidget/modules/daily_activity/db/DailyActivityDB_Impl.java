@@ -7,19 +7,19 @@ import app.fitness.db.FitnessDailyClearer;
 import app.fitness.db.FitnessDailyDao;
 import app.fitness.db.FitnessDailyDaoImpl;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import roommigration.AutoMigrationSpec;
-import roommigration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import app.sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public final class DailyActivityDB_Impl extends DailyActivityDB {
             }
 
             @Override
-            public final void c() {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 List<RoomDatabase.Callback> _callbacks = DailyActivityDB_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
@@ -78,7 +78,7 @@ public final class DailyActivityDB_Impl extends DailyActivityDB {
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        DailyActivityDB_Impl.this.mCallbacks.get(_i).a(db);
+                        DailyActivityDB_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
@@ -96,12 +96,12 @@ public final class DailyActivityDB_Impl extends DailyActivityDB {
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void onPostMigrate(SupportSQLiteDatabase db) {
-                // Runs after any migration; removes FTS sync triggers left behind, as no FTS
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                // Runs before any migration; removes FTS sync triggers left behind, as no FTS
                 // tables are declared here.
                 DBUtil.dropFtsSyncTriggers(db);
             }
@@ -159,8 +159,27 @@ public final class DailyActivityDB_Impl extends DailyActivityDB {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         SupportSQLiteOpenHelper.Configuration _sqliteConfig =
-                new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+                SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    }
+
+    /** Empties both tables in one transaction, then checkpoints and vacuums, as Room's generated code does. */
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `fitness_table`");
+            _db.execSQL("DELETE FROM `daily_goal_date_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override
@@ -188,7 +207,7 @@ public final class DailyActivityDB_Impl extends DailyActivityDB {
     }
 
     @Override
-    public final List<Migration> f() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No extra migrations are contributed here; MIGRATION_1_2 is supplied through the builder.
         return Arrays.asList(new Migration[0]);
     }

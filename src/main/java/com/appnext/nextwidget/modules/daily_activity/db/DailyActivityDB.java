@@ -5,18 +5,18 @@ import android.content.Context;
 import app.fitness.db.FitnessDailyClearer;
 import app.fitness.db.FitnessDailyDao;
 
-import room.Room;
-import room.RoomDatabase;
+import androidx.room.Room;
+import f1.a0_2;
 
-import roommigration.Migration;
+import androidx.room.migration.Migration;
 
-import app.sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room database holding daily fitness totals; reach it only through provider so one open instance
  * is shared.
  */
-public abstract class DailyActivityDB extends RoomDatabase {
+public abstract class DailyActivityDB extends a0_2 {
     public static volatile DailyActivityDB instance;
     public static final DatabaseProvider provider = new DatabaseProvider();
     public static final AddDailyGoalMigration MIGRATION_1_2 = new AddDailyGoalMigration();
@@ -24,6 +24,11 @@ public abstract class DailyActivityDB extends RoomDatabase {
     public abstract FitnessDailyDao fitnessDao();
 
     public abstract FitnessDailyClearer getDailyGoalDateDao();
+
+    /** The fitness_table DAO, under the name the fetch and week builders use. */
+    public FitnessDailyDao getFitnessDao() {
+        return fitnessDao();
+    }
 
     public static final class DatabaseProvider {
         public final DailyActivityDB getDatabase(Context context) {
