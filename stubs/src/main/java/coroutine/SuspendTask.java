@@ -16,7 +16,7 @@ public abstract class SuspendTask extends SuspendLambda implements ContinuationH
         super(2, (Continuation<Object>) completion);
     }
 
-    public abstract ContinuationHandle create(ContinuationHandle completion);
+    public abstract ContinuationHandle create(ContinuationHandle<?> completion);
 
     @Override
     public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
@@ -26,7 +26,7 @@ public abstract class SuspendTask extends SuspendLambda implements ContinuationH
     @Override
     public Continuation<kotlin.Unit> create(Continuation<?> completion) {
         ContinuationHandle handle = completion instanceof ContinuationHandle ? (ContinuationHandle) completion : new Handle(completion);
-        return (Continuation<kotlin.Unit>) create(handle);
+        return (Continuation<kotlin.Unit>) create((ContinuationHandle<?>) handle);
     }
 
     /** A kotlinx completion seen as a ContinuationHandle. */
