@@ -22,19 +22,18 @@ import java.util.List;
 
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
-import async.AppDispatchers;
-import async.IoDispatchers;
+import scheduler.AppDispatchers;
+import scheduler.IoDispatchers;
 import app.fitness.db.FitnessDailyDao;
 import enums.IntEnumUtils;
 import errors.ErrorReporter;
 import app.nextwidget.NextWidgetInfo;
 import kotlin.collections.CollectionsKt;
-import model.ModuleBackground;
 import modules.ModuleType;
 import notifications.WeeklyProgressBlock;
 import widget.PrefsManager;
-import util.CoroutineBuildersKt;
-import util.DailyActivityUtils;
+import coroutines.CoroutineBuildersKt;
+import app.widget.DailyActivityUtils;
 import widget2.AppSettings;
 import widget2.WidgetStructureManager;
 
@@ -369,11 +368,11 @@ public final class DailyActivityUiProvider {
                 // A fresh RemoteViews is built on each call. Only the views set here are pushed,
                 // through partiallyUpdateAppWidget.
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_fitness_layout);
-                ModuleBackground moduleBackground = WidgetStructureManager.getModuleBackground(context, ModuleType.DailyActivity);
-                remoteViews.setImageViewResource(R.id.moduleBackgroundDailyActivity, ((Number) moduleBackground.drawableRes).intValue());
+                var moduleBackground = WidgetStructureManager.getModuleBackground(context, ModuleType.DailyActivity);
+                remoteViews.setImageViewResource(R.id.moduleBackgroundDailyActivity, ((Number) moduleBackground.getFirst()).intValue());
                 remoteViews.setInt(R.id.moduleBackgroundDailyActivity, "setColorFilter", Color.parseColor(WidgetStructureManager.getModulesBackgroundColor(context)));
                 renderTitle(remoteViews, context);
-                int itemPosition = ((WidgetStructureManager.ItemPosition) moduleBackground.itemPosition).ordinal();
+                int itemPosition = ((WidgetStructureManager.ItemPosition) moduleBackground.getSecond()).ordinal();
                 // The divider is drawn only for item positions with ordinal 0 or 2, and only when
                 // dividers are enabled.
                 if ((itemPosition == 0 || itemPosition == 2) && WidgetStructureManager.shouldShowDivider(context)) {

@@ -10,6 +10,7 @@ import app.nextwidget.NextWidgetInfo;
 import com.appnext.nextwidget.modules.daily_activity.db.DailyActivityDB;
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.HistoryClient;
 
 import errors.ErrorReporter;
@@ -19,10 +20,10 @@ import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import ba.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import utils.DailyActivityUtils;
+import app.widget.DailyActivityUtils;
 
 import widget.PrefsManager;
 
@@ -33,7 +34,7 @@ import widget2.WidgetStructureManager;
  * update, even without permissions.
  */
 @DebugMetadata(c = "com.appnext.nextwidget.modules.daily_activity.WidgetFitnessManager$getDaily$2", f = "WidgetFitnessManager.kt", l = {}, m = "invokeSuspend")
-public final class DailyFetchCoroutine extends SuspendLambda implements Function2 {
+public final class DailyFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public DailyFetchCoroutine(Context context, Continuation<? super DailyFetchCoroutine> continuation) {
@@ -63,7 +64,7 @@ public final class DailyFetchCoroutine extends SuspendLambda implements Function
             if (DailyActivityUtils.hasPermissions(account, FitnessWidgetManager.fitnessOptions)) {
                 Calendar calendar = Calendar.getInstance();
                 long dayId = DailyActivityUtils.getDayId(calendar);
-                HistoryClient historyClient = new HistoryClient(this.$context, new k6.f_2(this.$context, account));
+                HistoryClient historyClient = Fitness.getHistoryClient(this.$context, account);
                 int stepCount = FitnessWidgetManager.getStepCount(historyClient);
                 float caloriesExpended = FitnessWidgetManager.getCaloriesExpended(historyClient);
                 float distanceWalked = FitnessWidgetManager.getDistanceWalked(historyClient);

@@ -548,7 +548,7 @@ public class DailyActivityUtils implements WidgetCallback {
             }
             boolean showIcon = true;
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_carrier_layout);
-            remoteViews.setImageViewResource(R.id.moduleBackgroundCarrier, ((Number) WidgetStructureManager.getModuleBackground(context, ModuleType.Carrier).first).intValue());
+            remoteViews.setImageViewResource(R.id.moduleBackgroundCarrier, ((Number) WidgetStructureManager.getModuleBackground(context, ModuleType.Carrier).getFirst()).intValue());
             remoteViews.setInt(R.id.moduleBackgroundCarrier, "setColorFilter", Color.parseColor(WidgetStructureManager.getHeaderBackgroundColor(context)));
             // The header title, logo flag and icon URL are cached in WidgetStructureManager static
             // fields on first read. Once set, a value is reused by later updates in this process.
