@@ -31,21 +31,26 @@ import widget.PrefsManager
 import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
 
-class QuickCallerFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
-    WeeklyBarGraphAdapter.OnBarClickListener, WeeklyActionsAdapter.ActionsListener {
+class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
+    WeeklyBarGraphAdapter.OnBarClickListener, WeeklyProgressAdapter.OnDayClickListener {
 
     companion object {
         const val initialValue = 0
     }
 
+    @JvmField
     var binding: DailyActivitySettingsBinding? = null
+    @JvmField
     var viewModel: DailyActivityViewModel? = null
+    @JvmField
     var popupWindow: PopupWindow? = null
 
+    @JvmField
     val hidePopupRunnable = Runnable {
         popupWindow?.dismiss()
     }
 
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
     override fun onBarClicked(
@@ -81,7 +86,7 @@ class QuickCallerFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
             // from its first position to the corrected one.
             popupWindow?.animationStyle = 0
         }
-        popupWindow?.showAtLocation(this@QuickCallerFragment.view, Gravity.NO_GRAVITY, x, y - yOffset)
+        popupWindow?.showAtLocation(this@DailyActivitySettingsFragment.view, Gravity.NO_GRAVITY, x, y - yOffset)
 
         if (barSide == BarSide.Left) {
             // The popup is first shown invisible at x because its width is unknown until layout;
@@ -91,8 +96,8 @@ class QuickCallerFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
                 val popupWidth = view.width
                 popupWindow?.update(x - popupWidth, y - yOffset, -1, -1)
                 view.visibility = View.VISIBLE
-                lefRectangle.visibility = View.VISIBLE
-                rightRectangle.visibility = View.GONE
+                lefRectangle.visibility = View.GONE
+                rightRectangle.visibility = View.VISIBLE
 
             }
         } else {
@@ -251,7 +256,7 @@ class QuickCallerFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
 
                 // Back first leaves the graph mode and returns to the timeline; only when the list
                 // is hidden does it leave the screen.
-                if (true == binding?.weeklyProgressRecycler?.isVisible) {
+                if (true == binding?.graphBtn?.isSelected) {
                     binding?.let {
                         u0(false)
                     }
@@ -267,10 +272,17 @@ class QuickCallerFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
             }
 
             viewModel?.dailyItems?.observe(viewLifecycleOwner) { items ->
-                val visibility = if (items.isNotEmpty()) View.GONE else View.VISIBLE
-                binding!!.indicatorActivity.visibility = visibility
-                binding!!.indicatorDailyGoal.visibility = visibility
-                binding!!.weeklyProgressTopBarIndicators.visibility = visibility
+                u0(viewModel?.isGraphShown?.value == true)
+            }
+
+            // The goal field follows the goal, with the cursor after the number.
+            viewModel?.dailyGoal?.observe(viewLifecycleOwner) { goal ->
+                val text = goal?.toString() ?: ""
+                val goalField = binding!!.stepsGoalEt
+                if (goalField.text.toString() != text) {
+                    goalField.setText(text)
+                    goalField.setSelection(text.length)
+                }
             }
 
             viewModel?.todaySteps?.observe(viewLifecycleOwner) {
@@ -352,7 +364,7 @@ class QuickCallerFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
             // explicitly asks for the graph.
             val showGraph = args.getBoolean("SHOW_GRAPH_VIEW")
             if (showGraph) {
-                viewModel?.toggleEnabled()
+                viewModel?.isGraphShown?.value = true
             }
         }
         return binding?.root
@@ -370,7 +382,7 @@ class QuickCallerFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
                         WeeklyBarGraphAdapter(
                             it1,
                             viewModel?.weeklyGoal?.value,
-                            this@QuickCallerFragment
+                            this@DailyActivitySettingsFragment
                         )
                     }
                 it.daysBarHorizontal.visibility = View.INVISIBLE
@@ -382,7 +394,7 @@ class QuickCallerFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
             binding?.let {
                 it.weeklyProgressRecycler.adapter =
                     viewModel?.dailyItems?.value?.let { it1 ->
-                        WeeklyActionsAdapter(it1, this@QuickCallerFragment)
+                        WeeklyProgressAdapter(it1, this@DailyActivitySettingsFragment)
                     }
                 it.daysBarHorizontal.visibility = View.VISIBLE
                 it.graphBtn.isSelected = false
@@ -432,7 +444,6 @@ class QuickCallerFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
                 it.mainHandler.removeCallbacks(it.goalSaveRunnable)
             }
             FitnessWidgetManager.callback = null
-            FitnessWidgetManager.cancelUpdates(requireContext())
             // Dismissing only a showing popup and removing the hide runnable keeps the window from
             // outliving the paused view.
             popupWindow?.takeIf { it.isShowing }?.dismiss()
