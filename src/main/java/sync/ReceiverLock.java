@@ -1,6 +1,6 @@
 package sync;
 
-/** The monitor that receivers hold while they reschedule their work, so two deliveries do not interleave. */
+/** The one monitor that the daily watchdog receiver holds while it checks and schedules its work. */
 public final class ReceiverLock {
     public static final ReceiverLock lock = new ReceiverLock();
 

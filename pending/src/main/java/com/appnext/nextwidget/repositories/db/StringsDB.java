@@ -2,14 +2,14 @@ package com.appnext.nextwidget.repositories.db;
 
 import android.content.Context;
 
-import dao.StringDao;
+import app.db.string.StringDao;
 
-import f1.a0_2;
-import f1.x;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import m4.r_2;
 
-public abstract class StringsDB extends a0_2 {
+public abstract class StringsDB extends RoomDatabase {
 
     public abstract StringDao getStringDao();
 
@@ -41,8 +41,8 @@ public abstract class StringsDB extends a0_2 {
             }
 
             synchronized (this) {
-                current = (StringsDB) x.a(context.getApplicationContext(),
-                        StringsDB.class, "StringsDataBase").b();
+                current = (StringsDB) Room.databaseBuilder(context.getApplicationContext(),
+                        StringsDB.class, "StringsDataBase").build();
 
                 // Stored in the volatile field so later calls return it from the fast path without
                 // locking.

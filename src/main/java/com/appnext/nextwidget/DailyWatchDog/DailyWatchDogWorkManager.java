@@ -13,8 +13,8 @@ import impl.WorkManagerImpl;
 
 import runtime.Intrinsics;
 
-import work.PeriodicWorkRequest;
-import work.WorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
 
 public final class DailyWatchDogWorkManager extends Worker {
     public static final DailyWatchDogScheduler scheduler = new DailyWatchDogScheduler();
