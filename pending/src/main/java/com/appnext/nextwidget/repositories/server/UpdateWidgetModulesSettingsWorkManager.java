@@ -11,8 +11,9 @@ import androidx.work.WorkerParameters;
 
 import api.OfferWidgetApi;
 
-import b2.l_2;
-import b2.m_2;
+import androidx.work.WorkInfo;
+
+import java.util.concurrent.Future;
 
 import app.common.CommonUtils;
 
@@ -28,7 +29,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import kb.z;
+import retrofit2.Response;
 
 import m4.r_2;
 
@@ -37,7 +38,6 @@ import app.net.ApiClient;
 import widget.PrefsManager;
 
 import r1.p_2;
-import r1.q_2;
 import r1.s_2;
 
 import app.worker.k_2;
@@ -115,11 +115,11 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                     String adsId = CommonUtils.getAdsId(applicationContext5);
                     r_2.n(Boolean.TRUE, "GAME_SUPPORT");
                     final boolean showGames = true;
-                    z response = retrofit.fetchWidgetModules("https://offers.example/OfferWidgetApi.aspx", headers, "YOUR_APP_ID", lang, adsId, showGames).b();
+                    Response response = retrofit.fetchWidgetModules("https://offers.example/OfferWidgetApi.aspx", headers, "YOUR_APP_ID", lang, adsId, showGames).execute();
                     r_2.n(response, "call.execute()");
                     // An unsuccessful HTTP response returns Failure without touching the stored
                     // modules.
-                    if (!response.a()) {
+                    if (!response.isSuccessful()) {
                         try {
                             ErrorReporter.instance.flush();
                         } catch (Throwable flushError) {
@@ -127,7 +127,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                         }
                         return new Result.Failure();
                     } else {
-                        WidgetModulesSettingsResult data = (WidgetModulesSettingsResult) response.b;
+                        WidgetModulesSettingsResult data = (WidgetModulesSettingsResult) response.body();
                         Context applicationContext6 = getApplicationContext();
                         r_2.n(applicationContext6, "applicationContext");
                         // A null response body still passes null to saveModuleValues, but the
@@ -258,9 +258,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
 
                 k_2 instance = k_2.g(context);
                 r_2.n(instance, "getInstance(context)");
-                m_2 statusRunnable = new l_2(instance, TAG_WORKER);
-                ((d2.b_2) instance.d).a.execute(statusRunnable);
-                c2.a_2 statuses = statusRunnable.p;
+                Future<List<WorkInfo>> statuses = instance.workManager.getWorkInfosByTag(TAG_WORKER);
                 r_2.n(statuses, "instance.getWorkInfosByTag(TAG_WORKER)");
                 List workInfoList = Collections.emptyList();
                 r_2.n(workInfoList, "emptyList()");
@@ -283,10 +281,10 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                 while (true) {
                     // pending as soon as any tagged work is running, queued or blocked
                     while (iterator.hasNext()) {
-                        q_2 workInfo = (q_2) iterator.next();
-                        q_2.a_2 state = workInfo.b;
+                        WorkInfo workInfo = (WorkInfo) iterator.next();
+                        WorkInfo.State state = workInfo.getState();
                         r_2.n(state, "workInfo.state");
-                        if (state == q_2.a_2.RUNNING || state == q_2.a_2.ENQUEUED || state == q_2.a_2.BLOCKED) {
+                        if (state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.BLOCKED) {
                             running = true;
                         }
                     }
