@@ -13,7 +13,7 @@ import analytics.AnalyticsManager;
 
 import appinfo.AppInfo;
 
-import actions.ContactActionsClickListener;
+import listeners.ContactActionsClickListener;
 
 import ba.DebugMetadata;
 import ba.SuspendLambda;
