@@ -11,7 +11,7 @@ import android.util.Log;
 import ads.apps.RecommendedApp;
 import dao.AppsDao;
 
-import c5.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.appnext.nextwidget.modules.recommended_apps_module.repositories.db.room.imp.AppsRoomDatabase;
 import com.appnext.nextwidget.modules.recommended_apps_module.repositories.server.GameResponse;
@@ -178,15 +178,14 @@ public final class WidgetStructureManager {
 		// Glide.with throws if context is null. Callers of this method are not guarded against
 		// that.
 		RequestManager requestManager = Glide.with(context);
-		h_2 options = new h_2().h(m_2.a);
+		RequestOptions options = new RequestOptions().diskCacheStrategy(m_2.a);
 		synchronized (requestManager) {
-			requestManager.p(options);
+			requestManager.applyDefaultRequestOptions(options);
 		}
 		// Builds a Drawable request for url with the manager's default options and targets it at a
-		// d5.f_2 holder. No view receives the result.
-		RequestBuilder builder = new RequestBuilder<>(requestManager.p, requestManager, Drawable.class, requestManager.q).F(url);
-		RequestManager builderRequestManager = builder.Q;
-		builder.B(new d5.f_2<>(builderRequestManager), null, builder, g5.e_2.a);
+		// preload target. No view receives the result.
+		RequestBuilder builder = requestManager.asDrawable().load(url);
+		builder.preload();
 	}
 
 	// region MODULES SETTINGS
