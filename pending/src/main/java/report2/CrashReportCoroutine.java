@@ -17,13 +17,13 @@ import m4.r_2;
 
 import range.l_2;
 
-import scheduler.v_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import report.CrashReport;
 
 import w9.j_2;
 
-import z9.d_2;
+import kotlin.coroutines.Continuation;
 
 // Coroutine that builds a crash report and enqueues it
 @e_2(c = "com.appnext.appnextoneapkservices.reports.ReportManager$reportCrash$1", f = "ReportManager.kt", l = {}, m = "invokeSuspend")
@@ -37,17 +37,17 @@ public final class CrashReportCoroutine extends h_2 implements p_2 {
     // Invoke the coroutine
     @Override
     public final Object l(Object obj, Object obj2) {
-        v_2 coroutineScope = (v_2) obj;
-        d_2 continuation = (d_2) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // A fresh copy runs with the same captured values. h is then invoked directly with unit.
-        CrashReportCoroutine crashReportCoroutine = new CrashReportCoroutine(this.$apiCall, this.$context, this.$moduleInfo, this.$throwable, (d_2<? super CrashReportCoroutine>) continuation);
-        j_2 unit = j_2.a;
+        CrashReportCoroutine crashReportCoroutine = new CrashReportCoroutine(this.$apiCall, this.$context, this.$moduleInfo, this.$throwable, (Continuation<? super CrashReportCoroutine>) continuation);
+        Object unit = j_2.a;
         crashReportCoroutine.h(unit);
         return unit;
     }
 
     // Constructor for the coroutine
-    public CrashReportCoroutine(String apiCall, Context context, ModuleInfo moduleInfo, Throwable throwable, d_2<? super CrashReportCoroutine> continuation) {
+    public CrashReportCoroutine(String apiCall, Context context, ModuleInfo moduleInfo, Throwable throwable, Continuation<? super CrashReportCoroutine> continuation) {
         super(continuation);
         this.$apiCall = apiCall;
         this.$context = context;
@@ -57,9 +57,9 @@ public final class CrashReportCoroutine extends h_2 implements p_2 {
 
     // Create a new instance of the coroutine
     @Override
-    public final d_2 b(d_2 continuation) {
+    public final Continuation b(Continuation continuation) {
         // Returns a copy bound to the new continuation; this instance is left unchanged.
-        return new CrashReportCoroutine(this.$apiCall, this.$context, this.$moduleInfo, this.$throwable, (d_2<? super CrashReportCoroutine>) continuation);
+        return new CrashReportCoroutine(this.$apiCall, this.$context, this.$moduleInfo, this.$throwable, (Continuation<? super CrashReportCoroutine>) continuation);
     }
 
     // Invoke the suspended function to perform crash report

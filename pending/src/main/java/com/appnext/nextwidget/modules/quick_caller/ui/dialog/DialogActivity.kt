@@ -191,6 +191,6 @@ internal class DialogActivity : AppCompatActivity() {
     companion object {
         const val DIALOG_ENTIRE_WIDTH = 1
         const val DIALOG_ENTIRE_HEIGHT = 1
-        private const val NO_FLAGS = 0
+        const val NO_FLAGS = 0
     }
 }

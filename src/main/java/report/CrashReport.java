@@ -4,14 +4,21 @@ import hashing.HashUtils;
 
 import checks.KotlinIntrinsics;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Value holder for one crash entry; all four fields take part in equality, hashing and toString.
  */
 public final class CrashReport {
 
+    // Gson writes the keys of the Kotlin data class this was compiled from (api_Call, ex, ver, did).
+    @SerializedName("api_Call")
     public final String apiCall;
+    @SerializedName("ex")
     public final String exception;
+    @SerializedName("ver")
     public final String version;
+    @SerializedName("did")
     public final String deviceId;
 
     /**
