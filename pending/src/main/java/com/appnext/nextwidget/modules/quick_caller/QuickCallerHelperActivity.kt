@@ -14,16 +14,16 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.Toast
 import b0.PermissionChecker
-import widget.quickcaller.QuickCallerWidgets
+import widget.quickcaller.refreshQuickCallerWidgets
 import widget.quickcaller.saveContacts
-import c3.ContactDao
+import app.db.contact.ContactDao
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB
 import com.appnext.nextwidget.provider.AppnextWidgetProvider
 import com.google.gson.Gson
 import com.nextwidget.gp.R
-import d3.Contact
+import contacts.Contact
 import d7.trackJob
-import f.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import f1.QuickCallerHelperBinding
 import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
@@ -47,7 +47,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                 val manager = AppWidgetManager.getInstance(activity.mContext)
                 val me = ComponentName(activity.mContext, AppnextWidgetProvider::class.java)
                 val appWidgetIds = manager.getAppWidgetIds(me)
-                QuickCallerWidgets.updater.updateContacts(activity.mContext, appWidgetIds)
+                refreshQuickCallerWidgets(activity.mContext, appWidgetIds)
             } catch (e: Throwable) {
                 ErrorReporter.send(activity, e, activity.TAG + "_updateQuickCallerWidget", ErrorLevel.ERROR)
             }
@@ -143,7 +143,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                          startActivityForResult(intent, 1)
                                      } else {
                                          applicationContext?.let {
-                                             AnalyticsManager.instance.reportEvent(
+                                             AnalyticsManager.reportEvent(
                                                  it,
                                                  AnalyticsEventType.view,
                                                  "view_android_contact_permission",
@@ -176,7 +176,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                          finish()
                                      } else {
                                          applicationContext?.let {
-                                             AnalyticsManager.instance.reportEvent(
+                                             AnalyticsManager.reportEvent(
                                                  it,
                                                  AnalyticsEventType.view,
                                                  "view_android_call_permission",
@@ -228,7 +228,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                     return
                 }
 
-                AnalyticsManager.instance.reportEvent(this,AnalyticsEventType.event,"added_to_contacts",true)
+                AnalyticsManager.reportEvent(this,AnalyticsEventType.event,"added_to_contacts",true)
                 val contactData = data.data
                 val getContact = ContactLookupActivity.reader.read(this, data.data)
 
@@ -292,7 +292,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                     1 -> {
                         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             applicationContext?.let {
-                                AnalyticsManager.instance.reportEvent(it,AnalyticsEventType.click,"user_clicks_contact_permission", true, "true")
+                                AnalyticsManager.reportEvent(it,AnalyticsEventType.click,"user_clicks_contact_permission", true, "true")
                             }
                             val intent = Intent(
                                 Intent.ACTION_PICK,
@@ -307,7 +307,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                     2 -> {
                         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             applicationContext?.let {
-                                AnalyticsManager.instance.reportEvent(it,AnalyticsEventType.click,"user_clicks_call_permission", true, "true")
+                                AnalyticsManager.reportEvent(it,AnalyticsEventType.click,"user_clicks_call_permission", true, "true")
                             }
                             // Here the call is only started and the activity is not finished,
                             // unlike the callAction path in onCreate.
