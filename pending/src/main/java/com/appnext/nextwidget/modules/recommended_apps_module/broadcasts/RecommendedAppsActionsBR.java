@@ -29,7 +29,7 @@ import app.nextwidget.NextWidgetInfo;
 
 import modules.WidgetModulesManager;
 
-import reports.CrashReporter;
+import report2.ReportManager;
 
 import state.AppState;
 
@@ -64,7 +64,7 @@ public final class RecommendedAppsActionsBR extends BroadcastReceiver {
                     if (urlToGPStore != null) {
                         // The click report runs in its own try so a failure there does not stop
                         // the app or store from opening.
-                        CrashReporter.sendClickReport(context, urlToGPStore);
+                        ReportManager.reportClick(context, urlToGPStore);
                     }
                 } catch (Throwable t) {
                     ErrorReporter.INSTANCE.report(context, t, "sendClickReport", NextWidgetInfo.INSTANCE);
