@@ -22,6 +22,8 @@ import errors.ErrorReporter;
 
 public final class ActionPanelViewModel extends AndroidViewModel {
     public final Application application;
+    /** The application under the name the panel's shared click listeners read it by. */
+    public final Application app;
 
     public MutableLiveData<String> callContactText;
 
@@ -34,6 +36,7 @@ public final class ActionPanelViewModel extends AndroidViewModel {
     public ActionPanelViewModel(Application application) {
         super(application);
         this.application = application;
+        this.app = application;
         callContactText = new MutableLiveData<>();
         chooseActionText = new MutableLiveData<>();
         editContactText = new MutableLiveData<>();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import widget2.AppSettings;
 
 @DebugMetadata(c = "com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelViewModel$initStrings$1", f = "ActionPanelViewModel.kt", l={}, m="invokeSuspend")
-public final class InitStringsCoroutine extends SuspendLambda implements Function2 {
+public final class InitStringsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionPanelViewModel viewModel;
 
     @Override
@@ -28,16 +28,22 @@ public final class InitStringsCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object item) {
         // Each label is read from AppSettings under its key, with the string resource as fallback.
         // For example, "call_contact" falls back to widget_call_contact.
-        viewModel.callContactText.k(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("call_contact", R.string.widget_call_contact));
-        viewModel.chooseActionText.k(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("choose_an_action", R.string.widget_choose_an_action));
-        viewModel.editContactText.k(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("edit_contact", R.string.widget_edit_contact));
-        viewModel.viewContactText.k(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("view_contact", R.string.widget_view_contact));
+        viewModel.callContactText.postValue(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("call_contact", R.string.widget_call_contact));
+        viewModel.chooseActionText.postValue(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("choose_an_action", R.string.widget_choose_an_action));
+        viewModel.editContactText.postValue(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("edit_contact", R.string.widget_edit_contact));
+        viewModel.viewContactText.postValue(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("view_contact", R.string.widget_view_contact));
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation create(Continuation continuation) {
         return new InitStringsCoroutine(viewModel, continuation);
+    }
+
+    /** kotlinx's launch starts the body through this form of create; the receiver is unused. */
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return create(continuation);
     }
 
     public InitStringsCoroutine(ActionPanelViewModel actionpanelviewmodel, Continuation continuation) {

@@ -12,7 +12,7 @@ import analytics.AnalyticsManager;
 
 import app.nextwidget.NextWidgetInfo;
 
-import data.Contact;
+import contacts.Contact;
 
 import errors.ErrorReporter;
 
@@ -29,10 +29,10 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
     public ArrayList<Contact> contacts;
 
     @Override
-    public final void j(RecyclerView.ViewHolder viewHolder) { }
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) { }
 
     @Override
-    public final void h(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         r_2.o(recyclerView, "recyclerView");
         r_2.o(viewHolder, "viewHolder");
 
@@ -50,8 +50,8 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
 
             // Both adapter positions are read before the swap, so they refer to the pre-move
             // layout.
-            int fromPosition = viewHolder.g();
-            int toPosition = target.g();
+            int fromPosition = viewHolder.getAdapterPosition();
+            int toPosition = target.getAdapterPosition();
 
             // A null list throws here. The exception is caught and reported, and nothing is moved.
             Collections.swap(this.contacts, fromPosition, toPosition);
@@ -61,13 +61,13 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
             if (adapter != null) {
                 // The adapter is notified only after the data swap, so rows rebind against the
                 // already-reordered list.
-                adapter.a.c(fromPosition, toPosition);
+                adapter.notifyItemMoved(fromPosition, toPosition);
             }
 
             list = this.contacts;
 
             if (list == null) {
-                return;
+                return true;
             }
         } catch (Throwable e) {
             ErrorReporter reporter = ErrorReporter.instance;
@@ -77,7 +77,7 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
             NextWidgetInfo info = NextWidgetInfo.INSTANCE;
 
             reporter.report(context, (Throwable) e, tag, info);
-            return;
+            return false;
         }
 
         // store each contact's new index after the swap
@@ -86,12 +86,15 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
                 contact.position = list.indexOf(contact);
             }
         } catch (Throwable e) {}
+        return true;
     }
 
     @Override
-    public final void e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         r_2.o(recyclerView, "recyclerView");
         r_2.o(viewHolder, "viewHolder");
+        // Rows are dragged up and down (started from the drag handles); swiping is the rows' own.
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
 
@@ -130,7 +133,7 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
      * reported.
      */
     @Override
-    public final void i(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder != null) {
             try {
                 ContactsListAdapter.ContactDragCallbacks callbacks = (ContactsListAdapter.ContactDragCallbacks) viewHolder;
@@ -155,10 +158,10 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
      * implement the callbacks.
      */
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         r_2.o(recyclerView, "recyclerView");
         r_2.o(viewHolder, "viewHolder");
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
 
         try {
             if (viewHolder instanceof ContactsListAdapter.ContactDragCallbacks) {

@@ -14,7 +14,7 @@ import app.nextwidget.NextWidgetInfo;
 
 import com.nextwidget.gp.R;
 
-import data.Contact;
+import contacts.Contact;
 
 import errors.ErrorReporter;
 
@@ -167,15 +167,15 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
      * Edits the contact in place and refreshes only that row. An out-of-range position throws, is
      * swallowed, and leaves the list unchanged.
      */
-    public final void updateContact(int position, String label, String name, String phone, String email) {
+    public final void updateContact(int position, String name, String number, String id, String photoUri) {
 
         try {
             // The stored position is kept equal to the row index.
             this.contacts.get(position).position = position;
-            this.contacts.get(position).label = label;
             this.contacts.get(position).name = name;
-            this.contacts.get(position).phone = phone;
-            this.contacts.get(position).email = email;
+            this.contacts.get(position).phoneNumber = number;
+            this.contacts.get(position).id = id;
+            this.contacts.get(position).photoUri = photoUri;
             this.g(position);
         } catch (Throwable e) {}
 
@@ -188,10 +188,10 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
     public final void clearContact(int position) {
 
         try {
-            this.contacts.get(position).label = "";
+            this.contacts.get(position).phoneNumber = "";
             this.contacts.get(position).name = "";
-            this.contacts.get(position).phone = "";
-            this.contacts.get(position).email = "";
+            this.contacts.get(position).id = "";
+            this.contacts.get(position).photoUri = "";
 
             this.g(position);
         } catch (Throwable e) {
@@ -200,4 +200,8 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     }
 
+    /** Redraws one row (RecyclerView's notifyItemChanged under the name the row edits call). */
+    public final void g(int position) {
+        notifyItemChanged(position);
+    }
 }

@@ -26,7 +26,7 @@ public final class InitStringsJob extends SuspendTask implements TwoArgFunction 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitStringsJob) create((ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InitStringsJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.List;
 import app.nextwidget.NextWidgetInfo;
 import continuations.ContinuationHandle;
 import coroutine.SuspendTask;
-import dao.ContactDao;
+import app.db.contact.ContactDao;
 import errors.ErrorReporter;
 import functions.TwoArgFunction;
 import units.UnitValue;
@@ -30,7 +30,7 @@ public final class LoadContactsFromDbJob extends SuspendTask implements TwoArgFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadContactsFromDbJob) create((ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadContactsFromDbJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

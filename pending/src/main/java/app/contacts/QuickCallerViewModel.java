@@ -15,18 +15,20 @@ import java.util.ArrayList;
 
 import app.nextwidget.NextWidgetInfo;
 import async.CoroutineBuildersKt;
-import dao.ContactDao;
+import app.db.contact.ContactDao;
 import dispatch.AppDispatchers;
 import errors.ErrorReporter;
-import model.Contact;
+import contacts.Contact;
 import widget.quickcaller.QuickCallerWidgets;
 
 /**
  * Holds the quick caller state across fragment recreation: titles, the contact list, and which row
  * a change is picking for.
  */
-public final class QuickCallerViewModel extends androidx.lifecycle.b_2 {
+public final class QuickCallerViewModel extends androidx.lifecycle.AndroidViewModel {
     public final Application application;
+    /** The application under the name the settings' shared click listener reads it by. */
+    public final Application app;
     public ContactDao contactsDao;
     public int selectedPosition;
     public u_2<String> quickCallerTitle;
@@ -36,6 +38,7 @@ public final class QuickCallerViewModel extends androidx.lifecycle.b_2 {
     public QuickCallerViewModel(Application application) {
         super(application);
         this.application = application;
+        this.app = application;
         this.quickCallerTitle = new u_2<>();
         this.contactsTitle = new u_2<>();
         // -1 means no change-pick is pending; the fragment resets it after each successful result.

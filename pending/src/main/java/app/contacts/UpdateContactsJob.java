@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import app.nextwidget.NextWidgetInfo;
 import continuations.ContinuationHandle;
 import coroutine.SuspendTask;
-import dao.ContactDao;
+import app.db.contact.ContactDao;
 import errors.ErrorReporter;
 import functions.TwoArgFunction;
-import model.Contact;
+import contacts.Contact;
 import units.UnitValue;
 
 /**
@@ -31,7 +31,7 @@ public final class UpdateContactsJob extends SuspendTask implements TwoArgFuncti
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateContactsJob) create((ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateContactsJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import runtime.Intrinsics;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import strings.StringSlices;
 import strings.StringsKt;
@@ -32,7 +32,7 @@ import app.contacts.ContactsListAdapter;
 import common.ViewUtils;
 import app.clicklisteners.WidgetClickListener;
 import app.nextwidget.NextWidgetInfo;
-import model.Contact;
+import contacts.Contact;
 import locator.ServiceLocator;
 import widget2.AppSettings;
 import errors.ErrorReporter;
@@ -129,26 +129,26 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
             binding.contactImage.setBackgroundResource(0);
             binding.contactImageText.setBackgroundResource(0);
             binding.contactImageText.setText("");
-            String imageUri = contact.imageUri;
+            String imageUri = contact.photoUri;
             // True for null, empty or whitespace-only URIs. Those all fall back to initials.
             boolean isNullOrBlank =
                     imageUri != null && !StringsKt.isBlank(imageUri) ? false : true;
             if (!isNullOrBlank) {
                 binding.contactImage.setVisibility(View.VISIBLE);
                 binding.contactImageText.setVisibility(View.INVISIBLE);
-                String imageUri2 = contact.imageUri;
+                String imageUri2 = contact.photoUri;
                 Uri parse = imageUri2 != null ? Uri.parse(imageUri2) : null;
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemView.getContext());
                 Objects.requireNonNull(requestManager);
                 // Loads the URI as a Drawable cropped to a circle. The load runs asynchronously,
                 // after this method returns.
-                new com.bumptech.glide.RequestBuilder<>(requestManager.glide, requestManager,
-                        Drawable.class, requestManager.context
+                requestManager.as(
+                        Drawable.class
                 ).load(parse).circleCrop().into(binding.contactImage);
             } else {
                 binding.contactImage.setVisibility(View.INVISIBLE);
                 binding.contactImageText.setVisibility(View.VISIBLE);
-                Integer background = contact.backgroundIndex;
+                Integer background = contact.position;
                 // Indices 0 to 4 pick one of five backgrounds. Null or any other value leaves the
                 // initials with no background.
                 Integer backroundId =
@@ -198,7 +198,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
                     )
             );
             binding.contactName.setText(contact.name);
-            binding.contactNumber.setText(contact.number);
+            binding.contactNumber.setText(contact.phoneNumber);
             // Runs after the text fields are set, and catches its own errors. An avatar failure
             // therefore still leaves the name and number visible.
             bindAvatar(contact);
@@ -247,6 +247,11 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
                 }
             }
         }
+    }
+
+    /** The row's adapter position under the name the change button's listener reads it by. */
+    public final int h() {
+        return getAdapterPosition();
     }
 
     @Override

@@ -36,7 +36,7 @@ internal class DialogActivity : AppCompatActivity() {
 
 
     private var contact: Contact? = null
-    private lateinit var mBinding: ActivityDialogBinding
+    lateinit var mBinding: ActivityDialogBinding
 
     private val fragmentManager: FragmentManager = supportFragmentManager
 
@@ -77,7 +77,7 @@ internal class DialogActivity : AppCompatActivity() {
 
                 // Only exists after bindLayout has called setContentView, so bindLayout must run
                 // first.
-                val mainLayout = findViewById<ConstraintLayout>(R.id.main)
+                val mainLayout = findViewById<ConstraintLayout>(R.id.main)!!
 
                 mainLayout.clearAnimation()
                 mainLayout.startAnimation(anim)
@@ -114,8 +114,8 @@ internal class DialogActivity : AppCompatActivity() {
         mBinding.transparentView.setOnClickListener {
             finish()
         }
-        mBinding.dialogHeaderContainer.setOnClickListener(DialogClickListener)
-        mBinding.navHostFragment.setOnClickListener(DialogClickListener)
+        mBinding.dialogHeaderContainer.setOnClickListener(DialogClickListener.INSTANCE)
+        mBinding.navHostFragment.setOnClickListener(DialogClickListener.INSTANCE)
         setContentView(mBinding.root)
     }
 
@@ -129,9 +129,9 @@ internal class DialogActivity : AppCompatActivity() {
                 // only the try counter is reset.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     val activity: Activity = this
-                    // mBinding is only initialised by bindLayout, which runs after a grant, so on
-                    // this path it can still be unset; the outer catch reports that.
-                    WidgetUtil.makeSnackBarGoToSettings(mBinding.main, activity, true, requestCode)
+                    // mBinding is only initialised by bindLayout, which runs after a grant, so the
+                    // snackbar (or, without one, the finish) goes through the window's content view.
+                    WidgetUtil.makeSnackBarGoToSettings(findViewById(android.R.id.content), activity, true, requestCode)
                     WidgetUtil.increaseTry(this, requestCode)
                 } else {
                     // reset all tries because permission was not denied
@@ -145,7 +145,7 @@ internal class DialogActivity : AppCompatActivity() {
                             AnalyticsEventType.click,
                             "user_clicks_contact_permission",
                             true,
-                            textValue = "true"
+                            "true"
                         )
                     }
                     // Builds the dialog that onCreate skipped while the permission was missing.
@@ -156,7 +156,7 @@ internal class DialogActivity : AppCompatActivity() {
                     applicationContext,
                     e,
                     "DialogActivity_onRequestPermissionsResult",
-                    NextWidgetInfo
+                    NextWidgetInfo.INSTANCE
                 )
             }
         }
@@ -191,6 +191,6 @@ internal class DialogActivity : AppCompatActivity() {
     companion object {
         const val DIALOG_ENTIRE_WIDTH = 1
         const val DIALOG_ENTIRE_HEIGHT = 1
-        private const val NO_FLAGS = 0
+        const val NO_FLAGS = 0
     }
 }
