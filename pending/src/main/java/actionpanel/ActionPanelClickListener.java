@@ -11,7 +11,6 @@ import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 import app.survey2.AgeFragment;
 import app.survey2.GenderFragment;
-import app.survey2.SurveyStepFragment;
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment;
 import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
 
@@ -43,9 +42,9 @@ public final class ActionPanelClickListener implements View.OnClickListener {
                     if (binding != null) {
                         ConstraintLayout rootLayout = binding.rootLayout;
                         if (rootLayout != null) {
-                            Contact contact = fragment.contact;
+                            Contact contact = fragment.contactItem;
                             if (contact != null) {
-                                fragment.mActionPanelViewModel.onClickCallContact(rootLayout, contact);
+                                fragment.viewModel.onClickCallContact(rootLayout, contact);
                             }
                         }
                     }
@@ -65,16 +64,16 @@ public final class ActionPanelClickListener implements View.OnClickListener {
             }
             case 1: {
                 AgeFragment fragment = (AgeFragment) owner;
-                fragment.selectAnswer("20");
+                fragment.setAge("20");
                 break;
             }
             case 2: {
                 GenderFragment fragment = (GenderFragment) owner;
-                fragment.selectAnswer("male");
+                fragment.setGender("male");
                 break;
             }
             default: {
-                Fragment fragment = (SurveyStepFragment) owner;
+                Fragment fragment = owner;
                 FragmentActivity activity = fragment.getActivity();
                 // Back navigation happens only when the host activity is a SurveyActivity. Any
                 // other host makes the click do nothing.

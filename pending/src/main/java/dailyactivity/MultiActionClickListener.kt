@@ -113,11 +113,11 @@ class MultiActionClickListener(fragment: Any, private val action: Int) : View.On
                         "click_remove_button_edit_page"
                     )
                 }
-                // The edit callback gets the holder's current position, which is NO_POSITION (-1)
+                // The remove callback gets the holder's current position, which is NO_POSITION (-1)
                 // if the holder is no longer bound.
-                holder.listener?.onEditClick(holder.adapterPosition)
-                // This fires the remove button's own click handler, so the remove logic runs after
-                // the edit callback.
+                holder.listener?.onRemoveClick(holder.adapterPosition)
+                // This clicks the row's three-dot toggle (removeButton), which slides the row's
+                // Remove and Change buttons away again.
                 holder.binding.removeButton.callOnClick()
             }
             // Actions 6 and 7 submit fixed survey answers, one for each survey page.

@@ -1,6 +1,9 @@
 package widget2;
 
 import android.content.Context;
+import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
 
 import locator.ServiceLocator;
 
@@ -29,5 +32,14 @@ public class AppSettings extends StringsManager {
     /** Reloads the strings after the settings sync stored new ones. */
     public void persist() {
         updateStringsMap();
+    }
+
+    /** setStringToView under the names the quick-caller screens call it by (actions title; row buttons). */
+    public void bindText(WeakReference<TextView> viewRef, String key, int stringRes) {
+        setStringToView(viewRef, key, stringRes);
+    }
+
+    public void registerView(WeakReference<TextView> viewRef, String key, int stringRes) {
+        setStringToView(viewRef, key, stringRes);
     }
 }

@@ -175,9 +175,9 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                     AnalyticsManager.reportEvent(it, eventType, "click_edit_button_edit_page", false)
                 }
                 val listener = contactViewHolder.listener
-                // The edit click is forwarded through onRemoveClick, and the adapter position
+                // The edit click is forwarded through onEditClick, and the adapter position
                 // comes from h().
-                listener?.onRemoveClick(contactViewHolder.h())
+                listener?.onEditClick(contactViewHolder.h())
                 // Clicking the action button again runs that button's own click handling after the
                 // listener has been called.
                 contactViewHolder.binding.actionButton.callOnClick()

@@ -20,11 +20,12 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.p_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.f0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.nextwidget.gp.R;
 
@@ -40,7 +41,7 @@ import databinding.QuickCallerFragmentBinding;
 import dispatch.AppDispatchers;
 import dispatch.IoDispatchers;
 import errors.ErrorReporter;
-import model.Contact;
+import contacts.Contact;
 import views.ViewFinder;
 import widget.ContactLookupActivity;
 import widget.PrefsManager;
@@ -55,6 +56,8 @@ import widget.WidgetUtil.Companion.SnackbarSettingsCoroutine;
 public final class QuickCallerSettingsFragment extends p_2 implements ContactsListAdapter.ContactActionListener {
 
     public static final int ZERO = 0;
+    /** The name the shared title observers read the same constant by. */
+    public static final int DEFAULT_TAB = ZERO;
     public QuickCallerViewModel mQuickCallerViewModel;
     public ArrayList<Contact> contacts = new ArrayList<>();
     /**
@@ -64,7 +67,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
     public int pendingPosition = -1;
     public ContactsListAdapter contactsAdapter;
     public QuickCallerFragmentBinding binding;
-    public androidx.recyclerview.widget.p_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public ContactsTouchCallback touchCallback;
 
     @Override
@@ -81,7 +84,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 // A change flow stores its row in the view model, which survives recreation, so
                 // that value wins over the fragment field when set.
                 if (selectedPosition != -1) { pendingPosition = selectedPosition; }
-                String phoneNumber = contact.phone;
+                String phoneNumber = contact.phoneNumber;
 
                 // Contacts with a null or empty phone number are rejected, because a quick caller
                 // entry is useless without one.
@@ -90,7 +93,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 } else {
                     int position = pendingPosition;
                     String displayName = contact.name;
-                    String emailId = contact.email;
+                    String emailId = contact.id;
                     String photoUri = contact.photoUri;
                     try {
                         ContactsListAdapter adapter = this.contactsAdapter;
@@ -190,13 +193,13 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 if (binding != null) {
                     ConstraintLayout coordinatorLayout = binding.rootLayout;
                     if (coordinatorLayout != null) {
-                        s_2 activity = v();
+                        FragmentActivity activity = v();
                         if (activity != null) {
                             try {
                                 // The snackbar offering to open settings is only shown when the
                                 // root layout and activity are both present; onPermissionDenied
                                 // runs regardless.
-                                CoroutineBuildersKt.launch(AppDispatchers.INSTANCE, IoDispatchers.DISPATCHER, new SnackbarSettingsCoroutine(requestCode, activity, coordinatorLayout, false, null), 2);
+                                CoroutineBuildersKt.launch(AppDispatchers.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), new SnackbarSettingsCoroutine(requestCode, activity, coordinatorLayout, false, null), 2);
                             } catch (Throwable t) {
                                 ErrorReporter.INSTANCE.report(activity, t, "WidgetUtil_makeSnackBarGoToSettings", NextWidgetInfo.INSTANCE);
                             }
@@ -204,12 +207,12 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                     }
                 }
 
-                s_2 activity = v();
+                FragmentActivity activity = v();
                 if (activity != null) {
                     WidgetUtil.Companion.onPermissionDenied(activity, requestCode);
                 }
             } else {
-                s_2 activity = v();
+                FragmentActivity activity = v();
                 if (activity != null) {
                     WidgetUtil.Companion.onPermissionGranted(activity, requestCode);
                 }
@@ -299,7 +302,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 if (contactsRecyclerView != null) {
                     l0();
                     // Orientation 1 is vertical.
-                    contactsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    contactsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                 }
             }
 
@@ -307,15 +310,15 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 RecyclerView contactsRecyclerView = binding.contactsRecyclerView;
                 if (contactsRecyclerView != null) {
                     Context context = x();
-                    final m_2 itemDecoration = new m_2(context);
+                    final DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
                     Drawable dividerDrawable = E().getDrawable(R.drawable.divider_contcts, null);
                     // The divider must exist; a null drawable aborts the rest of setup, including
                     // the adapter, through the outer catch.
                     if (dividerDrawable == null) {
                         throw new IllegalArgumentException("Drawable cannot be null.");
                     } else {
-                        itemDecoration.a = dividerDrawable;
-                        contactsRecyclerView.g(itemDecoration);
+                        itemDecoration.setDrawable(dividerDrawable);
+                        contactsRecyclerView.addItemDecoration(itemDecoration);
                     }
                 }
             }
@@ -339,14 +342,14 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             if (binding3 != null && binding3.contactsRecyclerView != null) {
                 // The drag helper is created only when there is a RecyclerView to attach it to;
                 // onStartDrag ignores drags while it is null.
-                itemTouchHelper = new androidx.recyclerview.widget.p_2(touchCallback);
+                itemTouchHelper = new ItemTouchHelper(touchCallback);
             } else {
                 itemTouchHelper = null;
             }
             
             if (itemTouchHelper != null) {
                 QuickCallerFragmentBinding binding2 = this.binding;
-                itemTouchHelper.i(binding2 != null ? binding2.contactsRecyclerView : null);
+                itemTouchHelper.attachToRecyclerView(binding2 != null ? binding2.contactsRecyclerView : null);
             }
 
         } catch (Throwable t) {
@@ -387,7 +390,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 View backBtn = binding.backBtn;
                 if (backBtn != null) {
                     backBtn.setOnClickListener(v -> {
-                        s_2 activity = v();
+                        FragmentActivity activity = v();
                         if (activity != null) {
                             activity.onBackPressed();
                         }
@@ -396,12 +399,12 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             }
 
             // Each new list from the database is pushed into the adapter and the touch callback so
-            // all three keep sharing one instance. The adapter's data is replaced without being
-            // notified here.
+            // all three keep sharing one instance, and the adapter redraws its rows from it.
             mQuickCallerViewModel.contactsLiveData.e(G(), newContacts -> {
                 contacts = newContacts;
                 if (contactsAdapter != null) {
                     contactsAdapter.contacts = contacts;
+                    contactsAdapter.notifyDataSetChanged();
                 }
                 if (touchCallback != null) {
                     touchCallback.contacts = contacts;
@@ -465,16 +468,16 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
     }
 
     @Override
-    public final void onStartDrag(RecyclerView.b0_2 viewHolder) {
+    public final void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         if (itemTouchHelper != null) {
             // Starts a drag on request, for example from a drag handle, instead of waiting for a
             // long press.
-            itemTouchHelper.t(viewHolder);
+            itemTouchHelper.startDrag(viewHolder);
         }
     }
 
     @Override
-    public final void onChangeClick(int position) {
+    public final void onEditClick(int position) {
         try {
             if (PermissionChecker.check(l0(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 Context context = v();

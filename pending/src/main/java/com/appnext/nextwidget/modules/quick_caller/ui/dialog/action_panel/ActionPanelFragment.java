@@ -36,7 +36,7 @@ import databinding.ActionPanelBinding;
 
 import kotlin.Intrinsics;
 
-import model.Contact;
+import contacts.Contact;
 
 import app.nextwidget.NextWidgetInfo;
 
@@ -61,6 +61,11 @@ public final class ActionPanelFragment extends Fragment {
     public ActionPanelViewModel viewModel;
     public Contact contactItem;
     public static final int DEFAULT_INDEX = 0;
+
+    /** The view model under the name the panel's shared click listeners (Kotlin) read it by. */
+    public final ActionPanelViewModel getMActionPanelViewModel() {
+        return viewModel;
+    }
     
     @Override
     public final View onCreateView(LayoutInflater ui, ViewGroup container, Bundle savedInstanceState) {
@@ -222,9 +227,8 @@ public final class ActionPanelFragment extends Fragment {
 
                     Context afterGrantContext = this.getContext();
                     if (afterGrantContext != null) {
-                        // This passes through the denied handler even though the permission was
-                        // granted.
-                        WidgetUtil.Companion.onPermissionDenied(afterGrantContext, requestCode);
+                        // A grant starts the phone permission's try count afresh.
+                        WidgetUtil.Companion.onPermissionGranted(afterGrantContext, requestCode);
                     }
                 }
 

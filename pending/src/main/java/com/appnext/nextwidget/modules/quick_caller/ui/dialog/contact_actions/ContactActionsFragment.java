@@ -70,6 +70,8 @@ implements ContactActionsAdapter.ActionListener {
     public ContactActions contactActions;
     public ContactActionsAdapter adapter;
     public ContactActionsViewModel viewModel;
+    /** Selector value of the shared observer that closes the dialog once an action has started. */
+    public static final int ACTION_NONE = 0;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -177,9 +179,8 @@ implements ContactActionsAdapter.ActionListener {
                     contactActionsViewModel.startVoipCall();
                     context = this.getContext();
                     if (context != null) {
-                        // This runs after a grant, and it reuses the same WidgetUtil hook that the
-                        // denial branch calls.
-                        WidgetUtil.Companion.onPermissionDenied(context, requestCode);
+                        // A grant starts the phone permission's try count afresh.
+                        WidgetUtil.Companion.onPermissionResult(context, requestCode);
                     }
                 }
                 return;
@@ -194,7 +195,7 @@ implements ContactActionsAdapter.ActionListener {
                     contactActionsViewModel.startVideoCall();
                     context = this.getContext();
                     if (context != null) {
-                        WidgetUtil.Companion.onPermissionDenied(context, requestCode);
+                        WidgetUtil.Companion.onPermissionResult(context, requestCode);
                     }
                 }
             }

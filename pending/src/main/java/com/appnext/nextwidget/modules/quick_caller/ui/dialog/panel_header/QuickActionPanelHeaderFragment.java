@@ -38,6 +38,11 @@ public final class QuickActionPanelHeaderFragment extends Fragment {
     public QuickActionPanelHeaderViewModel viewModel;
     public EmptyContactBinding binding;
 
+    /** The view model under the name the shared header observer (Kotlin) reads it by. */
+    public final QuickActionPanelHeaderViewModel getMQuickActionPanelHeaderViewModel() {
+        return viewModel;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(QuickActionPanelHeaderViewModel.class);
