@@ -186,4 +186,14 @@ public final class CommonUtils {
         }
         return resourceId;
     }
+
+    /** Finds a child view by id, as the generated view bindings do. */
+    public static <T extends android.view.View> T findChildView(android.view.View rootView, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** Whether the uri points into the MediaStore (content://media/...). */
+    public static boolean isMediaUri(android.net.Uri uri) {
+        return com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isMediaStoreUri(uri);
+    }
 }

@@ -2,9 +2,7 @@ package app.info;
 
 import app.nextwidget.NextWidgetInfo;
 
-/**
- * The module info passed to the error reporter under this name: the app's own NextWidgetInfo.
- */
+/** The module info that error reports carry, under the name the images and world-clock code use. */
 public final class AppInfo {
     public static final NextWidgetInfo INSTANCE = NextWidgetInfo.INSTANCE;
 

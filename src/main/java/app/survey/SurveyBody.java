@@ -4,7 +4,7 @@ import hashing.Hashing;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 
 public final class SurveyBody {
 

@@ -10,7 +10,13 @@ public class u_2<T> extends MutableLiveData<T> {
     }
 
     public final void k(T value) {
-        setValue(value);
+        // The recovered code calls k from IO coroutines too (title strings, database loads), where
+        // setValue would throw: there the value is posted to the main thread instead.
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
     }
 
     public final void j(T value) {

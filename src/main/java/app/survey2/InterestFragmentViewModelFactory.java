@@ -1,7 +1,7 @@
 package app.survey2;
 
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ga.h_2;
 
@@ -19,7 +19,7 @@ public final class InterestFragmentViewModelFactory extends h_2 implements fa.a_
     public final Object a() {
         // Uses the activity's default factory, to match the activity-scoped store used by the view
         // model.
-        f0_2.b_2 defaultViewModelProviderFactory = this.fragment$inlined.k0().q();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment$inlined.k0().getDefaultViewModelProviderFactory();
         r_2.n(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

@@ -1,7 +1,7 @@
 package app.survey2;
 
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import ga.h_2;
 
@@ -18,7 +18,7 @@ public final class GenderFragmentViewModelStoreOwner extends h_2 implements fa.a
     @Override
     public final Object a() {
         // Returns the activity's store, which shares the view model with the other survey pages.
-        g0_2 viewModelStore = this.fragment$inlined.k0().l();
+        ViewModelStore viewModelStore = this.fragment$inlined.k0().getViewModelStore();
         r_2.n(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

@@ -1,7 +1,7 @@
 package app.survey2;
 
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import ga.h_2;
 
@@ -19,7 +19,7 @@ public final class AgeFragmentViewModelStoreOwner extends h_2 implements fa.a_2 
     public final Object a() {
         // Returns the activity's store rather than the fragment's, so every survey page resolves
         // the same view model.
-        g0_2 viewModelStore = this.fragment$inlined.k0().l();
+        ViewModelStore viewModelStore = this.fragment$inlined.k0().getViewModelStore();
         r_2.n(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

@@ -1,7 +1,7 @@
 package app.survey2;
 
 import androidx.fragment.app.p_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import ga.h_2;
 
@@ -19,7 +19,7 @@ public final class InterestFragmentViewModelStoreOwner extends h_2 implements fa
     public final Object a() {
         // Uses the activity's store, so the selected interests are visible to the other survey
         // pages.
-        g0_2 viewModelStore = this.fragment$inlined.k0().l();
+        ViewModelStore viewModelStore = this.fragment$inlined.k0().getViewModelStore();
         r_2.n(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
