@@ -32,7 +32,7 @@ public class ClockClickListener implements View.OnClickListener
         if(listener != null)
             listener.onClockClicked(clock);
 
-        adapter.g(position);
-        adapter.f();
+        adapter.notifyItemChanged(position);
+        adapter.notifyDataSetChanged();
     }
 }

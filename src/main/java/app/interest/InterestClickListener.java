@@ -29,7 +29,7 @@ public final class InterestClickListener implements View.OnClickListener {
 
         // The toggle comes before the adapter call and the listener, so both see the new state.
         interestItem.isItemSelected = !interestItem.isItemSelected;
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
         InterestAdapter.OnInterestSelectedListener listener = adapter.listener;
         if (listener != null) {

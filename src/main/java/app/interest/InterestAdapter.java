@@ -25,7 +25,7 @@ import errors.ErrorReporter;
 /**
  * Selection state lives in the InterestItem objects, not in the adapter.
  */
-public final class InterestAdapter extends RecyclerView.e_2<InterestAdapter.InterestViewHolder> {
+public final class InterestAdapter extends RecyclerView.Adapter<InterestAdapter.InterestViewHolder> {
 
     public interface OnInterestSelectedListener {
         void onInterestSelected(int position);
@@ -45,14 +45,14 @@ public final class InterestAdapter extends RecyclerView.e_2<InterestAdapter.Inte
 
     @NonNull
     @Override
-    public InterestViewHolder j(@NonNull ViewGroup parent, int viewType) {
+    public InterestViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.interest_item_cell, parent, false);
         return new InterestViewHolder(view);
     }
 
     @Override
-    public void i(@NonNull InterestViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull InterestViewHolder holder, int position) {
 
         final InterestItem interestItem = interestList.get(position);
         // A null entry leaves the recycled cell showing the previous item's title, image and click
@@ -90,19 +90,19 @@ public final class InterestAdapter extends RecyclerView.e_2<InterestAdapter.Inte
         } catch (Throwable e) {
             // A failure part way through leaves the cell partly updated. The error is only
             // reported.
-            ErrorReporter.Companion.reportError(holder.a.getContext(), e, "InterestViewHolder_onBind", AppInfo.INSTANCE);
+            ErrorReporter.Companion.reportError(holder.itemView.getContext(), e, "InterestViewHolder_onBind", AppInfo.INSTANCE);
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return interestList.size();
     }
 
     /**
      * Looks up the four child views the cell needs and fails fast if any is missing.
      */
-    public final class InterestViewHolder extends RecyclerView.b0_2 {
+    public final class InterestViewHolder extends RecyclerView.ViewHolder {
         @NonNull
         public final InterestItemCellBinding binding;
 

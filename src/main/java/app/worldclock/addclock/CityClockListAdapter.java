@@ -23,13 +23,13 @@ import x9.k_2;
 /**
  * Shows city clocks; rows are only filled from a list set by the constructor or setClocks.
  */
-public class CityClockListAdapter extends RecyclerView.e_2
+public class CityClockListAdapter extends RecyclerView.Adapter
 {
     public OnClockClickListener listener;
     public ArrayList<Clock> list;
 
     @Override
-    public int c()
+    public int getItemCount()
     {
         ArrayList<Clock> clocks = this.list;
 
@@ -41,7 +41,7 @@ public class CityClockListAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public void i(RecyclerView.b0_2 viewHolder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         CityClockViewHolder holder = (CityClockViewHolder) viewHolder;
         // Reads by position with no bounds check, so list and item count must stay in sync.
@@ -57,7 +57,7 @@ public class CityClockListAdapter extends RecyclerView.e_2
         {
             // Binding failures are reported with the row's context instead of crashing the list.
             ErrorReporter.Companion.report(
-                    holder.a.getContext(),
+                    holder.itemView.getContext(),
                     e,
                     "onBind_CityClockListAdapter",
                     AppInfo.INSTANCE
@@ -80,7 +80,7 @@ public class CityClockListAdapter extends RecyclerView.e_2
     }
 
     @Override
-    public CityClockViewHolder j(ViewGroup parent, int viewType)
+    public CityClockViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.city_clock_item, parent, false);
 
@@ -101,7 +101,7 @@ public class CityClockListAdapter extends RecyclerView.e_2
             // list.
             this.list = new ArrayList<>(k_2.O(clocks, new ClockCityComparator<>()));
             // Redraws every row, since the whole order may have changed.
-            f();
+            notifyDataSetChanged();
         }
         catch (Throwable ignore)
         {
@@ -113,7 +113,29 @@ public class CityClockListAdapter extends RecyclerView.e_2
         void onClockClicked(Clock clock);
     }
 
-    public class CityClockViewHolder extends RecyclerView.b0_2
+    /**
+     * The add screen's name for the row listener: a picked city arrives as onSelectedClock.
+     */
+    public interface ClockSelectionListener extends OnClockClickListener
+    {
+        void onSelectedClock(Clock clock);
+
+        @Override
+        default void onClockClicked(Clock clock)
+        {
+            onSelectedClock(clock);
+        }
+    }
+
+    /**
+     * Takes a filtered list (the search results) the same way, sorted by city into a copy.
+     */
+    public void setClocks(java.util.List<Clock> clocks)
+    {
+        setClocks(new ArrayList<>(clocks));
+    }
+
+    public class CityClockViewHolder extends RecyclerView.ViewHolder
     {
         public final CityClockItemBinding binding;
         public OnClockClickListener listener;
