@@ -83,7 +83,7 @@ public final class EmptyClockViewHolder extends RecyclerView.ViewHolder implemen
             ServiceLocator serviceLocator = AppSettings.SERVICE_LOCATOR;
             Context context = binding.root.getContext();
             ((AppSettings) serviceLocator.get(context)).setStringToViewWithFormat(new WeakReference<>(binding.emptyClockTv), template);
-            binding.emptyClockTv.setText(template);
+            binding.emptyClockTv.setText(String.format(template, context.getString(R.string.world_clock_add_empty_clock_prefix)));
         } catch (Throwable e) {
             View view = itemView;
             if (view == null) return;

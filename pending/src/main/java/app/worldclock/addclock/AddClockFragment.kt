@@ -27,6 +27,7 @@ import app.observers.LoadingObserver
 import app.observers.LoadingTextObserver
 import errors.ErrorReporter
 import app.severity.ErrorSeverity
+import app.worldclock.ui.WorldClockViewModel
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockDB
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock
@@ -45,10 +46,13 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
         const val DEFAULT_POSITION = 0
     }
 
-    var clockAdapter: CityClockListAdapter? = null
-    var binding: AddClockBinding? = null
+    @JvmField var clockAdapter: CityClockListAdapter? = null
+    @JvmField var binding: AddClockBinding? = null
     lateinit var viewModel: AddClockViewModel
-    var clocks: ArrayList<Clock> = ArrayList<Clock>()
+    /** The view model under the name the back-button listener reads. */
+    val addClockViewModel: AddClockViewModel
+        get() = viewModel
+    @JvmField var clocks: ArrayList<Clock> = ArrayList<Clock>()
     var clockPosition: Int = -1
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -83,10 +87,6 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
         } catch (e: Throwable) {
             ErrorReporter.reporter.log(context, e, "onCreateView_AddClockFragment", ErrorSeverity.GENERAL)
         }
-        // Observers are registered a second time here, after the try block, so a failure inside
-        // that block still leaves them attached; on the normal path each observer and the text
-        // watcher are added twice.
-        setObservers()
 
         return binding?.root
     }
@@ -104,6 +104,7 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
             viewModel.cityClocks.observe(viewLifecycleOwner, ActionObserver(this, 4))
             viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this, 3))
             viewModel.loadError.observe(viewLifecycleOwner, ClockObserver(this, 1))
+            viewModel.errorText.observe(viewLifecycleOwner, LoadingTextObserver(this, 4))
             binding?.backBtn?.setOnClickListener(SurveyClickListener(this, 5))
             binding?.searchEt?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
@@ -153,6 +154,7 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
                     // table empty.
                     updatedDao?.deleteAll()
                     updatedDao?.insertAll(worldClocks)
+                    WorldClockViewModel.updateWidget(requireContext())
                     activity?.supportFragmentManager?.also { viewModel.onClickBackBtn(it) }
                 } catch (e: Throwable) {
                     ErrorReporter.reporter.log(context, e, "AddClockFragment_onSelectedClock", ErrorSeverity.GENERAL)

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
 import app.clockapi.ClockApi
 import app.common.CommonUtils
@@ -22,12 +23,15 @@ import kotlinx.coroutines.withContext
  * and the city clock list.
  */
 class AddClockViewModel(application: Application) : AndroidViewModel(application) {
-    var searchFilter: MutableLiveData<String> = MutableLiveData<String>()
+    @JvmField var searchFilter: u_2<String> = u_2<String>()
     var searchHint: MutableLiveData<String> = MutableLiveData<String>()
     var loadingText: MutableLiveData<String> = MutableLiveData<String>()
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val cityClocks: MutableLiveData<ArrayList<Clock>> = MutableLiveData<ArrayList<Clock>>()
     val loadError: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    /** The text shown under the error icon once loading failed. */
+    @JvmField val errorText: u_2<String> = u_2<String>()
+    @JvmField val application: Application = application
 
 
 
@@ -44,9 +48,7 @@ class AddClockViewModel(application: Application) : AndroidViewModel(application
 
     fun setHeaderTitle(clockPosition: Int) {
         try {
-            viewModelScope.launch(Dispatchers.IO) {
-
-            }
+            d7.a_2.n(viewModelScope, Dispatchers.IO, SetHeaderTitleContinuation(this, clockPosition, null), 2)
         }  catch (e: Throwable) {
             ErrorReporter.reporter.log(
                 getApplication(),
@@ -68,7 +70,7 @@ class AddClockViewModel(application: Application) : AndroidViewModel(application
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     try {
-                        val clockApi = ApiClient.getApi().create(ClockApi::class.java)
+                        val clockApi = ApiClient.INSTANCE.getApi().create(ClockApi::class.java)
                         val countries = clockApi.getTimeZones(CommonUtils.getRequestHeaders(getApplication()))
                         // execute is a blocking call, allowed here only because it runs inside the
                         // IO context.

@@ -65,7 +65,7 @@ public final class ClockObserver implements v_2 {
                     if (errorView != null) {
                         errorView.setVisibility(View.VISIBLE);
                     }
-                    AddClockViewModel viewModel = this.fragment.addClockViewModel;
+                    AddClockViewModel viewModel = this.fragment.viewModel;
                     try {
                         // A failed string lookup is reported rather than thrown, so the error
                         // state still shows without its text.

@@ -10,6 +10,8 @@ import com.nextwidget.gp.R;
 
 import fa.p_2;
 
+import kotlin.coroutines.Continuation;
+
 import w9.j_2;
 
 /* compiled from: AddClockViewModel.kt */
@@ -18,7 +20,7 @@ public final class SetHeaderTitleContinuation extends h_2 implements p_2 {
     public final AddClockViewModel viewModel;
     public final int index;
 
-    public SetHeaderTitleContinuation(AddClockViewModel addClockViewModel, int i, z9.d_2<? super SetHeaderTitleContinuation> continuation) {
+    public SetHeaderTitleContinuation(AddClockViewModel addClockViewModel, int i, Continuation<? super SetHeaderTitleContinuation> continuation) {
         super(continuation);
         this.viewModel = addClockViewModel;
         this.index = i;
@@ -39,14 +41,14 @@ public final class SetHeaderTitleContinuation extends h_2 implements p_2 {
     @Override
     public final Object l(Object obj, Object obj2) {
         // Makes a fresh instance with the given continuation and runs it at once, returning Unit.
-        SetHeaderTitleContinuation continuation = new SetHeaderTitleContinuation(this.viewModel, this.index, (z9.d_2) obj2);
-        j_2 unit = j_2.a;
+        SetHeaderTitleContinuation continuation = new SetHeaderTitleContinuation(this.viewModel, this.index, (Continuation) obj2);
+        Object unit = j_2.a;
         continuation.h(unit);
         return unit;
     }
 
     @Override
-    public final z9.d_2 b(z9.d_2 continuation) {
+    public final Continuation b(Continuation continuation) {
         return new SetHeaderTitleContinuation(this.viewModel, this.index, continuation);
     }
 }

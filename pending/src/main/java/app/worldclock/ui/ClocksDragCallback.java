@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem;
 
@@ -23,14 +23,14 @@ import errors.ErrorReporter;
  * Drag-to-reorder rules for the clock list; the list field must be the same object the adapter
  * shows, or swaps here would not be seen on screen.
  */
-public abstract class ClocksDragCallback extends p_2.g_2 {
+public abstract class ClocksDragCallback extends ItemTouchHelper.Callback {
     public ArrayList<WorldClockItem> clocks;
 
     @Override
-    public final void h(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, RecyclerView.b0_2 target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         ArrayList<WorldClockItem> clockList;
         try {
-            View itemView = viewHolder.a;
+            View itemView = viewHolder.itemView;
             if (itemView != null) {
                 Context context = itemView.getContext();
                 if (context != null) {
@@ -39,22 +39,22 @@ public abstract class ClocksDragCallback extends p_2.g_2 {
             }
             // Positions are read before the swap because after it the holders report positions
             // that no longer match the list.
-            int fromPos = viewHolder.g();
-            int toPos = target.g();
+            int fromPos = viewHolder.getBindingAdapterPosition();
+            int toPos = target.getBindingAdapterPosition();
             Collections.swap(this.clocks, fromPos, toPos);
-            RecyclerView.e_2 adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
                 // Notifies the adapter of the move only after the list has been swapped, so the
                 // rows and the data stay in step.
-                adapter.a.c(fromPos, toPos);
+                adapter.notifyItemMoved(fromPos, toPos);
             }
             clockList = this.clocks;
             if (clockList == null) {
-                return;
+                return true;
             }
         } catch (Throwable throwable) {
-            ErrorReporter.INSTANCE.report(viewHolder.a.getContext(), throwable, "DragHelperClocks_onMove", NextWidgetInfo.INSTANCE);
-            return;
+            ErrorReporter.INSTANCE.report(viewHolder.itemView.getContext(), throwable, "DragHelperClocks_onMove", NextWidgetInfo.INSTANCE);
+            return false;
         }
         try {
             // store each clock's new index as its position
@@ -66,45 +66,47 @@ public abstract class ClocksDragCallback extends p_2.g_2 {
             }
         } catch (Throwable th) {
         }
+        return true;
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The base reset runs first, and the drag-end hook runs after it.
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         try {
             if (viewHolder instanceof ClocksListAdapter.DragStateListener) {
                 ((ClocksListAdapter.DragStateListener) viewHolder).onDragEnd();
             }
         } catch (Throwable throwable) {
-            Context context = viewHolder.a.getContext();
+            Context context = viewHolder.itemView.getContext();
             ErrorReporter.INSTANCE.report(context, throwable, "DragHelperClocks_clearView", NextWidgetInfo.INSTANCE);
         }
     }
 
     /**
-     * Swiping is left empty, so swiping a row does nothing.
+     * Rows move up and down by drag only; a sideways swipe is left to the row's own touch listener.
      */
     @Override
-    public final void e(RecyclerView recyclerView, RecyclerView.b0_2 viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     @Override
-    public final void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.b0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         try {
-            float translationY = viewHolder.a.getTop() + dY;
-            float maxY = viewHolder.a.getHeight() + translationY;
+            float translationY = viewHolder.itemView.getTop() + dY;
+            float maxY = viewHolder.itemView.getHeight() + translationY;
             // only draw while the dragged item stays inside the list
             if (translationY > 0.0f && maxY < recyclerView.getHeight()) {
-                super.g(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
         } catch (Throwable throwable) {
-            ErrorReporter.INSTANCE.report(viewHolder.a.getContext(), throwable, "DragHelperClocks_onChildDraw", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.report(viewHolder.itemView.getContext(), throwable, "DragHelperClocks_onChildDraw", NextWidgetInfo.INSTANCE);
         }
     }
 
     @Override
-    public final void i(RecyclerView.b0_2 viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (viewHolder != null) {
             try {
                 ClocksListAdapter.DragStateListener dragState = (ClocksListAdapter.DragStateListener) viewHolder;
@@ -114,12 +116,12 @@ public abstract class ClocksDragCallback extends p_2.g_2 {
                     dragState.onDragStart();
                 }
             } catch (Throwable throwable) {
-                ErrorReporter.INSTANCE.report(viewHolder.a.getContext(), throwable, "DragHelperClocks_onSelectedChanged", NextWidgetInfo.INSTANCE);
+                ErrorReporter.INSTANCE.report(viewHolder.itemView.getContext(), throwable, "DragHelperClocks_onSelectedChanged", NextWidgetInfo.INSTANCE);
             }
         }
     }
 
     @Override
-    public final void j(RecyclerView.b0_2 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -13,8 +13,8 @@ import com.nextwidget.gp.R;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import clockitems.ClockItemFragment;
-import clockitems.EmptyClockItemHolder;
+import app.clock.ui.FullClockViewHolder;
+import app.clock.ui.EmptyClockViewHolder;
 
 import na.StringsKt;
 
@@ -26,7 +26,7 @@ import errors.ErrorReporter;
  * Adapter for the world clock list; it holds the same list object it was given, so changes made
  * elsewhere to that list show up here without copying.
  */
-public final class ClocksListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class ClocksListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ClockItemListener listener;
     public ArrayList<WorldClockItem> clocks;
 
@@ -39,7 +39,7 @@ public final class ClocksListAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // An empty or null list reports zero items, and any failure while reading the size also
         // falls back to zero rather than breaking layout.
         int i = 0;
@@ -54,7 +54,7 @@ public final class ClocksListAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         String timeZone;
         // Reads the list directly, so a position outside the list throws here; unlike the count
         // and bind methods, this one has no catch.
@@ -74,41 +74,41 @@ public final class ClocksListAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
     }
 
     @Override
-    public final void i(RecyclerView.b0_2 viewHolder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         try {
             // The holder type follows the view type returned above: type 0 builds a clock holder
             // and every other type builds an empty-slot holder.
-            if (viewHolder instanceof ClockItemFragment) {
-                ((ClockItemFragment) viewHolder).bind(this.clocks.get(pos));
+            if (viewHolder instanceof FullClockViewHolder) {
+                ((FullClockViewHolder) viewHolder).bind(this.clocks.get(pos));
             } else {
                 // This read is kept so that a position outside the list throws before binding and
                 // is reported, not bound silently.
                 this.clocks.get(pos);
-                ((EmptyClockItemHolder) viewHolder).bind(pos);
+                ((EmptyClockViewHolder) viewHolder).bind(pos);
             }
         } catch (Throwable throwable) {
             // Binding failures are reported and swallowed, so the row stays in whatever state it
             // was in before.
-            Context context = viewHolder.a.getContext();
+            Context context = viewHolder.itemView.getContext();
             ErrorReporter.INSTANCE.report(context, throwable, "ClocksListAdapter_onBindViewHolder", NextWidgetInfo.INSTANCE);
         }
     }
 
     @Override
-    public final RecyclerView.b0_2 j(ViewGroup parent, int viewType) {
-        RecyclerView.b0_2 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         // Type 0 is a clock with a time zone; any other value, including unknown ones, inflates
         // the empty-slot layout.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.clock_item, parent, false);
-            viewHolder = new ClockItemFragment(view, this.listener);
+            viewHolder = new FullClockViewHolder(view, this.listener);
         } else {
             if (viewType != 1) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_clock_item, parent, false);
-                viewHolder = new EmptyClockItemHolder(view, this.listener);
+                viewHolder = new EmptyClockViewHolder(view, this.listener);
             } else {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.empty_clock_item, parent, false);
-                viewHolder = new EmptyClockItemHolder(view, this.listener);
+                viewHolder = new EmptyClockViewHolder(view, this.listener);
             }
         }
         return viewHolder;
@@ -124,7 +124,7 @@ public final class ClocksListAdapter extends RecyclerView.e_2<RecyclerView.b0_2>
 
         void onDeleteClock(int position);
 
-        void startDrag(RecyclerView.b0_2 viewHolder);
+        void startDrag(RecyclerView.ViewHolder viewHolder);
 
         void onAddClock(int position);
     }

@@ -14,6 +14,8 @@ import m4.r_2;
 
 import app.nextwidget.NextWidgetInfo;
 
+import kotlin.coroutines.Continuation;
+
 import w9.j_2;
 
 import widget2.AppSettings;
@@ -30,9 +32,9 @@ public final class InitClockStrings extends h_2 implements p_2 {
 
     @Override
     public final Object l(Object obj, Object obj2) {
-        z9.d_2 completion = (z9.d_2) obj2;
+        Continuation completion = (Continuation) obj2;
         InitClockStrings task = new InitClockStrings(this.viewModel, completion);
-        j_2 unit = j_2.a;
+        Object unit = j_2.a;
         task.h(unit);
         return unit;
     }
@@ -56,13 +58,13 @@ public final class InitClockStrings extends h_2 implements p_2 {
         return j_2.a;
     }
 
-    public InitClockStrings(WorldClockViewModel viewModel, z9.d_2<? super InitClockStrings> completion) {
+    public InitClockStrings(WorldClockViewModel viewModel, Continuation<? super InitClockStrings> completion) {
         super(completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final z9.d_2 b(z9.d_2 completion) {
+    public final Continuation b(Continuation completion) {
         return new InitClockStrings(this.viewModel, completion);
     }
 }

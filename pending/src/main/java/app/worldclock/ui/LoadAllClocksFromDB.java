@@ -12,6 +12,8 @@ import m4.r_2;
 
 import app.nextwidget.NextWidgetInfo;
 
+import kotlin.coroutines.Continuation;
+
 import w9.j_2;
 
 import errors.ErrorReporter;
@@ -26,9 +28,9 @@ public final class LoadAllClocksFromDB extends h_2 implements p_2 {
 
     @Override
     public final Object l(Object obj, Object obj2) {
-        z9.d_2 completion = (z9.d_2) obj2;
+        Continuation completion = (Continuation) obj2;
         LoadAllClocksFromDB task = new LoadAllClocksFromDB(this.viewModel, completion);
-        j_2 unit = j_2.a;
+        Object unit = j_2.a;
         task.h(unit);
         return unit;
     }
@@ -48,13 +50,13 @@ public final class LoadAllClocksFromDB extends h_2 implements p_2 {
         return j_2.a;
     }
 
-    public LoadAllClocksFromDB(WorldClockViewModel viewModel, z9.d_2<? super LoadAllClocksFromDB> completion) {
+    public LoadAllClocksFromDB(WorldClockViewModel viewModel, Continuation<? super LoadAllClocksFromDB> completion) {
         super(completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final z9.d_2 b(z9.d_2 completion) {
+    public final Continuation b(Continuation completion) {
         return new LoadAllClocksFromDB(this.viewModel, completion);
     }
 }

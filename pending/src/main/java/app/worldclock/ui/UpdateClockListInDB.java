@@ -14,6 +14,8 @@ import m4.r_2;
 
 import app.nextwidget.NextWidgetInfo;
 
+import kotlin.coroutines.Continuation;
+
 import w9.j_2;
 
 import errors.ErrorReporter;
@@ -29,9 +31,9 @@ public final class UpdateClockListInDB extends h_2 implements p_2 {
 
     @Override
     public final Object l(Object obj, Object obj2) {
-        z9.d_2 completion = (z9.d_2) obj2;
+        Continuation completion = (Continuation) obj2;
         UpdateClockListInDB task = new UpdateClockListInDB(this.viewModel, this.clocks, completion);
-        j_2 unit = j_2.a;
+        Object unit = j_2.a;
         task.h(unit);
         return unit;
     }
@@ -63,14 +65,14 @@ public final class UpdateClockListInDB extends h_2 implements p_2 {
         return j_2.a;
     }
 
-    public UpdateClockListInDB(WorldClockViewModel viewModel, ArrayList<WorldClockItem> clocks, z9.d_2<? super UpdateClockListInDB> completion) {
+    public UpdateClockListInDB(WorldClockViewModel viewModel, ArrayList<WorldClockItem> clocks, Continuation<? super UpdateClockListInDB> completion) {
         super(completion);
         this.viewModel = viewModel;
         this.clocks = clocks;
     }
 
     @Override
-    public final z9.d_2 b(z9.d_2 completion) {
+    public final Continuation b(Continuation completion) {
         return new UpdateClockListInDB(this.viewModel, this.clocks, completion);
     }
 }

@@ -1,0 +1,90 @@
+package app.worldclock.ui;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.u_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appnext.nextwidget.modules.world_clock.db.WorldClockDB;
+import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem;
+import com.appnext.nextwidget.provider.AppnextWidgetProvider;
+
+import java.util.ArrayList;
+
+import app.nextwidget.NextWidgetInfo;
+import clockdb.WorldClockDao;
+import errors.ErrorReporter;
+import oa.a0_2;
+
+/**
+ * State of the world-clock settings screen: its two titles and the five clock slots, read from and
+ * written to the world_clock table on the IO dispatcher.
+ */
+public final class WorldClockViewModel extends AndroidViewModel {
+    public final Context context;
+    public final Application application;
+    public WorldClockDao dao;
+    public final u_2<ArrayList<WorldClockItem>> clocks = new u_2<>();
+    public final u_2<String> widgetTitle = new u_2<>();
+    public final u_2<String> addListTitle = new u_2<>();
+
+    public WorldClockViewModel(Application application) {
+        super(application);
+        this.application = application;
+        this.context = application;
+        try {
+            this.dao = WorldClockDB.getInstance(application).worldClockDao();
+            d7.a_2.n(e.c_2.h(this), a0_2.b, new InitClockStrings(this, null), 2);
+        } catch (Throwable th) {
+            ErrorReporter.INSTANCE.report(application, th, "WorldClockViewModel_init", NextWidgetInfo.INSTANCE);
+        }
+    }
+
+    /**
+     * Empties slot position (it keeps its row and position, loses its city and zone), shows the
+     * change at once and saves the whole list, which reloads it and refreshes the widget.
+     */
+    public final void deleteClock(int position, RecyclerView.Adapter<?> adapter) {
+        try {
+            ArrayList<WorldClockItem> list = clocks.getValue();
+            if (list == null || position < 0 || position >= list.size()) {
+                return;
+            }
+            WorldClockItem removed = list.get(position);
+            list.set(position, new WorldClockItem(removed.getRoomId(), removed.getClockPosition(), null, null, null));
+            adapter.notifyItemChanged(position);
+            d7.a_2.n(e.c_2.h(this), a0_2.b, new UpdateClockListInDB(this, list, null), 2);
+        } catch (Throwable th) {
+            ErrorReporter.INSTANCE.report(context, th, "WorldClockViewModel_deleteClock", NextWidgetInfo.INSTANCE);
+        }
+    }
+
+    /**
+     * Runs after a save: loads the stored clocks again and refreshes the widget that shows them.
+     */
+    public static void reloadClocks(WorldClockViewModel viewModel) {
+        d7.a_2.n(e.c_2.h(viewModel), a0_2.b, new LoadAllClocksFromDB(viewModel, null), 2);
+        updateWidget(viewModel.context);
+    }
+
+    /**
+     * Asks the widget provider to update every placed widget, so the world-clock module shows the
+     * stored clocks.
+     */
+    public static void updateWidget(Context context) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        ComponentName provider = new ComponentName(context, AppnextWidgetProvider.class);
+        int[] ids = manager != null ? manager.getAppWidgetIds(provider) : null;
+        if (ids == null || ids.length == 0) {
+            return;
+        }
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider);
+        update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+        context.sendBroadcast(update);
+    }
+}
