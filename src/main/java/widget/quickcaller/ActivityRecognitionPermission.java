@@ -12,7 +12,21 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 
+import com.google.gson.Gson;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.common.CommonUtils;
+import app.net.ApiClient;
+import app.nextwidget.NextWidgetInfo;
+import app.survey.SurveyApi;
+import app.survey.SurveyBody;
+import errors.ErrorReporter;
 import kotlin.Pair;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import widget.PrefsManager;
 
@@ -91,5 +105,33 @@ public final class ActivityRecognitionPermission {
         long retryStart = end + prefs.getInt("survey_retry_start_time", 0) * minute;
         long retryEnd = retryStart + prefs.getInt("survey_retry_duration", 0) * minute;
         return (elapsed >= start && elapsed < end) || (elapsed >= retryStart && elapsed < retryEnd);
+    }
+
+    /** Where the survey's answers go: the app's server (its address is ApiClient's server setting). */
+    public static final String SURVEY_URL = ApiClient.BASE_URL + "adminservice.asmx/Survey";
+
+    /**
+     * Posts the survey's answers in the background: the JSON of a SurveyBody in the form field "data". A failed
+     * post is reported; nothing is retried.
+     */
+    public static void sendSurvey(String age, String gender, List<String> interests, Context context) {
+        final Context appContext = context.getApplicationContext();
+        SurveyBody body = new SurveyBody(age != null ? age : "", gender != null ? gender : "",
+                interests != null ? interests : Collections.<String>emptyList());
+        Call<Void> call = ApiClient.INSTANCE.getApi().create(SurveyApi.class)
+                .postSurvey(SURVEY_URL, CommonUtils.getRequestHeaders(appContext), new Gson().toJson(body));
+        call.enqueue(new Callback<Void>() {
+            @Override
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IllegalStateException("survey post answered " + response.code()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<Void> call, Throwable t) {
+                ErrorReporter.report(appContext, t, "SurveyViewModel_sendSurveyToServer", NextWidgetInfo.INSTANCE);
+            }
+        });
     }
 }
