@@ -19,6 +19,9 @@ object ErrorReporter {
     fun report(context: Context?, throwable: Throwable?, tag: String?, moduleInfo: ModuleInfo?) {
         try {
             Log.e("AppnextLog", "$tag: $throwable")
+            if (context != null && throwable != null) {
+                report2.ReportManager.INSTANCE.reportCrash(context, throwable, tag ?: "", moduleInfo ?: app.nextwidget.NextWidgetInfo.INSTANCE)
+            }
         } catch (e: Throwable) {
             Log.e("AppnextLog", e.toString())
         }
