@@ -7,6 +7,7 @@ import contacts.Contact;
 public final class SettingsHolder {
     public static SettingsHolder instance;
     public static final InstanceProvider provider = new InstanceProvider();
+    public static final InstanceProvider Companion = provider;
     public Contact store = new Contact();
     /** The provider under the name the contact dialog's actions list reaches it by. */
     public static final InstanceProvider Companion = provider;
@@ -18,6 +19,15 @@ public final class SettingsHolder {
 
     public final void setContact(Contact contact) {
         store = contact;
+    }
+
+    /** The contact shown in the quick-caller dialog (the store), as Kotlin callers name it. */
+    public Contact getContact() {
+        return store;
+    }
+
+    public void setContact(Contact contact) {
+        this.store = contact;
     }
 
     /**

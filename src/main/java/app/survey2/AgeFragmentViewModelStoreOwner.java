@@ -1,0 +1,26 @@
+package app.survey2;
+
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.ViewModelStore;
+
+import ga.h_2;
+
+import m4.r_2;
+
+public final class AgeFragmentViewModelStoreOwner extends h_2 implements fa.a_2 {
+    public final p_2 fragment$inlined;
+
+    public AgeFragmentViewModelStoreOwner(p_2 fragment) {
+        super(0);
+        this.fragment$inlined = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        // Returns the activity's store rather than the fragment's, so every survey page resolves
+        // the same view model.
+        ViewModelStore viewModelStore = this.fragment$inlined.k0().getViewModelStore();
+        r_2.n(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}

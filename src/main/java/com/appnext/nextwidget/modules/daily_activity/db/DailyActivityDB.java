@@ -1,0 +1,69 @@
+package com.appnext.nextwidget.modules.daily_activity.db;
+
+import android.content.Context;
+
+import app.fitness.db.FitnessDailyClearer;
+import app.fitness.db.FitnessDailyDao;
+
+import androidx.room.Room;
+import f1.a0_2;
+
+import androidx.room.migration.Migration;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Room database holding daily fitness totals; reach it only through provider so one open instance
+ * is shared.
+ */
+public abstract class DailyActivityDB extends a0_2 {
+    public static volatile DailyActivityDB instance;
+    public static final DatabaseProvider provider = new DatabaseProvider();
+    public static final AddDailyGoalMigration MIGRATION_1_2 = new AddDailyGoalMigration();
+
+    public abstract FitnessDailyDao fitnessDao();
+
+    public abstract FitnessDailyClearer getDailyGoalDateDao();
+
+    /** The fitness_table DAO, under the name the fetch and week builders use. */
+    public FitnessDailyDao getFitnessDao() {
+        return fitnessDao();
+    }
+
+    public static final class DatabaseProvider {
+        public final DailyActivityDB getDatabase(Context context) {
+            // Fast path reads the volatile field once, so no lock is taken after the first build.
+            DailyActivityDB current = DailyActivityDB.instance;
+            if (current != null) {
+                return current;
+            }
+            // The field is not rechecked inside the lock, so two callers racing here can each
+            // build and the later write wins.
+            synchronized (this) {
+                // The application context keeps the database from holding an activity alive.
+                DailyActivityDB newInstance = Room.databaseBuilder(
+                        context.getApplicationContext(),
+                        DailyActivityDB.class,
+                        "DailyActivityDataBase"
+                ).addMigrations(DailyActivityDB.MIGRATION_1_2).build();
+                DailyActivityDB.instance = newInstance;
+                return newInstance;
+            }
+        }
+    }
+
+    /**
+     * Schema step from version 1 to 2: adds a nullable dailyGoal column, so existing rows read it
+     * as NULL.
+     */
+    public static final class AddDailyGoalMigration extends Migration {
+        public AddDailyGoalMigration() {
+            super(1, 2);
+        }
+
+        @Override
+        public final void migrate(SupportSQLiteDatabase db) {
+            db.execSQL("ALTER TABLE fitness_table ADD COLUMN dailyGoal INTEGER");
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package report2;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.util.Log;
+
+import ba.e_2;
+import ba.h_2;
+
+import com.appnext.appnextoneapkservices.reports.exceptionReport.AppNextExceptionReportWorkManager;
+
+import app.common.CommonUtils;
+
+import functions2.p_2;
+
+import m4.r_2;
+
+import range.l_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import report.CrashReport;
+
+import w9.j_2;
+
+import kotlin.coroutines.Continuation;
+
+// Coroutine that builds a crash report and enqueues it
+@e_2(c = "com.appnext.appnextoneapkservices.reports.ReportManager$reportCrash$1", f = "ReportManager.kt", l = {}, m = "invokeSuspend")
+public final class CrashReportCoroutine extends h_2 implements p_2 {
+    // Values are captured at construction and never change, so every copy reports the same crash.
+    public final String $apiCall;
+    public final Context $context;
+    public final ModuleInfo $moduleInfo;
+    public final Throwable $throwable;
+
+    // Invoke the coroutine
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        // A fresh copy runs with the same captured values. h is then invoked directly with unit.
+        CrashReportCoroutine crashReportCoroutine = new CrashReportCoroutine(this.$apiCall, this.$context, this.$moduleInfo, this.$throwable, (Continuation<? super CrashReportCoroutine>) continuation);
+        Object unit = j_2.a;
+        crashReportCoroutine.h(unit);
+        return unit;
+    }
+
+    // Constructor for the coroutine
+    public CrashReportCoroutine(String apiCall, Context context, ModuleInfo moduleInfo, Throwable throwable, Continuation<? super CrashReportCoroutine> continuation) {
+        super(continuation);
+        this.$apiCall = apiCall;
+        this.$context = context;
+        this.$moduleInfo = moduleInfo;
+        this.$throwable = throwable;
+    }
+
+    // Create a new instance of the coroutine
+    @Override
+    public final Continuation b(Continuation continuation) {
+        // Returns a copy bound to the new continuation; this instance is left unchanged.
+        return new CrashReportCoroutine(this.$apiCall, this.$context, this.$moduleInfo, this.$throwable, (Continuation<? super CrashReportCoroutine>) continuation);
+    }
+
+    // Invoke the suspended function to perform crash report
+    @Override
+    public final Object h(Object obj) {
+        r_2.I(obj);
+        try {
+            // Use a placeholder ads ID when the failing call was the ads ID lookup itself
+            String adsId = l_2.l0(this.$apiCall, "AdsID") ? "ERROR_ADVERTISING_ID" : CommonUtils.getAdsId(this.$context);
+            // Combine package name, module version and ads ID
+            PackageInfo packageInfo = this.$context.getPackageManager().getPackageInfo(this.$context.getPackageName(), 0);
+            r_2.n(packageInfo, "context.packageManager.g\u2026o(context.packageName, 0)");
+            // For package "pkg", module version "2.0" and a failing "AdsID" call, this gives
+            // "pkg/2.0|ERROR_ADVERTISING_ID".
+            String deviceId = packageInfo.packageName + "/" + this.$moduleInfo.getModuleVersion() + "|" + adsId;
+            // Get the error message from the throwable
+            String errorMessage = CommonUtils.getErrorMessage(this.$throwable);
+            // Create the crash report object
+            CrashReport crashReport = new CrashReport(this.$apiCall, errorMessage, this.$moduleInfo.getModuleName(), deviceId);
+            // Convert the crash report to JSON
+            String dataJson = new n9.h_2().g(crashReport);
+            // Enqueue the crash report with the dispatcher
+            AppNextExceptionReportWorkManager.ExceptionReportDispatcher dispatcher = AppNextExceptionReportWorkManager.dispatcher;
+            Context context = this.$context;
+            r_2.n(dataJson, "dataJson");
+            dispatcher.enqueueExceptionReport(context, dataJson);
+        } catch (Throwable th) {
+            // Log any failure
+            Log.e("reportCrash", "report crash crashed " + th);
+        }
+        return j_2.a;
+    }
+}
