@@ -9,7 +9,8 @@ import app.contacts.ui.EmptyContactViewHolder;
 
 /**
  * Clicks of the quick-caller screens; kind picks the target: 0, the contact actions list's title row
- * (back to the contact dialog's panel); 2, an empty slot of the settings list (add a contact there).
+ * (back to the contact dialog's panel); 2, an empty slot of the settings list (add a contact there); 5, the
+ * widget settings screen's back button (leave the settings).
  */
 public final class ContactActionsClickListener implements View.OnClickListener {
     public final Object target;
@@ -31,6 +32,15 @@ public final class ContactActionsClickListener implements View.OnClickListener {
                 ContactsListAdapter.ContactActionListener listener = holder.listener;
                 if (listener != null) {
                     listener.onAddClick(holder.getAdapterPosition());
+                }
+                break;
+            }
+            case 5: {
+                // The settings screen's back button: that screen is the settings activity's root, so back
+                // leaves the settings.
+                androidx.fragment.app.FragmentActivity activity = ((androidx.fragment.app.Fragment) target).getActivity();
+                if (activity != null) {
+                    activity.finish();
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import com.nextwidget.gp.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import ba.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -43,13 +43,13 @@ public final class InitStringsCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         // LiveData values are set with k, while the module titles and descriptions below are plain
         // fields that observers are not told about.
-        viewModel.settingsTitle.k(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("settings_title", R.string.widget_widget_settings));
-        viewModel.modulesListTitle.k(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("modules_list_title", R.string.widget_functions));
-        viewModel.privacyPolicyText.k(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("privacy_policy", R.string.widget_privacy_policy));
-        viewModel.privacyPolicyUrl.k(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("privacy_policy_url", R.string.widget_privacy_policy_url));
-        viewModel.termsAndConditionsText.k(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("terms_and_conditions", R.string.widget_terms_and_conditions));
-        viewModel.termsAndConditionsUrl.k(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("terms_and_conditions_url", R.string.widget_terms_and_conditions_url));
-        viewModel.aboutText.k(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("about", R.string.widget_about));
+        viewModel.settingsTitle.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("settings_title", R.string.widget_widget_settings));
+        viewModel.modulesListTitle.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("modules_list_title", R.string.widget_functions));
+        viewModel.privacyPolicyText.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("privacy_policy", R.string.widget_privacy_policy));
+        viewModel.privacyPolicyUrl.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("privacy_policy_url", R.string.widget_privacy_policy_url));
+        viewModel.termsAndConditionsText.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("terms_and_conditions", R.string.widget_terms_and_conditions));
+        viewModel.termsAndConditionsUrl.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("terms_and_conditions_url", R.string.widget_terms_and_conditions_url));
+        viewModel.aboutText.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("about", R.string.widget_about));
         // These fields are read by buildModuleList; a list built before this line runs shows the
         // empty defaults.
         viewModel.dailyActivityTitle = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("daily_activity_title", R.string.widget_daily_activity_settings_recycler_title);
@@ -58,6 +58,7 @@ public final class InitStringsCoroutine extends SuspendLambda implements Functio
         viewModel.quickCallerDescription = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("quick_caller_settings_description", R.string.widget_direct_call_to_your_favorite_contacts);
         viewModel.worldClockTitle = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("world_clock_widget_title", R.string.world_clock_widget_title);
         viewModel.worldClockDescription = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("world_clock_settings_description", R.string.world_clock_settings_description);
+        viewModel.stringsLoaded.postValue(true);
         return Unit.INSTANCE;
     }
 }

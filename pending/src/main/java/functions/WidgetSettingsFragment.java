@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.b_2;
+import androidx.fragment.app.p_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,11 +31,11 @@ import bindings.AgeSurveyBinding;
 import app.clicklisteners.SurveyClickListener;
 import app.clicklisteners.WidgetClickListener;
 
-import contactactions.ContactActionsClickListener;
+import actions.ContactActionsClickListener;
 
 import app.contacts.QuickCallerSettingsFragment;
 
-import dailyactivity.DailyActivitySettingsFragment;
+import dailyactivity.QuickCallerFragment;
 import dailyactivity.MultiActionClickListener;
 
 import items.ModuleItem;
@@ -44,9 +44,9 @@ import modules.ModuleType;
 
 import app.nextwidget.NextWidgetInfo;
 
-import observers.ModulesTitleObserver;
+import app.util.ViewCallback;
 import observers.PrivacyObserver;
-import observers.SettingsTitleObserver;
+import app.util.SwitchCallback;
 
 import errors.ErrorReporter;
 
@@ -60,7 +60,7 @@ import java.util.ArrayList;
  * Settings screen listing the enabled widget modules; a tap on a row opens that module's own
  * settings fragment in place of this one.
  */
-public final class WidgetSettingsFragment extends Fragment implements FunctionsListAdapter.OnFunctionClickListener {
+public final class WidgetSettingsFragment extends p_2 implements FunctionsListAdapter.OnFunctionClickListener {
     public static final int DEFAULT_VALUE = 0;
     public ArrayList<ModuleItem> modules = new ArrayList<>();
     public AgeSurveyBinding binding;
@@ -134,11 +134,13 @@ public final class WidgetSettingsFragment extends Fragment implements FunctionsL
         try {
             // The number passed with each observer and listener selects its behaviour inside that
             // shared class, so changing a value changes what the view does.
-            widgetSettingsViewModel.settingsTitle.observe(getViewLifecycleOwner(), new SettingsTitleObserver(this, 6));
-            widgetSettingsViewModel.modulesListTitle.observe(getViewLifecycleOwner(), new ModulesTitleObserver(this, 5));
+            widgetSettingsViewModel.settingsTitle.observe(getViewLifecycleOwner(), new SwitchCallback(this, 6));
+            widgetSettingsViewModel.modulesListTitle.observe(getViewLifecycleOwner(), new ViewCallback(this, 6));
             widgetSettingsViewModel.privacyPolicyText.observe(getViewLifecycleOwner(), new PrivacyObserver(this, 6));
             widgetSettingsViewModel.aboutText.observe(getViewLifecycleOwner(), new AnalyticsBridge(this, 5));
             widgetSettingsViewModel.termsAndConditionsText.observe(getViewLifecycleOwner(), new ActionObserver(this, 7));
+            // The module titles and descriptions arrive after the list was first built: build it again then.
+            widgetSettingsViewModel.stringsLoaded.observe(getViewLifecycleOwner(), loaded -> setContactsListAdapter());
             AgeSurveyBinding ageSurveyBinding = binding;
             if (ageSurveyBinding != null) {
                 View optionView = ageSurveyBinding.optionView;
@@ -198,7 +200,7 @@ public final class WidgetSettingsFragment extends Fragment implements FunctionsL
             if (recyclerView != null) {
                 l0();
                 // The argument 1 sets a vertical list.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(l0()));
             }
             ArrayList<ModuleItem> modules = this.modules;
             FunctionsListAdapter functionsListAdapter = new FunctionsListAdapter(this, modules);
@@ -240,7 +242,7 @@ public final class WidgetSettingsFragment extends Fragment implements FunctionsL
                         // All three branches use the same transaction: the given animations, a
                         // replace in fragmentContainer, and a back-stack entry so Back returns to
                         // this list.
-                        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                        b_2 backStackRecord = new b_2(supportFragmentManager);
                         backStackRecord.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
                         backStackRecord.g(com.nextwidget.gp.R.id.fragmentContainer, worldClockSettingsFragment);
                         backStackRecord.addToBackStack(null);
@@ -253,8 +255,8 @@ public final class WidgetSettingsFragment extends Fragment implements FunctionsL
             FragmentActivity activity2 = getActivity();
             if (activity2 != null) {
                 FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
-                DailyActivitySettingsFragment dailyActivitySettingsFragment = new DailyActivitySettingsFragment();
-                BackStackRecord backStackRecord2 = new BackStackRecord(supportFragmentManager2);
+                QuickCallerFragment dailyActivitySettingsFragment = new QuickCallerFragment();
+                b_2 backStackRecord2 = new b_2(supportFragmentManager2);
                 backStackRecord2.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
                 backStackRecord2.g(com.nextwidget.gp.R.id.fragmentContainer, dailyActivitySettingsFragment);
                 backStackRecord2.addToBackStack(null);
@@ -266,7 +268,7 @@ public final class WidgetSettingsFragment extends Fragment implements FunctionsL
         if (activity3 != null) {
             FragmentManager supportFragmentManager3 = activity3.getSupportFragmentManager();
             QuickCallerSettingsFragment quickCallerSettingsFragment = new QuickCallerSettingsFragment();
-            BackStackRecord backStackRecord3 = new BackStackRecord(supportFragmentManager3);
+            b_2 backStackRecord3 = new b_2(supportFragmentManager3);
             backStackRecord3.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
             backStackRecord3.g(com.nextwidget.gp.R.id.fragmentContainer, quickCallerSettingsFragment);
             backStackRecord3.addToBackStack(null);

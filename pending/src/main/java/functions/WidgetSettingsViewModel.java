@@ -45,6 +45,8 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
     public String worldClockTitle = "";
     public String worldClockDescription = "";
     public MutableLiveData<String> aboutText = new MutableLiveData<>();
+    /** Posted once the plain title and description fields above hold their strings. */
+    public MutableLiveData<Boolean> stringsLoaded = new MutableLiveData<>();
 
     public WidgetSettingsViewModel(Application application) {
         super(application);
@@ -74,7 +76,7 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
                             // The URL is cached in a static field shared by the whole process, so
                             // it is read from preferences only while the field is null. A missing
                             // preference key stores an empty string, so that is read once as well.
-                            if (WidgetStructureManager.worldClockSettingImgUrl == null) {
+                            if (WidgetStructureManager.worldClockIcon == null) {
                                 String savedUrl = null;
                                 PrefsManager prefsManager = PrefsManager.Companion.getInstance(context);
                                 if (prefsManager != null) {
@@ -85,9 +87,9 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
                                 }
                                 // If no preference manager or preferences object is found, the
                                 // value stays null and preferences are read again the next time.
-                                WidgetStructureManager.worldClockSettingImgUrl = savedUrl;
+                                WidgetStructureManager.worldClockIcon = savedUrl;
                             }
-                            String imgUrl = WidgetStructureManager.worldClockSettingImgUrl;
+                            String imgUrl = WidgetStructureManager.worldClockIcon;
                             if (imgUrl == null) {
                                 imgUrl = "";
                             }
@@ -101,7 +103,7 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
                     } else {
                         String title = dailyActivityTitle;
                         String description = dailyActivityDescription;
-                        if (WidgetStructureManager.dailyActivitySettingImgUrl == null) {
+                        if (WidgetStructureManager.dailyActivityIconUrl == null) {
                             String savedUrl = null;
                             PrefsManager prefsManager = PrefsManager.Companion.getInstance(context);
                             if (prefsManager != null) {
@@ -110,9 +112,9 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
                                     savedUrl = preferences.getString("daily_activity_setting_img_url", "");
                                 }
                             }
-                            WidgetStructureManager.dailyActivitySettingImgUrl = savedUrl;
+                            WidgetStructureManager.dailyActivityIconUrl = savedUrl;
                         }
-                        String imgUrl = WidgetStructureManager.dailyActivitySettingImgUrl;
+                        String imgUrl = WidgetStructureManager.dailyActivityIconUrl;
                         if (imgUrl == null) {
                             imgUrl = "";
                         }
@@ -124,7 +126,7 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
                 } else {
                     String title = quickCallerTitle;
                     String description = quickCallerDescription;
-                    if (WidgetStructureManager.quickCallerSettingImgUrl == null) {
+                    if (WidgetStructureManager.quickCallerIcon == null) {
                         String savedUrl = null;
                         PrefsManager prefsManager = PrefsManager.Companion.getInstance(context);
                         if (prefsManager != null) {
@@ -133,9 +135,9 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
                                 savedUrl = preferences.getString("quick_caller_setting_img_url", "");
                             }
                         }
-                        WidgetStructureManager.quickCallerSettingImgUrl = savedUrl;
+                        WidgetStructureManager.quickCallerIcon = savedUrl;
                     }
-                    String imgUrl = WidgetStructureManager.quickCallerSettingImgUrl;
+                    String imgUrl = WidgetStructureManager.quickCallerIcon;
                     if (imgUrl == null) {
                         imgUrl = "";
                     }

@@ -96,9 +96,9 @@ public final class AboutFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
-        // Sets mCalled directly instead of calling super, and clears the bindings so the destroyed
+        // Calls super, then clears the bindings so the destroyed
         // views are not kept.
-        this.mCalled = true;
+        super.onDestroyView();
         this.logoBinding = null;
         this.defaultBinding = null;
     }

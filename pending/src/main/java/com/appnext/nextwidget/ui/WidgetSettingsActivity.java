@@ -10,15 +10,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.b_2;
-import androidx.fragment.app.c0_2;
+import kotlin.Pair;
 
 import com.nextwidget.gp.R;
 
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
-import background.BackgroundDrawable;
+import dailyactivity.QuickCallerFragment;
 import app.contacts.QuickCallerSettingsFragment;
-import dailyactivity.DailyActivitySettingsFragment;
 import dailyactivity.DailyActivityViewModel;
 import errors.ErrorReporter;
 import app.fitness.FitnessWidgetManager;
@@ -39,14 +38,14 @@ import app.worldclock.ui.WorldClockSettingsFragment;
 public final class WidgetSettingsActivity extends FragmentActivity {
     public FragmentContainerView fragmentContainer;
 
-    public final c0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
     public WidgetSettingsActivity() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         KotlinIntrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The support fragment manager is fetched in the constructor and cast to c0_2 so every
         // transaction below can be built directly as a b_2 on it.
-        this.fragmentManager = (c0_2) supportFragmentManager;
+        this.fragmentManager = supportFragmentManager;
     }
 
     /**
@@ -64,6 +63,12 @@ public final class WidgetSettingsActivity extends FragmentActivity {
         setContentView(R.layout.activity_widget_settings);
         fragmentContainer = findViewById(R.id.fragmentContainer);
 
+        // A re-created activity gets its screens back from the fragment manager's saved state; adding
+        // one again would stack a second screen on the restored one.
+        if (bundle != null) {
+            return;
+        }
+
         try {
             final Bundle bundleExtras = getIntent().getExtras();
             if (bundleExtras == null) {
@@ -71,8 +76,8 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                 // counted as a settings click before the fragment is shown.
                 AnalyticsManager.reportEvent(AnalyticsManager.instance, this, AnalyticsEventType.click, "click_settings", true, null, 240);
                 try {
-                    c0_2 manager = this.fragmentManager;
-                    c0_2 transactionManager = manager;
+                    FragmentManager manager = this.fragmentManager;
+                    FragmentManager transactionManager = manager;
                     b_2 newTransaction = new b_2(transactionManager);
                     b_2 transaction = newTransaction;
                     Fragment fragment = new WidgetSettingsFragment();
@@ -119,8 +124,8 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                     return;
                 }
                 try {
-                    c0_2 manager2 = this.fragmentManager;
-                    c0_2 transactionManager2 = manager2;
+                    FragmentManager manager2 = this.fragmentManager;
+                    FragmentManager transactionManager2 = manager2;
                     b_2 newTransaction2 = new b_2(transactionManager2);
                     b_2 transaction2 = newTransaction2;
                     Fragment fragment2 = new WorldClockSettingsFragment();
@@ -137,8 +142,8 @@ public final class WidgetSettingsActivity extends FragmentActivity {
             }
 
             try {
-                c0_2 manager3 = this.fragmentManager;
-                c0_2 transactionManager3 = manager3;
+                FragmentManager manager3 = this.fragmentManager;
+                FragmentManager transactionManager3 = manager3;
                 b_2 newTransaction3 = new b_2(transactionManager3);
                 b_2 transaction3 = newTransaction3;
                 Fragment fragment3 = new QuickCallerSettingsFragment();
@@ -227,11 +232,11 @@ public final class WidgetSettingsActivity extends FragmentActivity {
         try {
             // Opens the screen with SHOW_GRAPH_VIEW set to true in its arguments, whatever caused
             // the navigation.
-            Bundle bundle = ActivityRecognitionPermission.toBundle(new BackgroundDrawable[]{new BackgroundDrawable("SHOW_GRAPH_VIEW", true)});
-            Fragment fragment = new DailyActivitySettingsFragment();
-            fragment.p0(bundle);
-            c0_2 manager = this.fragmentManager;
-            c0_2 transactionManager = manager;
+            Bundle bundle = ActivityRecognitionPermission.toBundle(new Pair[]{new Pair("SHOW_GRAPH_VIEW", true)});
+            Fragment fragment = new QuickCallerFragment();
+            fragment.setArguments(bundle);
+            FragmentManager manager = this.fragmentManager;
+            FragmentManager transactionManager = manager;
             b_2 newTransaction = new b_2(transactionManager);
             b_2 transaction = newTransaction;
             transaction.f(R.id.fragmentContainer, fragment, null, 1);
@@ -321,6 +326,11 @@ public final class WidgetSettingsActivity extends FragmentActivity {
         }
     }
 
+    /** The daily-activity screen's "activate" button: runs the permission chain as a user request. */
+    public final void activateWidget(boolean news) {
+        checkPermissions(news);
+    }
+
     /**
      * Grants permissions in a fixed order, fitness then activity recognition (code 5) then fine
      * location (code 6), and asks for only the first one still missing. Each result callback calls
@@ -367,11 +377,11 @@ public final class WidgetSettingsActivity extends FragmentActivity {
             if (fineLocationPermissionGranted != 0) {
                 try {
                     Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-                    DailyActivitySettingsFragment dailyActivitySettingsFragment = currentFragment instanceof DailyActivitySettingsFragment ? (DailyActivitySettingsFragment) currentFragment : null;
+                    QuickCallerFragment dailyActivitySettingsFragment = currentFragment instanceof QuickCallerFragment ? (QuickCallerFragment) currentFragment : null;
                     if (dailyActivitySettingsFragment != null) {
-                        DailyActivityViewModel dailyActivityViewModel = dailyActivitySettingsFragment.viewModel;
+                        DailyActivityViewModel dailyActivityViewModel = dailyActivitySettingsFragment.getViewModel();
                         if (dailyActivityViewModel != null) {
-                            Context viewContext = dailyActivitySettingsFragment.getViewContext();
+                            Context viewContext = dailyActivitySettingsFragment.requireContext();
 
                             dailyActivityViewModel.updatePermissions(viewContext);
                         }
