@@ -6,18 +6,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import callbacks.Transform
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.panel_header.QuickActionPanelHeaderFragment
 import com.bumptech.glide.Glide
 import com.nextwidget.gp.R
 import functions.WidgetSettingsFragment
-import persistence.PersistenceTask
-import proxy.RegistrarProxy
-import state.BundleHandler
-import synchronization.SynchronizationGuard
-import tasks.SuccessListener
-import widgets.WidgetManager
 import worldclock.ClockData
 import app.worldclock.ui.WorldClockSettingsFragment
 
@@ -27,7 +20,7 @@ import app.worldclock.ui.WorldClockSettingsFragment
 class ViewCallback(
     val target: Any?,
     val kind: Int,
-) : Transform, SuccessListener, Observer<Any?>, SynchronizationGuard.CriticalSection, BundleHandler {
+) : Observer<Any?> {
 
     override fun onChanged(o: Any?) {
         when (kind) {
@@ -107,26 +100,5 @@ class ViewCallback(
                 tar.binding?.subtitleText?.text = text
             }
         }
-    }
-
-    override fun saveState(bundle: Bundle) {
-        (target as RegistrarProxy).stateHandler.saveState(bundle)
-    }
-
-    /**
-     * The argument is ignored, and only the context from target is used.
-     */
-    override fun initialize(o: Any?) {
-        val context = target as Context
-        WidgetManager.refresh(context)
-    }
-
-    override fun execute(): Any? = (target as PersistenceTask).perform()
-
-    override fun process(o: Any?): Any? {
-        val dispatcherProvider = target as DispatcherProvider
-        // The argument is ignored, and nothing is returned.
-        dispatcherProvider.reset()
-        return null
     }
 }
