@@ -1,0 +1,75 @@
+package report;
+
+import hashing.HashUtils;
+
+import checks.KotlinIntrinsics;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Value holder for one crash entry; all four fields take part in equality, hashing and toString.
+ */
+public final class CrashReport {
+
+    // Gson writes the keys of the Kotlin data class this was compiled from (api_Call, ex, ver, did).
+    @SerializedName("api_Call")
+    public final String apiCall;
+    @SerializedName("ex")
+    public final String exception;
+    @SerializedName("ver")
+    public final String version;
+    @SerializedName("did")
+    public final String deviceId;
+
+    /**
+     * Every argument must be non-null, so equals and hashCode below can call methods on the fields
+     * directly.
+     */
+    public CrashReport(String api_Call, String ex, String ver, String did) {
+        KotlinIntrinsics.checkNotNullParameter(api_Call, "api_Call");
+        KotlinIntrinsics.checkNotNullParameter(ex, "ex");
+        KotlinIntrinsics.checkNotNullParameter(ver, "ver");
+        KotlinIntrinsics.checkNotNullParameter(did, "did");
+        this.apiCall = api_Call;
+        this.exception = ex;
+        this.version = ver;
+        this.deviceId = did;
+    }
+
+    public final int hashCode() {
+        int hash = this.apiCall.hashCode();
+        // Each field is folded in with multiplier 31; the device id is added last without a
+        // further multiply.
+        int hash2 = HashUtils.hashCombine(this.exception, hash * 31, 31);
+        int hash3 = HashUtils.hashCombine(this.version, hash2, 31);
+        return this.deviceId.hashCode() + hash3;
+    }
+
+    public final String toString() {
+        return "CrashReport(api_Call=" + this.apiCall + ", ex=" + this.exception + ", ver=" + this.version + ", did=" + this.deviceId + ')';
+    }
+
+    /**
+     * Field values are compared in the same order they feed the hash, so equal reports always hash
+     * alike.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CrashReport)) {
+            return false;
+        }
+        CrashReport other = (CrashReport) obj;
+        if (!KotlinIntrinsics.areEqual(this.apiCall, other.apiCall)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.exception, other.exception)) {
+            return false;
+        }
+        if (!KotlinIntrinsics.areEqual(this.version, other.version)) {
+            return false;
+        }
+        return KotlinIntrinsics.areEqual(this.deviceId, other.deviceId);
+    }
+}
