@@ -1,0 +1,63 @@
+package com.appnext.nextwidget.DailyWatchDog;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import java.time.Duration;
+
+import impl.WorkManagerImpl;
+
+import runtime.Intrinsics;
+
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
+
+public final class DailyWatchDogWorkManager extends Worker {
+    public static final DailyWatchDogScheduler scheduler = new DailyWatchDogScheduler();
+
+    /**
+     * Schedules a single daily periodic job under the unique name and tag "DUMMY_WORK".
+     */
+    public static final class DailyWatchDogScheduler {
+
+        public final void scheduleDummyWork(Context context) {
+            // The cancel calls and the enqueue must run as one unit; another caller running
+            // between them could leave the work cancelled.
+            synchronized (this) {
+                WorkRequest workRequest = new PeriodicWorkRequest.Builder(
+                  DailyWatchDogWorkManager.class, Duration.ofDays(1L))
+                  .addTag("DUMMY_WORK")
+                  .build();
+                Intrinsics.n(workRequest, "Builder(DailyWatchDogWor\u2026                 .build()");
+                PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
+                // Clears any earlier work under the same name and tag before enqueueing, so a
+                // changed request replaces the old one.
+                WorkManagerImpl.getInstance(context.getApplicationContext()).d("DUMMY_WORK");
+                WorkManagerImpl.getInstance(context.getApplicationContext()).c("DUMMY_WORK");
+                // Policy value 2 is passed as given; the unique name keeps at most one periodic
+                // request with this name enqueued.
+                WorkManagerImpl.getInstance(context.getApplicationContext()).enqueueUniquePeriodicWork("DUMMY_WORK", 2, periodicWorkRequest);
+            }
+        }
+    }
+
+    public DailyWatchDogWorkManager(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+        Intrinsics.o(context, "context");
+        Intrinsics.o(workerParameters, "workerPrams");
+    }
+
+    @Override
+    public final ListenableWorker.Result doWork() {
+        try {
+            Intrinsics.n(Boolean.FALSE, "SHOW_LOGS");
+        } catch (Throwable e) {
+            Log.e("AppnextLog", e.toString());
+        }
+        return new ListenableWorker.Result.Success();
+    }
+}
