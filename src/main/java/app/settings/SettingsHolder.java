@@ -9,18 +9,6 @@ public final class SettingsHolder {
     public static final InstanceProvider provider = new InstanceProvider();
     public static final InstanceProvider Companion = provider;
     public Contact store = new Contact();
-    /** The provider under the name the contact dialog's actions list reaches it by. */
-    public static final InstanceProvider Companion = provider;
-
-    /** The contact dialog's contact under the name DialogActivity (Kotlin) sets it by. */
-    public final Contact getContact() {
-        return store;
-    }
-
-    public final void setContact(Contact contact) {
-        store = contact;
-    }
-
     /** The contact shown in the quick-caller dialog (the store), as Kotlin callers name it. */
     public Contact getContact() {
         return store;
