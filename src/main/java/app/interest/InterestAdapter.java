@@ -31,6 +31,18 @@ public final class InterestAdapter extends RecyclerView.Adapter<InterestAdapter.
         void onInterestSelected(int position);
     }
 
+    /**
+     * The survey page's name for the listener: a tapped position arrives as onItemClicked.
+     */
+    public interface OnItemClickListener extends OnInterestSelectedListener {
+        void onItemClicked(int position);
+
+        @Override
+        default void onInterestSelected(int position) {
+            onItemClicked(position);
+        }
+    }
+
     @NonNull
     public List<InterestItem> interestList;
     /**
@@ -38,9 +50,14 @@ public final class InterestAdapter extends RecyclerView.Adapter<InterestAdapter.
      */
     public InterestAdapter.OnInterestSelectedListener listener;
 
+    /** The same list as interestList, under the survey page's name. */
+    @NonNull
+    public final List<InterestItem> items;
+
     public InterestAdapter(List<InterestItem> interestList) {
         super();
         this.interestList = interestList;
+        this.items = interestList;
     }
 
     @NonNull

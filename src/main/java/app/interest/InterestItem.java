@@ -15,9 +15,13 @@ public final class InterestItem {
     @DrawableRes
     public final int itemDrawableId;
     public boolean isItemSelected;
+    /** The title under the survey page's name. */
+    @NonNull
+    public final String name;
 
     public InterestItem(@NonNull String itemTitle, @DrawableRes int itemDrawableId) {
         this.itemTitle = itemTitle;
+        this.name = itemTitle;
         this.itemDrawableId = itemDrawableId;
         this.isItemSelected = false;
     }

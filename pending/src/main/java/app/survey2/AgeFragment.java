@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.q0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.e0_2;
 
 import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
@@ -179,6 +179,15 @@ public final class AgeFragment extends p_2 {
      * The value is stored as a string label, not a number. The view model update swallows its own
      * failures so that the event and the step still happen.
      */
+    /** The age answer under the names other listeners give it. */
+    public final void selectAnswer(String age) {
+        setAge(age);
+    }
+
+    public final void onAnswerSelected(String age) {
+        setAge(age);
+    }
+
     public final void setAge(String str) {
         try {
             SurveyViewModel surveyViewModel = (SurveyViewModel) viewModel.a();
@@ -190,7 +199,7 @@ public final class AgeFragment extends p_2 {
                     l0(), AnalyticsEventType.view, "age_selected", true, str, 224);
             // The host is advanced only when it is a SurveyActivity. Under any other host the
             // value is stored but the page does not move.
-            s_2 host = v();
+            FragmentActivity host = v();
             SurveyActivity activity = null;
             if (host instanceof SurveyActivity) {
                 activity = (SurveyActivity) host;

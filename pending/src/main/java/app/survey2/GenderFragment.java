@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.q0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.e0_2;
 
 import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
@@ -72,8 +72,8 @@ public final class GenderFragment extends p_2 {
                     TextView other = (TextView) a_2.j(view, R.id.other);
                     if (other != null) {
                         // The title id comes from the library's R class, not the app's own.
-                        id2 = com.appsflyer.R.id.title;
-                        if ((TextView) a_2.j(view, com.appsflyer.R.id.title) != null) {
+                        id2 = R.id.title;
+                        if ((TextView) a_2.j(view, R.id.title) != null) {
                             this.binding = new GenderSurveyBinding((ConstraintLayout) view, female, male, other);
                             // A failure while wiring listeners is reported, not rethrown, so the
                             // page can appear with inactive buttons.
@@ -126,6 +126,15 @@ public final class GenderFragment extends p_2 {
      * The gender is stored as a free-form string. A failure in the view model update is ignored so
      * the analytics event and navigation still run.
      */
+    /** The gender answer under the names other listeners give it. */
+    public final void selectAnswer(String gender) {
+        setGender(gender);
+    }
+
+    public final void onAnswerSelected(String gender) {
+        setGender(gender);
+    }
+
     public final void setGender(String str) {
         try {
             SurveyViewModel viewModel = (SurveyViewModel) this.viewModel.a();
@@ -135,9 +144,9 @@ public final class GenderFragment extends p_2 {
             }
             AnalyticsManager.reportEvent$default(AnalyticsManager.instance,
                     l0(), AnalyticsEventType.view, "gender_selected", true, str, 224);
-            s_2 host = v();
+            FragmentActivity host = v();
             // Navigation happens only when the host is a SurveyActivity.
-            s_2 activity = host instanceof SurveyActivity ? (SurveyActivity) host : null;
+            FragmentActivity activity = host instanceof SurveyActivity ? (SurveyActivity) host : null;
             if (activity != null) {
                 ((SurveyActivity) activity).nextStep();
             }

@@ -24,8 +24,8 @@ import m4.r_2;
 
 import bindings.InterestSurveyBinding;
 
-import interestlist.InterestAdapter;
-import interestlist.InterestItem;
+import app.interest.InterestAdapter;
+import app.interest.InterestItem;
 
 import errors.ErrorReporter;
 
@@ -108,7 +108,7 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
                 Iterable<InterestItem> data = adapter.items;
                 if (data != null) {
                     for (InterestItem interestItem : data) {
-                        if (interestItem.selected) {
+                        if (interestItem.isItemSelected) {
                             list.add(interestItem.name);
                         }
                     }
@@ -178,7 +178,7 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
                             if (recyclerView != null) {
                                 // Jumps to position 12. The list holds 12 items (0 to 11), so this
                                 // lands at the end.
-                                recyclerView.j0(12);
+                                recyclerView.smoothScrollToPosition(12);
                             }
                         }
                     } catch (IllegalStateException unused2) {

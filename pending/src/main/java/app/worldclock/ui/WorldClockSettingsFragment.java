@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.p_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.f0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem;
 import com.nextwidget.gp.R;
@@ -179,21 +179,21 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
      */
     public final void openAddClockScreen(int position) {
         try {
-            p_2 fragment = new AddClockFragment();
+            androidx.fragment.app.Fragment fragment = new AddClockFragment();
             Bundle extras = new Bundle();
             extras.putInt("clock_position", position);
-            fragment.p0(extras);
-            s_2 activity = v();
+            fragment.setArguments(extras);
+            FragmentActivity activity = v();
             if (activity != null) {
-                b0_2 manager = activity.o();
+                FragmentManager manager = activity.getSupportFragmentManager();
                 if (manager != null) {
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(manager);
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                     // The transaction is added to the back stack, so the back button returns to
                     // this list.
-                    transaction.h(android.R.anim.slide_in_left, android.R.anim.slide_out_right, R.anim.slide_out_left, R.anim.slide_in_right);
-                    transaction.g(R.id.fragmentContainer, fragment);
-                    transaction.c(null);
-                    transaction.d();
+                    transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, R.anim.slide_out_left, R.anim.slide_in_right);
+                    transaction.replace(R.id.fragmentContainer, fragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
             }
         } catch (Throwable th) {
@@ -228,22 +228,22 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             if (recyclerView != null) {
                 l0();
                 // The argument 1 sets a vertical list.
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(l0(), RecyclerView.VERTICAL, false));
             }
             WorldClocksBinding worldClocksBinding2 = this.binding;
             if (worldClocksBinding2 != null) {
                 RecyclerView recyclerView2 = (RecyclerView) worldClocksBinding2.recyclerView;
                 if (recyclerView2 != null) {
                     Context x = x();
-                    m_2 itemDecoration = new m_2(x);
+                    DividerItemDecoration itemDecoration = new DividerItemDecoration(x, DividerItemDecoration.VERTICAL);
                     Drawable drawable = E().getDrawable(R.drawable.divider_contcts, null);
                     if (drawable == null) {
                         // Without the divider drawable, setup stops here, and the adapter and drag
                         // helper are never attached.
                         throw new IllegalArgumentException("Drawable cannot be null.");
                     }
-                    itemDecoration.a = drawable;
-                    recyclerView2.g(itemDecoration);
+                    itemDecoration.setDrawable(drawable);
+                    recyclerView2.addItemDecoration(itemDecoration);
                 }
             }
             // The adapter and the drag callback share this.clocks, so a drag reorders what the
@@ -327,6 +327,11 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
         }
     }
 
+    /** The view model under the name the back-button listener reads. */
+    public final WorldClockViewModel getMWorldClockViewModel() {
+        return viewModel;
+    }
+
     @Override
     public final void onEditClock(int position) {
         try {
@@ -366,7 +371,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
     }
 
     @Override
-    public final void startDrag(RecyclerView.b0_2 viewHolder) {
+    public final void startDrag(RecyclerView.ViewHolder viewHolder) {
         androidx.recyclerview.widget.p_2 touchHelper = this.itemTouchHelper;
         if (touchHelper != null) {
             // Does nothing before setup has created the touch helper.

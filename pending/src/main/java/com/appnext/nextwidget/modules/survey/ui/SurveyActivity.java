@@ -1,0 +1,77 @@
+package com.appnext.nextwidget.modules.survey.ui;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.appnext.nextwidget.provider.AppnextWidgetProvider;
+import com.nextwidget.gp.R;
+
+import app.interest.InterestPagerAdapter;
+import app.nextwidget.NextWidgetInfo;
+import errors.ErrorReporter;
+import widget2.WidgetStructureManager;
+
+/**
+ * The survey the widget's survey module opens: gender, age and interest pages in a pager that only
+ * the answers move on, then a closing page. The pages share one SurveyViewModel through this
+ * activity's view-model store.
+ */
+public final class SurveyActivity extends AppCompatActivity {
+    public ViewPager2 pager;
+    /** Set once the answers were sent; Back then closes instead of returning to a page. */
+    public boolean completed;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_survey);
+        pager = findViewById(R.id.survey_pager);
+        // Each page moves on when it is answered, so swiping between pages is off.
+        pager.setUserInputEnabled(false);
+        pager.setAdapter(new InterestPagerAdapter(this));
+    }
+
+    /** Shows the next question after an answer. */
+    public void nextStep() {
+        int next = pager.getCurrentItem() + 1;
+        if (next <= InterestPagerAdapter.LAST_QUESTION) {
+            pager.setCurrentItem(next);
+        }
+    }
+
+    /**
+     * After the answers were sent: the widget gives the survey's place back to the recommended
+     * apps, and the closing page is shown.
+     */
+    public void onSurveyCompleted() {
+        completed = true;
+        try {
+            WidgetStructureManager.swapSurveyAndRecommendedApps(this);
+            int[] ids = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, AppnextWidgetProvider.class));
+            if (ids != null && ids.length > 0) {
+                sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                        .setComponent(new ComponentName(this, AppnextWidgetProvider.class))
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
+            }
+        } catch (Throwable e) {
+            ErrorReporter.report(this, e, "SurveyActivity_onSurveyCompleted", NextWidgetInfo.INSTANCE);
+        }
+        pager.setCurrentItem(InterestPagerAdapter.LAST_QUESTION + 1, false);
+    }
+
+    /** Back returns to the previous question; on the first question or after the end it closes the survey. */
+    @Override
+    public void onBackPressed() {
+        int current = pager != null ? pager.getCurrentItem() : 0;
+        if (completed || current == 0) {
+            super.onBackPressed();
+        } else {
+            pager.setCurrentItem(current - 1);
+        }
+    }
+}
