@@ -7,6 +7,8 @@ S=(); P=()
 for f in $aar/*.aar; do
   d=${f%.aar}; rm -rf "$d"; unzip -q -o "$f" -d "$d"
   [ -f "$d/classes.jar" ] && { unzip -qq -o "$d/classes.jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]; }
+  # Kotlin finds a library's top-level functions (e.g. viewModelScope) through its META-INF/*.kotlin_module
+  [ -f "$d/classes.jar" ] && { unzip -qq -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
   if [ -d "$d/res" ]; then
     # aapt 1 reads neither <id name> nor a format on an android: attribute
     find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g; s/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +

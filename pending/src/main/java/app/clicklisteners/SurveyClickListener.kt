@@ -5,14 +5,13 @@ import android.net.Uri
 import android.provider.ContactsContract
 import android.util.Log
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
 import app.about.AboutFragment
 import app.nextwidget.NextWidgetInfo
 import app.survey2.InterestFragment
 import app.worldclock.addclock.AddClockFragment
-import clocklist.ClockItemFragment
+import app.clock.ui.FullClockViewHolder as ClockItemFragment
 import com.appnext.appnexttestapp.MainActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment
@@ -192,10 +191,10 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                             // The record is created straight from the manager. It replaces the
                             // container, is added to the back stack under a null name and is then
                             // committed, so Back returns to the settings screen.
-                            val transaction = BackStackRecord(form)
-                            transaction.g(R.id.fragmentContainer, aboutFragment)
-                            transaction.c(null)
-                            transaction.d()
+                            val transaction = form.beginTransaction()
+                            transaction.replace(R.id.fragmentContainer, aboutFragment)
+                            transaction.addToBackStack(null)
+                            transaction.commit()
                         } catch (e: Throwable) {
                             ErrorReporter.report(viewModel.application, e, "WidgetSettingsViewModel_onClickAbout", NextWidgetInfo.INSTANCE)
                         }

@@ -21,7 +21,7 @@ import app.nextwidget.NextWidgetInfo
 import app.survey2.AgeFragment
 import app.survey2.GenderFragment
 import app.worldclock.ui.WorldClockSettingsFragment
-import clocklist.ClockItemFragment
+import app.clock.ui.FullClockViewHolder as ClockItemFragment
 import com.appnext.appnexttestapp.MainActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment
@@ -219,7 +219,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                             if (form.backStackEntryCount == 0) {
                                 activity.finish()
                             }
-                            form.V()
+                            form.popBackStack()
                         }catch (e : Throwable){
                             ErrorReporter.report(clockViewModel.application, e, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE)
                         }
