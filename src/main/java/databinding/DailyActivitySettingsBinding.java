@@ -15,9 +15,10 @@ import com.nextwidget.gp.R;
 
 /**
  * View binding of {@code daily_activity_settings_fragment}, the daily-activity settings screen. The screen reads its
- * fields under the layout's own id spelling ({@code back_btn}, {@code fragment_header}, {@code LogoutTitle}).
+ * fields under the layout's own id spelling ({@code back_btn}, {@code fragment_header}, {@code LogoutTitle}); its
+ * older observers reach the same views under their older names.
  */
-public final class DailyActivitySettingsBinding implements ViewBinding {
+public final class DailyActivitySettingsBinding extends app.databinding.DailyActivitySettingsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView LogoutTitle;
     public final ImageView activateBtn;
@@ -50,6 +51,7 @@ public final class DailyActivitySettingsBinding implements ViewBinding {
     public final TextView weeklyTitle;
 
     public DailyActivitySettingsBinding(ConstraintLayout root, TextView LogoutTitle, ImageView activateBtn, TextView activateTitle, ConstraintLayout activationLayout, ImageView back_btn, ConstraintLayout dailyActivityLogoutLayout, ConstraintLayout dailyActivityUnitsLayout, ConstraintLayout dailyActivityWeeklyLayout, View daysBarHorizontal, FrameLayout disableOverlay, TextView distanceTitle, TextView distanceTitleLogoutSubTitle, TextView distanceTitleUnits, TextView fragment_header, ImageView graphBtn, TextView indicatorActivity, TextView indicatorDailyGoal, ConstraintLayout settingsLayout, TextView stepGoalCounterSubtitle, EditText stepsGoalEt, ImageView stepsMinusBtn, ImageView stepsPlusBtn, TextView subTitle, TextView timelineBtn, TextView title, RecyclerView weeklyProgressRecycler, ConstraintLayout weeklyProgressTopBarIndicators, TextView weeklySubTitle, TextView weeklyTitle) {
+        super(stepsGoalEt, distanceTitleUnits, dailyActivityWeeklyLayout);
         this.root = root;
         this.LogoutTitle = LogoutTitle;
         this.activateBtn = activateBtn;

@@ -53,6 +53,11 @@ object ErrorReporter {
     fun flush() {
     }
 
+    /** The same switched-off debug trace, under the name the daily-activity module calls it by. */
+    @JvmStatic
+    fun trace() {
+    }
+
     @JvmStatic
     fun logMessage(message: kotlin.jvm.functions.Function0<*>?) {
     }

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import errors.ErrorReporter
 import app.fitness.DistanceUnit
-import app.nextwidget.NextWidgetInfo
+import app.nextwidget.NextWidgetInfo.INSTANCE as NextWidgetInfo
 import com.appnext.nextwidget.ui.WidgetSettingsActivity
 import com.nextwidget.gp.R
 

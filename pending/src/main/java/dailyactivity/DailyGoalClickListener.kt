@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import errors.ErrorReporter
-import app.nextwidget.NextWidgetInfo
+import app.nextwidget.NextWidgetInfo.INSTANCE as NextWidgetInfo
 import com.appnext.nextwidget.ui.WidgetSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -8,13 +8,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.Navigation
 import app.contacts.QuickCallerSettingsFragment
-import app.contacts.actions.ContactActionsAdapter
+import actions.ContactActionsAdapter
 import app.contacts.ui.ContactViewHolder
 import errors.ErrorReporter
-import app.nextwidget.NextWidgetInfo
+import app.nextwidget.NextWidgetInfo.INSTANCE as NextWidgetInfo
 import app.survey2.AgeFragment
 import app.survey2.GenderFragment
-import changewidget.ChangeWidgetFragment
+import app.dailyactivity.WeeklyTimelineFragment as ChangeWidgetFragment
+import dailyactivity.WeeklyProgressAdapter as DailyActivityOptionItem
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment
 import com.appnext.nextwidget.ui.WidgetSettingsActivity
@@ -59,7 +60,7 @@ class MultiActionClickListener(fragment: Any, private val action: Int) : View.On
             }
             2 -> (ctx as ActionPanelFragment).let { panel ->
                 panel.binding?.root?.let { view ->
-                    val viewModel = panel.mActionPanelViewModel
+                    val viewModel = panel.viewModel
                     // The cast's result is unused; it only checks that the host is a
                     // DialogActivity and throws otherwise.
                     panel.activity as DialogActivity
@@ -132,10 +133,10 @@ class MultiActionClickListener(fragment: Any, private val action: Int) : View.On
                     // The start uses the application context rather than an activity, which
                     // requires FLAG_ACTIVITY_NEW_TASK.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    ContextCompat.startActivity(viewModel.app, intent, null)
+                    ContextCompat.startActivity(viewModel.application, intent, null)
                 } catch (throwable: Throwable) {
                     ErrorReporter.instance.logError(
-                        viewModel.app,
+                        viewModel.application,
                         throwable,
                         "WidgetSettingsViewModel_onClickPrivacyPolicy",
                         NextWidgetInfo

@@ -454,6 +454,14 @@ class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.UpdateCal
         }
     }
 
+    /** The context of the screen's view, for the settings activity's permission callbacks. */
+    fun getViewContext(): Context = requireContext()
+
+    /** Shows or hides the distance-unit row. */
+    fun updateUnitViews(visible: Boolean) {
+        binding?.dailyActivityUnitsLayout?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     fun setViewAndChildrenEnabled(view: View, enabled: Boolean) {
         try {
             view.isEnabled = enabled

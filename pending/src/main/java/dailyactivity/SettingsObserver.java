@@ -151,13 +151,13 @@ public final class SettingsObserver implements Observer {
           AppSettings companion = AppSettings.provider.getInstance(fragment6.requireContext());
           DailyActivitySettingsBinding dailyActivitySettingsBinding7 = fragment6.binding;
           // A WeakReference to the label is passed, and it may wrap null when the binding is gone.
-          companion.applyUnitLabel(new WeakReference<>(dailyActivitySettingsBinding7 == null ? null : dailyActivitySettingsBinding7.distanceUnitText), "kilometers", R.string.widget_unit_km);
+          companion.setStringToView(new WeakReference<>(dailyActivitySettingsBinding7 == null ? null : dailyActivitySettingsBinding7.distanceUnitText), "kilometers", R.string.widget_unit_km);
           break;
         } else if (distanceUnit == DistanceUnit.mi) {
           AppSettings companion2 = AppSettings.provider.getInstance(fragment6.requireContext());
           DailyActivitySettingsBinding dailyActivitySettingsBinding8 = fragment6.binding;
           // Miles use the ft string resource.
-          companion2.applyUnitLabel(new WeakReference<>(dailyActivitySettingsBinding8 == null ? null : dailyActivitySettingsBinding8.distanceUnitText), "miles", R.string.widget_unit_ft);
+          companion2.setStringToView(new WeakReference<>(dailyActivitySettingsBinding8 == null ? null : dailyActivitySettingsBinding8.distanceUnitText), "miles", R.string.widget_unit_ft);
           break;
         } else {
           return;

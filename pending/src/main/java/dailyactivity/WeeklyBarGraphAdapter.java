@@ -16,7 +16,7 @@ import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.nextwidget.gp.R;
 import enums.IntEnumUtils;
 import errors.ErrorReporter;
-import fitness.DailyActivityUtils;
+import app.widget.DailyActivityUtils;
 import graphbinding.BarGraphItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.nextwidget.NextWidgetInfo;

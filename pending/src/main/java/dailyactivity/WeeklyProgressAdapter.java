@@ -16,7 +16,7 @@ import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.nextwidget.gp.R;
 import enums.IntEnumUtils;
 import errors.ErrorReporter;
-import fitness.DailyActivityUtils;
+import app.widget.DailyActivityUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.nextwidget.NextWidgetInfo;
 import progressbinding.WeeklyProgressItemBinding;
@@ -36,6 +36,11 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
 
     public interface OnDayClickListener {
         void onDayClick();
+
+        /** The same call under the name the shared row click listener uses. */
+        default void onItemClicked() {
+            onDayClick();
+        }
     }
 
     public WeeklyProgressAdapter(List<FitnessDailyItem> items, OnDayClickListener listener) {

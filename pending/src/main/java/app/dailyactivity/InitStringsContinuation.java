@@ -5,6 +5,7 @@ import com.nextwidget.gp.R;
 import checks.RuntimeChecks;
 
 import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import coroutines.DebugInfo;
 import coroutines.SuspendBlock;
@@ -28,7 +29,7 @@ public final class InitStringsContinuation extends SuspendBlock implements Callb
         WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
         // The stored "weekly_timeline_title" setting is used, with the bundled resource string as
         // default.
-        weeklyTimelineViewModel.titleText.k(AppSettings.Companion.getInstance(weeklyTimelineViewModel.application).getString("weekly_timeline_title", R.string.weekly_timeline_title));
+        weeklyTimelineViewModel.titleText.j(AppSettings.Companion.getInstance(weeklyTimelineViewModel.application).getString("weekly_timeline_title", R.string.weekly_timeline_title));
         return EmptyResult.INSTANCE;
     }
 
@@ -45,11 +46,11 @@ public final class InitStringsContinuation extends SuspendBlock implements Callb
     }
 
     @Override // coroutines.SuspendBlock
-    public final ContinuationHandle create(ContinuationHandle continuation) {
+    public final Continuation create(Continuation continuation) {
         return new InitStringsContinuation(this.viewModel, continuation);
     }
 
-    public InitStringsContinuation(WeeklyTimelineViewModel weeklyTimelineViewModel, ContinuationHandle<? super InitStringsContinuation> continuation) {
+    public InitStringsContinuation(WeeklyTimelineViewModel weeklyTimelineViewModel, Continuation<? super InitStringsContinuation> continuation) {
         super(continuation);
         this.viewModel = weeklyTimelineViewModel;
     }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import activityutils.DailyActivityUtils;
+import app.widget.DailyActivityUtils;
 import app.fitness.DistanceUnit;
 import app.nextwidget.NextWidgetInfo;
 import bindings.SaveDailyGoalCoroutine;
@@ -24,7 +24,7 @@ import com.nextwidget.gp.R;
 import enums.IntEnumUtils;
 import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorReporter;
-import singletons.ServiceLocator;
+import locator.ServiceLocator;
 import widget.PrefsManager;
 import widget2.AppSettings;
 import widget2.WidgetStructureManager;
@@ -191,7 +191,7 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                         SharedPreferences goalPrefs = goalManager.getPreferences("quickCallerPrefs");
                         if (goalPrefs != null) {
                             // The default goal is read once from the widget module prefs and cached
-                            if (WidgetStructureManager.cachedDefaultGoal == null) {
+                            if (WidgetStructureManager.defaultDailyGoal == null) {
                                 PrefsManager moduleManager = goalCompanion.getInstance(context);
                                 SharedPreferences modulePrefs;
                                 Integer defaultGoal;
@@ -203,9 +203,9 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                                 // A null result is stored when the module prefs are unavailable,
                                 // so the lookup is retried on the next bind instead of being
                                 // cached.
-                                WidgetStructureManager.cachedDefaultGoal = defaultGoal;
+                                WidgetStructureManager.defaultDailyGoal = defaultGoal;
                             }
-                            Integer cachedGoal = WidgetStructureManager.cachedDefaultGoal;
+                            Integer cachedGoal = WidgetStructureManager.defaultDailyGoal;
                             // The user's own goal wins over the default; the default of 6500
                             // applies only when neither key nor cached default is present.
                             step_max = goalPrefs.getInt("daily_activity_goal", cachedGoal != null ? cachedGoal : 6500);
@@ -282,7 +282,7 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                 String useUnit;
                 if (unitManager != null && (preferences = unitManager.getPreferences("quickCallerPrefs")) != null) {
                     // The default unit is read once from the widget module prefs and cached
-                    if (WidgetStructureManager.cachedDefaultUnit == null) {
+                    if (WidgetStructureManager.defaultDistanceUnit == null) {
                         PrefsManager moduleManager = unitCompanion.getInstance(context);
                         SharedPreferences modulePrefs;
                         String defaultUnit;
@@ -293,9 +293,9 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                         }
                         // As with the goal, a null default is cached as null so the lookup repeats
                         // until the module prefs are readable.
-                        WidgetStructureManager.cachedDefaultUnit = defaultUnit;
+                        WidgetStructureManager.defaultDistanceUnit = defaultUnit;
                     }
-                    String cachedUnit = WidgetStructureManager.cachedDefaultUnit;
+                    String cachedUnit = WidgetStructureManager.defaultDistanceUnit;
                     // The per-user unit wins; "km" is used when neither the user setting nor a
                     // cached default exists.
                     useUnit = preferences.getString("daily_activity_units", cachedUnit != null ? cachedUnit : "km");

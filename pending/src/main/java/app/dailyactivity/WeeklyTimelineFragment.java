@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,12 +28,12 @@ import dailyactivity.MultiActionClickListener;
 
 import errors.ErrorReporter;
 
-import observers.DailyItemsObserver;
+import app.util.SwitchCallback;
 
 /**
  * Observers registered here are tied to G(), so they stop when that owner ends.
  */
-public final class WeeklyTimelineFragment extends Fragment {
+public final class WeeklyTimelineFragment extends p_2 {
     public static final int defaultKind;
 
     public WeeklyTimelineBinding binding;
@@ -68,7 +68,7 @@ public final class WeeklyTimelineFragment extends Fragment {
                             // dailyItems is not final and may be null, so it is checked before
                             // observing.
                             if (!(weeklyTimelineViewModel == null || weeklyTimelineViewModel.dailyItems == null)) {
-                                weeklyTimelineViewModel.dailyItems.observe(G(), new DailyItemsObserver(this, 1));
+                                weeklyTimelineViewModel.dailyItems.observe(G(), new SwitchCallback(this, 1));
                             }
                         } catch (Throwable error) {
                             ErrorReporter.instance.report(x(), error, "DailyActivitySettingsFragment_setObservers", NextWidgetInfo.INSTANCE);

@@ -12,12 +12,14 @@ import java.util.List;
 import app.fitness.FitnessWidgetManager;
 import app.nextwidget.NextWidgetInfo;
 import checks.RuntimeChecks;
-import coroutinescope.AppDispatchers;
+import coroutines.AppDispatchers;
 import errors.ErrorReporter;
-import utils.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 public final class WeeklyTimelineViewModel extends AndroidViewModel {
     public final Application application;
+    /** The same application, under the name the shared click listener reads. */
+    public final Application app;
     public u_2<List<FitnessDailyItem>> dailyItems;
     public final u_2<String> subtitleText;
     public final u_2<String> titleText;
@@ -26,6 +28,7 @@ public final class WeeklyTimelineViewModel extends AndroidViewModel {
         super(application);
         RuntimeChecks.checkParameter(application, "application");
         this.application = application;
+        this.app = application;
         this.dailyItems = new u_2<>();
         this.titleText = new u_2<>();
         this.subtitleText = new u_2<>();

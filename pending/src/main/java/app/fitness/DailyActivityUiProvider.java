@@ -43,6 +43,8 @@ import widget2.WidgetStructureManager;
  */
 public final class DailyActivityUiProvider {
     public static final DailyActivityViews instance = new DailyActivityViews();
+    /** The same renderer, under the name the widget module uses. */
+    public static final DailyActivityViews INSTANCE = instance;
 
     /**
      * Each render method sets the visibility of all three layouts (activation, progress, weekly)
@@ -352,6 +354,11 @@ public final class DailyActivityUiProvider {
          * Synchronized so that concurrent widget updates do not interleave cached-preference loads
          * or partial updates. Every Throwable is reported rather than thrown to the caller.
          */
+        /** Same as updateWidget. */
+        public final void updateWidgets(Context context, int[] iArr) {
+            updateWidget(context, iArr);
+        }
+
         public final synchronized void updateWidget(Context context, int[] iArr) {
             try {
                 try {

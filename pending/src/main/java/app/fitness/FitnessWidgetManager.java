@@ -113,7 +113,7 @@ public final class FitnessWidgetManager {
     }
 
     /** Same as getLastDaysActivity. */
-    public void observeDailyItems(@NonNull Context context, Function1<? super List<FitnessDailyItem>, Unit> onResult) {
+    public void observeDailyItems(@NonNull Context context, Function1 onResult) {
         getLastDaysActivity(context, onResult);
     }
 

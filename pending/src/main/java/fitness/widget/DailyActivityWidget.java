@@ -7,11 +7,10 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import cache.WidgetPrefsCache;
+import widget2.WidgetStructureManager;
 import checks.NullChecks;
 import com.appnext.nextwidget.modules.daily_activity.services.UpdateFitnessWorkManager;
 import com.nextwidget.gp.R;
-import config.ConfigFlags;
 import app.fitness.DailyActivityUiProvider;
 import app.fitness.FitnessWidgetManager;
 import app.nextwidget.NextWidgetInfo;
@@ -20,9 +19,6 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 
-import flags.DataSupplier;
-import flags.Flag;
-import flags.Flags;
 
 import modules.WidgetModule;
 
@@ -32,7 +28,7 @@ import errors.ErrorReporter;
 
 import setup.FitnessInitializer;
 
-public final class DailyActivityWidget implements WidgetModule, DataSupplier {
+public final class DailyActivityWidget implements WidgetModule {
 
     public static final int[] nameAttrs = {android.R.attr.name};
     public static final int[] nameAttrsFallback = {android.R.attr.name};
@@ -53,7 +49,7 @@ public final class DailyActivityWidget implements WidgetModule, DataSupplier {
             int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             // The preference is read only once and kept in the cache; later calls reuse it even if
             // the stored value changes.
-            if (WidgetPrefsCache.firstDayOfWeek == null) {
+            if (WidgetStructureManager.firstDayOfWeek == null) {
                 PrefsManager prefsManager = PrefsManager.Companion.getInstance(context);
                 SharedPreferences preferences;
                 Integer storedFirstDay;
@@ -64,11 +60,11 @@ public final class DailyActivityWidget implements WidgetModule, DataSupplier {
                 }
                 // Null is cached when prefs are unavailable, so the read is retried on the next
                 // loop pass and the next call.
-                WidgetPrefsCache.firstDayOfWeek = storedFirstDay;
+                WidgetStructureManager.firstDayOfWeek = storedFirstDay;
             }
             // Calendar.MONDAY is 2; this is the fallback when no value is cached.
             int firstDayOfWeek = 2;
-            Integer cachedFirstDay = WidgetPrefsCache.firstDayOfWeek;
+            Integer cachedFirstDay = WidgetStructureManager.firstDayOfWeek;
             if (cachedFirstDay != null) {
                 firstDayOfWeek = cachedFirstDay;
             }
@@ -93,7 +89,7 @@ public final class DailyActivityWidget implements WidgetModule, DataSupplier {
             String str = "";
             // Cached once like the first day of the week; a null from missing prefs is retried on
             // the next call.
-            if (WidgetPrefsCache.notificationStartTime == null) {
+            if (WidgetStructureManager.weeklyNotificationStartTime == null) {
                 PrefsManager prefsManager = PrefsManager.Companion.getInstance(context);
                 SharedPreferences preferences;
                 String storedTime;
@@ -102,9 +98,9 @@ public final class DailyActivityWidget implements WidgetModule, DataSupplier {
                 } else {
                     storedTime = null;
                 }
-                WidgetPrefsCache.notificationStartTime = storedTime;
+                WidgetStructureManager.weeklyNotificationStartTime = storedTime;
             }
-            String cachedTime = WidgetPrefsCache.notificationStartTime;
+            String cachedTime = WidgetStructureManager.weeklyNotificationStartTime;
             if (cachedTime != null) {
                 str = cachedTime;
             }
@@ -128,12 +124,6 @@ public final class DailyActivityWidget implements WidgetModule, DataSupplier {
             z = false;
         }
         return z;
-    }
-
-    @Override
-    public Object getData() {
-        Flag<Long> longFlag = Flags.longFlag;
-        return ConfigFlags.INSTANCE.get().readValue();
     }
 
     @Override
@@ -288,6 +278,11 @@ public final class DailyActivityWidget implements WidgetModule, DataSupplier {
             }
         }
         return thread;
+    }
+
+    /** Nothing to set up when the widget is placed: the first update subscribes and schedules. */
+    @Override
+    public void onEnabled(Context context) {
     }
 
     @Override

@@ -18,8 +18,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import location.ActivityTransitionEvent;
-import location.ActivityTransitionResult;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
 
 import runtime.Intrinsics;
 
@@ -90,13 +90,13 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
                     }
                 }
             }
-            Iterable<ActivityTransitionEvent> iterable = result.p;
+            Iterable<ActivityTransitionEvent> iterable = result.getTransitionEvents();
             Intrinsics.n(iterable, "result.transitionEvents");
             // The text built here is discarded; changing this loop has no effect on behaviour.
             for (ActivityTransitionEvent activityTransitionEvent : iterable) {
                 // The description is only built for debug logging, which is disabled
                 StringBuilder builder = new StringBuilder().append("Transition: ");
-                int activityType = activityTransitionEvent.p;
+                int activityType = activityTransitionEvent.getActivityType();
                 String activityName = "UNKNOWN";
                 // Activity codes other than 0, 2, 3, 7 and 8 are labelled "UNKNOWN".
                 if (!(activityType != 0)) {
@@ -111,7 +111,7 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
                     activityName = "RUNNING";
                 }
                 StringBuilder typeBuilder = builder.append(activityName).append(" (");
-                int transitionType = activityTransitionEvent.q;
+                int transitionType = activityTransitionEvent.getTransitionType();
                 String transitionName = "UNKNOWN";
                 if (!(transitionType != 0)) {
                     transitionName = "ENTER";

@@ -18,8 +18,8 @@ import java.util.concurrent.ExecutionException;
 
 import app.nextwidget.NextWidgetInfo;
 
-import work.PeriodicWorkRequest;
-import work.WorkInfo;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkInfo;
 
 import workimpl.WorkManagerImpl;
 
@@ -28,6 +28,8 @@ import workimpl.WorkManagerImpl;
  */
 public final class UpdateFitnessWorkManager extends Worker {
     public static final WorkScheduler SCHEDULER = new WorkScheduler();
+    /** The same scheduler, under the name the widget module uses. */
+    public static final WorkScheduler scheduler = SCHEDULER;
 
     public UpdateFitnessWorkManager(Context context, WorkerParameters params) {
         super(context, params);
@@ -105,7 +107,7 @@ public final class UpdateFitnessWorkManager extends Worker {
             } catch (Throwable t) {
                 // Any other failure is reported and treated as not pending, so callers may
                 // reschedule.
-                ErrorReporter.Companion.report(context, t, "cancelUpdateRepeatingService_isUpdateRepeatingServicePending", NextWidgetInfo.DAILY_ACTIVITY);
+                ErrorReporter.Companion.report(context, t, "cancelUpdateRepeatingService_isUpdateRepeatingServicePending", NextWidgetInfo.INSTANCE);
                 return false;
             }
         }
