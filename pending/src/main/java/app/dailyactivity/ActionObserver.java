@@ -25,19 +25,13 @@ import bindings.QuickCallerSettingsBinding;
 import bindings.WeeklyTimelineBinding;
 import bindings.WorldClockSettingsBinding;
 import checks.RuntimeChecks;
-import encoding.PayloadEncoding;
-import eventstore.QuickCallerFragment;
-import executors.TaskExecutors;
 import functions.WidgetSettingsFragment;
-import taskutil.PendingTask;
-import taskutil.TaskCallback;
-import taskutil.TaskResultSource;
 
 /**
  * Same pattern as AnalyticsBridge: kind selects the observer branch and target must match the type
  * that branch casts to.
  */
-public final class ActionObserver implements Observer, QuickCallerFragment.DatabaseFunction, TaskCallback {
+public final class ActionObserver implements Observer {
     public final int kind;
     public final Object target;
 
@@ -181,35 +175,5 @@ public final class ActionObserver implements Observer, QuickCallerFragment.Datab
                 }
                 return;
         }
-    }
-
-    @Override // taskutil.TaskCallback
-    public final Object onComplete(PendingTask task) {
-        // Mirrors the task outcome into resultSource: a success value or an exception, never both.
-        TaskResultSource resultSource = (TaskResultSource) this.target;
-        ExecutorService executorService = TaskExecutors.continuationExecutor;
-        if (task.isSuccessful()) {
-            resultSource.setResult(task.getResult());
-            return null;
-        }
-        Exception exception = task.getException();
-        // A failed task is expected to carry an exception; a null one throws here instead of
-        // reaching setException.
-        Objects.requireNonNull(exception);
-        resultSource.setException(exception);
-        return null;
-    }
-
-    @Override // eventstore.QuickCallerFragment.DatabaseFunction
-    public final Object apply(Object obj) {
-        // target must be a SQL statement string; it runs before the cleanup below.
-        String statement = (String) this.target;
-        SQLiteDatabase database = (SQLiteDatabase) obj;
-        PayloadEncoding encoding = QuickCallerFragment.defaultEncoding;
-        database.compileStatement(statement).execute();
-        // After every statement, rows with 16 or more attempts are purged, so retried events stop
-        // after their 16th attempt.
-        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
-        return null;
     }
 }

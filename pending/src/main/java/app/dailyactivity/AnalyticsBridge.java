@@ -12,28 +12,16 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import analyticsproxy.AnalyticsListener;
-import analyticsproxy.AnalyticsProxy;
 import app.about.AboutFragment;
 import app.contacts.QuickCallerSettingsFragment;
-import app.worker.BreadcrumbReceiver;
 import app.worldclock.addclock.AddClockFragment;
 import bindings.ActionPanelBinding;
 import bindings.AddClockBinding;
 import bindings.AgeSurveyBinding;
 import bindings.QuickCallerSettingsBinding;
 import bindings.WeeklyTimelineBinding;
-import breadcrumb.CrumbHandler;
 import checks.RuntimeChecks;
-import connector.AnalyticsLink;
-import deferred.DeferredSource;
-import deferred.ValueSupplier;
-import eventlog.OriginEventLogger;
-import eventreceiver.LoggingReceiver;
-import executors.TaskExecutors;
 import functions.WidgetSettingsFragment;
-import taskutil.PendingTask;
-import taskutil.TaskCallback;
 import textutil.StringChecks;
 import widget.quickcaller.ActivityRecognitionPermission;
 
@@ -41,77 +29,13 @@ import widget.quickcaller.ActivityRecognitionPermission;
  * One class serves several callback roles; kind picks the observer branch and target must be the
  * object that branch casts it to, or onChanged throws ClassCastException.
  */
-public final class AnalyticsBridge implements Observer, DeferredSource.Handler, TaskCallback {
+public final class AnalyticsBridge implements Observer {
     public final int kind;
     public final Object target;
 
     public AnalyticsBridge(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override // taskutil.TaskCallback
-    public final Object onComplete(PendingTask task) {
-        // Only valid when target is a CountDownLatch; the task's own result and failure are
-        // ignored, so a failed task still releases the waiter.
-        CountDownLatch latch = (CountDownLatch) this.target;
-        ExecutorService executorService = TaskExecutors.continuationExecutor;
-        // Counting down on every completion means a latch created with count 1 is opened by the
-        // first task to finish.
-        latch.countDown();
-        return null;
-    }
-
-    @Override // deferred.DeferredSource.Handler
-    public final void onAvailable(ValueSupplier supplier) {
-        // Here target must be the AnalyticsProxy whose pending handlers are moved onto the new
-        // receiver.
-        AnalyticsProxy proxy = (AnalyticsProxy) this.target;
-        ActivityRecognitionPermission activityRecognitionPermission = ActivityRecognitionPermission.logger;
-        activityRecognitionPermission.debug("AnalyticsConnector now available.");
-        AnalyticsLink connector = (AnalyticsLink) supplier.get();
-        OriginEventLogger originLogger = new OriginEventLogger(connector);
-        AnalyticsListener listener = new AnalyticsListener();
-        // The "clx" origin is tried first; "crash" is only a fallback when that registration
-        // returns null.
-        AnalyticsLink.ListenerHandle handle = connector.registerListener("clx", listener);
-        if (handle == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.", null);
-            }
-            // A non-null handle from the fallback origin still counts as success below, only with
-            // a warning logged.
-            handle = connector.registerListener("crash", listener);
-            if (handle != null) {
-                Log.w("FirebaseCrashlytics", "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.", null);
-            }
-        }
-        if (handle != null) {
-            activityRecognitionPermission.debug("Registered Firebase Analytics listener.");
-            BreadcrumbReceiver breadcrumbReceiver = new BreadcrumbReceiver(1);
-            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            LoggingReceiver originReceiver = new LoggingReceiver(originLogger);
-            // Locking the proxy keeps handlers queued on it from being lost between copying
-            // pendingHandlers and swapping in the live receivers.
-            synchronized (proxy) {
-                Iterator it = proxy.pendingHandlers.iterator();
-                while (it.hasNext()) {
-                    // Every handler queued before the connector arrived is attached, so none miss
-                    // later breadcrumbs.
-                    breadcrumbReceiver.addHandler((CrumbHandler) it.next());
-                }
-                // Listener and proxy get the same receiver instances, so events from either side
-                // reach one shared set of handlers.
-                listener.breadcrumbReceiver = breadcrumbReceiver;
-                listener.originReceiver = originReceiver;
-                proxy.breadcrumbReceiver = breadcrumbReceiver;
-                proxy.originReceiver = originReceiver;
-            }
-            return;
-        }
-        // Reached only when both origins return null, which this code reports as an existing
-        // listener.
-        activityRecognitionPermission.warn("Could not register Firebase Analytics listener; a listener is already registered.", null);
     }
 
     @Override // androidx.lifecycle.Observer

@@ -1,0 +1,36 @@
+package com.appnext.nextwidget.modules.daily_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import notifications.DismissHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationDismissedReceiverTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void onlyTheDailyGoalNotificationsDismissalIsRecorded() throws InterruptedException {
+        NotificationDismissedReceiver receiver = new NotificationDismissedReceiver();
+        receiver.onReceive(context, new Intent().putExtra("notificationDismissed", "weeklyProgress"));
+        receiver.onReceive(context, new Intent().putExtra("notificationDismissed", "improveYourDailyGoal"));
+
+        // the handler runs on a background coroutine
+        SharedPreferences prefs = context.getSharedPreferences("daily_activity_prefs", Context.MODE_PRIVATE);
+        long deadline = System.nanoTime() + 5_000_000_000L;
+        while (!prefs.contains(DismissHandler.DISMISSED_AT_KEY) && System.nanoTime() < deadline) {
+            Thread.sleep(10);
+        }
+        assertTrue(prefs.getLong(DismissHandler.DISMISSED_AT_KEY, 0L) > 0L);
+        assertEquals(1, prefs.getInt(DismissHandler.DISMISS_COUNT_KEY, 0));
+    }
+}
