@@ -298,6 +298,9 @@ class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.UpdateCal
                 }
             }
 
+            // The weekly section opens the week's timeline
+            binding?.dailyActivityWeeklyLayout?.setOnClickListener(ClickHandler(this, 0))
+
             binding?.graphBtn?.setOnClickListener {
                 u0(true)
             }
