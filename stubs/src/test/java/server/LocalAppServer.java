@@ -103,6 +103,7 @@ public final class LocalAppServer implements AutoCloseable {
         http.createContext("/", this::serve);
         settingsJson = read("widget_settings.json").replace("${server}", url());
         handlers.put(SETTINGS, request -> Response.json(settingsJson));
+        ClockSurveyEndpoints.register(this);
     }
 
     /** Starts the server and sends the app's calls to it. */

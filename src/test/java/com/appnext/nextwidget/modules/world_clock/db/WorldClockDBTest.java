@@ -22,8 +22,10 @@ public class WorldClockDBTest {
     @Test
     public void getAllReturnsSlotsInPositionOrderAfterAReorderIsSaved() throws Exception {
         // Room refuses queries on the main thread, as the app's callers run them on IO.
+        Long[] tokyoId = new Long[1];
         List<WorldClockItem> loaded = Executors.newSingleThreadExecutor().submit(() -> {
             WorldClockDao dao = WorldClockDB.getInstance(RuntimeEnvironment.getApplication()).worldClockDao();
+            dao.deleteAll();
             ArrayList<WorldClockItem> seeded = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
                 WorldClockItem empty = new WorldClockItem();
@@ -33,7 +35,8 @@ public class WorldClockDBTest {
             dao.insertAll(seeded);
 
             ArrayList<WorldClockItem> clocks = new ArrayList<>(dao.getAll());
-            clocks.set(0, new WorldClockItem(clocks.get(0).getRoomId(), 0, "Tokyo", "Japan", "Asia/Tokyo"));
+            tokyoId[0] = clocks.get(0).getRoomId();
+            clocks.set(0, new WorldClockItem(tokyoId[0], 0, "Tokyo", "Japan", "Asia/Tokyo"));
             // The drag moves Tokyo from the first slot to the fourth and renumbers every slot.
             Collections.swap(clocks, 0, 3);
             for (WorldClockItem clock : clocks) {
@@ -46,7 +49,7 @@ public class WorldClockDBTest {
 
         assertEquals(5, loaded.size());
         assertEquals("Tokyo", loaded.get(3).getClockCityName());
-        assertEquals(Long.valueOf(1), loaded.get(3).getRoomId());
+        assertEquals(tokyoId[0], loaded.get(3).getRoomId());
         assertNull(loaded.get(0).getClockTimeZone());
         for (int i = 0; i < 5; i++) {
             assertEquals(Integer.valueOf(i), loaded.get(i).getClockPosition());

@@ -71,7 +71,7 @@ class AddClockViewModel(application: Application) : AndroidViewModel(application
                 withContext(Dispatchers.IO) {
                     try {
                         val clockApi = ApiClient.INSTANCE.getApi().create(ClockApi::class.java)
-                        val countries = clockApi.getTimeZones(CommonUtils.getRequestHeaders(getApplication()))
+                        val countries = clockApi.getTimeZones(CommonUtils.getRequestHeaders(getApplication()) as Map<String, String>)
                         // execute is a blocking call, allowed here only because it runs inside the
                         // IO context.
                         val execute = countries.execute()
