@@ -28,7 +28,7 @@ import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.Action
 import com.appnext.nextwidget.provider.AppnextWidgetProvider
 import com.appnext.nextwidget.ui.WidgetSettingsActivity
 import com.nextwidget.gp.BuildConfig.SHOW_LOGS
-import contactactions.ContactActionsAdapter
+import actions.ContactActionsAdapter
 import dailyactivity.DailyActivitySettingsFragment
 import errors.ErrorReporter
 import functions.WidgetSettingsFragment
@@ -52,7 +52,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 val activity = callBack as MainActivity
                 val appWidgetManager = activity
                         .getSystemService(
-                                AppWidgetManager::class.java)
+                                AppWidgetManager::class.java)!!
                 val myProvider = ComponentName(activity, AppnextWidgetProvider::class.java)
                 val bundle = Bundle()
                 if (appWidgetManager.isRequestPinAppWidgetSupported) {
@@ -258,7 +258,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 try {
                     // A null or malformed URL raises inside the try block and is reported rather
                     // than crashing the click.
-                    val intentUrl = Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.termsAndConditionsUrl.d()))
+                    val intentUrl = Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.termsAndConditionsUrl.value))
                     intentUrl.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     ContextCompat.startActivity(viewModel.application, intentUrl, null)
                 }catch (e : Throwable){
