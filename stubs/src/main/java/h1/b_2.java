@@ -1,0 +1,14 @@
+package h1;
+
+import android.database.Cursor;
+import androidx.room.util.CursorUtil;
+
+/** Adapter: androidx.room.util.CursorUtil under its minified name: b = getColumnIndexOrThrow. */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static int b(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+}
