@@ -30,7 +30,7 @@ public final class StringsDB_Impl extends StringsDB {
     final b0_2 _openCallback = new b0_2(configuration, new b0_2.a_2(1) {
       @Override
       public final void a(i1.a_2 _db) {
-        final j1.a_2 _database = (j1.a_2) _db;
+        final i1.a_2 _database = _db;
         // The key column is the primary key, so at most one value is stored per key.
         _database.u("CREATE TABLE IF NOT EXISTS `strings_table` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`key`))");
         _database.u("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -41,7 +41,7 @@ public final class StringsDB_Impl extends StringsDB {
 
       @Override
       public final void b(i1.a_2 _db) {
-        ((j1.a_2) _db).u("DROP TABLE IF EXISTS `strings_table`");
+        _db.u("DROP TABLE IF EXISTS `strings_table`");
         // Runs after the table drop. Each registered callback only has to be non-null.
         final List<a0_2.b_2> _callbacks = StringsDB_Impl.this.f;
         if (_callbacks != null) {
