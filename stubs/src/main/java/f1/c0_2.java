@@ -4,9 +4,11 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-/** Adapter: androidx.room.RoomSQLiteQuery (private constructor) under its minified name: c = acquire, x = bindLong, l = release. */
-public final class c0_2 implements SupportSQLiteQuery, i1.d_2 {
-    public final RoomSQLiteQuery query;
+/**
+ * Adapter: Room's RoomSQLiteQuery under its minified name: c = acquire, x = bindLong, l = release.
+ */
+public final class c0_2 implements SupportSQLiteQuery {
+    private final RoomSQLiteQuery query;
 
     private c0_2(RoomSQLiteQuery query) {
         this.query = query;
@@ -25,22 +27,17 @@ public final class c0_2 implements SupportSQLiteQuery, i1.d_2 {
     }
 
     @Override
-    public String e() {
-        return query.getSql();
-    }
-
-    @Override
     public String getSql() {
         return query.getSql();
     }
 
     @Override
-    public int getArgCount() {
-        return query.getArgCount();
+    public void bindTo(SupportSQLiteProgram statement) {
+        query.bindTo(statement);
     }
 
     @Override
-    public void bindTo(SupportSQLiteProgram statement) {
-        query.bindTo(statement);
+    public int getArgCount() {
+        return query.getArgCount();
     }
 }

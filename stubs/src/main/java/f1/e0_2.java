@@ -3,7 +3,11 @@ package f1;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-/** Adapter: androidx.room.SharedSQLiteStatement under its minified name: a = acquire, c = createQuery, d = release. */
+import app.sqlite.e_2;
+
+/**
+ * Adapter: Room's SharedSQLiteStatement under its minified name: c = createQuery, a = acquire, d = release.
+ */
 public abstract class e0_2 extends SharedSQLiteStatement {
     public e0_2(RoomDatabase database) {
         super(database);
@@ -16,11 +20,11 @@ public abstract class e0_2 extends SharedSQLiteStatement {
         return c();
     }
 
-    public final app.sqlite.e_2 a() {
-        return app.sqlite.e_2.wrap(acquire());
+    public final e_2 a() {
+        return new e_2(acquire());
     }
 
-    public final void d(i1.e_2 statement) {
-        release(app.sqlite.e_2.unwrap(statement));
+    public final void d(e_2 statement) {
+        release(statement.statement);
     }
 }

@@ -1,0 +1,324 @@
+package widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import appinfo.AppInfo;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import checks.KotlinIntrinsics;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
+import errors.ErrorReporter;
+
+public final class WidgetUtil {
+
+    public static final WidgetUtilHelper companion = new WidgetUtilHelper();
+
+    /** The same helper under the names callers use. */
+    public static final WidgetUtilHelper Companion = companion;
+    public static final WidgetUtilHelper INSTANCE = companion;
+
+    public static void makeSnackBarGoToSettings(View v, Activity activity, boolean finishOnDismiss, int type) {
+        companion.makeSnackBarGoToSettings(v, activity, finishOnDismiss, type);
+    }
+
+    public static void increaseTry(Context context, int type) {
+        companion.increaseTry(context, type);
+    }
+
+    public static void resetTries(Context context, int type) {
+        companion.resetTries(context, type);
+    }
+
+    /** Holds the snackbar coroutine under the nested name the quick-caller screens use. */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static final class SnackbarSettingsCoroutine extends widget.SnackbarSettingsCoroutine {
+            public SnackbarSettingsCoroutine(int permissionType, Activity activity, View view, boolean finishOnDismiss, Continuation<? super widget.SnackbarSettingsCoroutine> continuation) {
+                super(permissionType, activity, view, finishOnDismiss, continuation);
+            }
+        }
+    }
+
+    public static final class WidgetUtilHelper {
+
+        /** A denied permission request counts one more try. */
+        public final void onPermissionDenied(Context context, int type) {
+            increaseTry(context, type);
+        }
+
+        /** A granted permission request starts the count again. */
+        public final void onPermissionGranted(Context context, int type) {
+            resetTries(context, type);
+        }
+
+        public final void onPermissionResult(Context context, int type) {
+            resetTries(context, type);
+        }
+
+        /**
+         * Work runs in a coroutine; only errors raised while launching it are caught here, errors
+         * inside are handled by the coroutine.
+         */
+        public final void makeSnackBarGoToSettings(View v, Activity activity, boolean finishOnDismiss, int type) {
+            KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+            try {
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SnackbarSettingsCoroutine(type, activity, v, finishOnDismiss, null));
+            } catch (Throwable e) {
+                ErrorReporter.reporter.logError(activity, e, "WidgetUtil_makeSnackBarGoToSettings", AppInfo.INSTANCE);
+            }
+        }
+
+        /**
+         * Adds one to the stored try count for a permission type: 1 contacts, 2 to 4 phone, 5
+         * activity, 6 location. Any other type does nothing.
+         */
+        public final void increaseTry(Context context, int type) {
+            KotlinIntrinsics.checkNotNullParameter(context, "context");
+            switch (type) {
+
+                case 1:
+                    try {
+                        PrefsManager instance = PrefsManager.factory.getInstance(context);
+                        Integer first_try_num = null;
+                        if (instance != null) {
+                            SharedPreferences preferences = instance.getPreferences("quickCallerPrefs");
+                            // A missing key reads as 0, so the first call stores 1.
+                            first_try_num = preferences != null ? Integer.valueOf(preferences.getInt("triesPermissionContacts", 0)) : null;
+                        }
+                        if (first_try_num != null) {
+                            PrefsManager instance2 = PrefsManager.factory.getInstance(context);
+                            SharedPreferences.Editor editor = instance2 != null ? instance2.getEditor("quickCallerPrefs") : null;
+                            if (editor != null) {
+                                int last_tries_value = first_try_num.intValue();
+                                // Read and write are separate steps with no lock, so two calls at
+                                // once can both store the same value, such as 3 from 2.
+                                int i = last_tries_value + 1;
+                                editor = editor.putInt("triesPermissionContacts", Integer.valueOf(i));
+                                if (editor != null) {
+                                    // commit writes to disk synchronously before returning.
+                                    editor.commit();
+                                    return;
+                                } else {
+                                    return;
+                                }
+                            }
+                        }
+                        return;
+                    } catch (Throwable e) {
+                        ErrorReporter.reporter.logError(context, e, "WidgetUtil_increaseTry", AppInfo.INSTANCE);
+                        return;
+                    }
+
+                // Types 2, 3 and 4 share one phone counter.
+                case 2:
+                case 3:
+                case 4:
+                    try {
+                        PrefsManager instance4 = PrefsManager.factory.getInstance(context);
+                        Integer second_try_num = null;
+                        if (instance4 != null) {
+                            SharedPreferences preferences2 = instance4.getPreferences("quickCallerPrefs");
+                            second_try_num = preferences2 != null ? Integer.valueOf(preferences2.getInt("triesPermissionPhone", 0)) : null;
+                        }
+                        if (second_try_num != null) {
+                            PrefsManager instance5 = PrefsManager.factory.getInstance(context);
+                            SharedPreferences.Editor editor2 = instance5 != null ? instance5.getEditor("quickCallerPrefs") : null;
+                            if (editor2 != null) {
+                                int last_tries_value2 = second_try_num.intValue();
+                                int i2 = last_tries_value2 + 1;
+                                editor2 = editor2.putInt("triesPermissionPhone", Integer.valueOf(i2));
+                                if (editor2 != null) {
+                                    editor2.commit();
+                                    return;
+                                } else {
+                                    return;
+                                }
+                            }
+                        }
+                        return;
+                    } catch (Throwable e2) {
+                        ErrorReporter.reporter.logError(context, e2, "WidgetUtil_increaseTry", AppInfo.INSTANCE);
+                        return;
+                    }
+
+                case 5:
+                    try {
+                        PrefsManager instance7 = PrefsManager.factory.getInstance(context);
+                        Integer third_try_num = null;
+                        if (instance7 != null) {
+                            SharedPreferences preferences3 = instance7.getPreferences("quickCallerPrefs");
+                            third_try_num = preferences3 != null ? Integer.valueOf(preferences3.getInt("triesPermissionActivity", 0)) : null;
+                        }
+                        if (third_try_num != null) {
+                            PrefsManager instance8 = PrefsManager.factory.getInstance(context);
+                            SharedPreferences.Editor editor3 = instance8 != null ? instance8.getEditor("quickCallerPrefs") : null;
+                            if (editor3 != null) {
+                                int last_tries_value3 = third_try_num.intValue();
+                                int i3 = last_tries_value3 + 1;
+                                editor3 = editor3.putInt("triesPermissionActivity", Integer.valueOf(i3));
+                                if (editor3 != null) {
+                                    editor3.commit();
+                                    return;
+                                } else {
+                                    return;
+                                }
+                            }
+                        }
+                        return;
+                    } catch (Throwable e3) {
+                        ErrorReporter.reporter.logError(context, e3, "WidgetUtil_increaseTry", AppInfo.INSTANCE);
+                        return;
+                    }
+
+                case 6:
+                    try {
+                        PrefsManager instance10 = PrefsManager.factory.getInstance(context);
+                        Integer fth_try_num = null;
+                        if (instance10 != null) {
+                            SharedPreferences preferences4 = instance10.getPreferences("quickCallerPrefs");
+                            fth_try_num = preferences4 != null ? Integer.valueOf(preferences4.getInt("triesPermissionLocation", 0)) : null;
+                        }
+                        if (fth_try_num != null) {
+                            PrefsManager instance11 = PrefsManager.factory.getInstance(context);
+                            SharedPreferences.Editor editor4 = instance11 != null ? instance11.getEditor("quickCallerPrefs") : null;
+                            if (editor4 != null) {
+                                int last_tries_value4 = fth_try_num.intValue();
+                                int i4 = last_tries_value4 + 1;
+                                editor4 = editor4.putInt("triesPermissionLocation", Integer.valueOf(i4));
+                                if (editor4 != null) {
+                                    editor4.commit();
+                                    return;
+                                } else {
+                                    return;
+                                }
+                            }
+                        }
+                        return;
+                    } catch (Throwable e4) {
+                        ErrorReporter.reporter.logError(context, e4, "WidgetUtil_increaseTry", AppInfo.INSTANCE);
+                        return;
+                    }
+
+                default:
+                    break;
+            }
+        }
+
+        /**
+         * Sets the matching counter back to 0.
+         */
+        public final void resetTries(Context context, int type) {
+            KotlinIntrinsics.checkNotNullParameter(context, "context");
+            switch (type) {
+                case 1:
+                    try {
+                        PrefsManager instance = PrefsManager.factory.getInstance(context);
+                        if (instance != null) {
+                            SharedPreferences.Editor editor = instance.getEditor("quickCallerPrefs");
+                            if (editor != null) {
+                                // The editor is replaced by putInt's return value, so the null
+                                // check below covers both steps.
+                                editor = editor.putInt("triesPermissionContacts", 0);
+                            }
+                            if (editor != null) {
+                                editor.commit();
+                                return;
+                            } else {
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    } catch (Throwable e) {
+                        ErrorReporter.reporter.logError(context, e, "WidgetUtil_resetTries", AppInfo.INSTANCE);
+                        return;
+                    }
+
+                // Types 2, 3 and 4 share one phone counter, as in increaseTry.
+                case 2:
+                case 3:
+                case 4:
+                    try {
+                        PrefsManager instance2 = PrefsManager.factory.getInstance(context);
+                        if (instance2 != null) {
+                            SharedPreferences.Editor editor2 = instance2.getEditor("quickCallerPrefs");
+                            if (editor2 != null) {
+                                editor2 = editor2.putInt("triesPermissionPhone", 0);
+                            }
+                            if (editor2 != null) {
+                                editor2.commit();
+                                return;
+                            } else {
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    } catch (Throwable e2) {
+                        ErrorReporter.reporter.logError(context, e2, "WidgetUtil_resetTries", AppInfo.INSTANCE);
+                        return;
+                    }
+
+                case 5:
+                    try {
+                        PrefsManager instance3 = PrefsManager.factory.getInstance(context);
+                        if (instance3 != null) {
+                            SharedPreferences.Editor editor3 = instance3.getEditor("quickCallerPrefs");
+                            if (editor3 != null) {
+                                editor3 = editor3.putInt("triesPermissionActivity", 0);
+                            }
+                            if (editor3 != null) {
+                                editor3.commit();
+                                return;
+                            } else {
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    } catch (Throwable e3) {
+                        ErrorReporter.reporter.logError(context, e3, "WidgetUtil_resetTries", AppInfo.INSTANCE);
+                        return;
+                    }
+
+                case 6:
+                    try {
+                        PrefsManager instance4 = PrefsManager.factory.getInstance(context);
+                        if (instance4 != null) {
+                            SharedPreferences.Editor editor4 = instance4.getEditor("quickCallerPrefs");
+                            if (editor4 != null) {
+                                editor4 = editor4.putInt("triesPermissionLocation", 0);
+                            }
+                            if (editor4 != null) {
+                                editor4.commit();
+                                return;
+                            } else {
+                                return;
+                            }
+                        } else {
+                            return;
+                        }
+                    } catch (Throwable e4) {
+                        ErrorReporter.reporter.logError(context, e4, "WidgetUtil_resetTries", AppInfo.INSTANCE);
+                        return;
+                    }
+
+                default:
+                    // Unknown types are silently ignored.
+                    return;
+            }
+        }
+    }
+}
