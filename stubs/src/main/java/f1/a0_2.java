@@ -20,7 +20,8 @@ import java.util.Set;
  * b = assertNotSuspendingTransaction, c = beginTransaction, k = endTransaction, o = setTransactionSuccessful,
  * l = internalInitInvalidationTracker. A subclass overrides either the minified hooks (d = createInvalidationTracker,
  * e = createOpenHelper, f = getAutoMigrations, g = getRequiredAutoMigrationSpecs, h = getRequiredTypeConverters)
- * or the real ones. clearAllTables, which the recovered databases lack, empties every table but Room's own.
+ * or the real ones (DailyActivityDB_Impl does). clearAllTables, which the first-commit StringsDB_Impl lacks, empties
+ * every table but Room's own.
  */
 public abstract class a0_2 extends RoomDatabase {
     protected volatile i1.a_2 a;
