@@ -42,6 +42,39 @@ public class StartExample {
         System.out.println("The widget shows:");
         print(widget, "  ");
         save(widget, "widget");
+
+        worldClockAndSurvey();
+    }
+
+    /** The world clock's widget tap, the add-clock city list from the server stand-in, and a survey post. */
+    static void worldClockAndSurvey() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try (server.LocalAppServer appServer = server.LocalAppServer.start()) {
+            new com.appnext.nextwidget.modules.world_clock.WorldClockActionReceiver().onReceive(app, new android.content.Intent("WORLD_CLOCK_ADD_CLOCK_ACTION"));
+            android.content.Intent opened = shadowOf(app).getNextStartedActivity();
+            System.out.println("A tap on the world clock opens " + opened.getComponent().getShortClassName() + " with the extra " + opened.getExtras().keySet().iterator().next());
+
+            app.worldclock.addclock.AddClockViewModel clocks = new app.worldclock.addclock.AddClockViewModel(app);
+            clocks.getCityClockList();
+            long end = System.currentTimeMillis() + 10_000;
+            while (clocks.getCityClocks().getValue() == null && System.currentTimeMillis() < end) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            app.worldclock.addclock.CityClockListAdapter list = new app.worldclock.addclock.CityClockListAdapter(null, new java.util.ArrayList<>());
+            list.setClocks(clocks.getCityClocks().getValue());
+            System.out.println("The add-clock screen lists " + list.getItemCount() + " cities:");
+            for (com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock clock : list.list) {
+                System.out.println("  " + clock.getCity() + ", " + clock.getCountry() + " (" + clock.getTimezone() + ")");
+            }
+
+            widget.quickcaller.ActivityRecognitionPermission.sendSurvey("30", "female", java.util.Arrays.asList("Music", "Travel"), app);
+            end = System.currentTimeMillis() + 10_000;
+            while (appServer.requestsTo(server.ClockSurveyEndpoints.SURVEY).isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            System.out.println("The survey posted: " + appServer.requestsTo(server.ClockSurveyEndpoints.SURVEY).get(0).form().get("data"));
+        }
     }
 
     static void print(View view, String indent) {
