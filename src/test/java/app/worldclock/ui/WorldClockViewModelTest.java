@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import clockdb.WorldClockDao;
+import widget2.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorldClockViewModelTest {
@@ -49,7 +50,7 @@ public class WorldClockViewModelTest {
         WorldClockViewModel viewModel = new WorldClockViewModel(app);
         WorldClockViewModel.reloadClocks(viewModel);
         await(() -> viewModel.clocks.getValue() != null && viewModel.widgetTitle.getValue() != null);
-        assertEquals("World clock", viewModel.widgetTitle.getValue());
+        assertEquals(AppSettings.getInstance(app).getString("world_clock_widget_title", R.string.world_clock_widget_title), viewModel.widgetTitle.getValue());
         assertEquals("Paris", viewModel.clocks.getValue().get(1).getClockCityName());
 
         shadowOf(app).clearBroadcastIntents();
