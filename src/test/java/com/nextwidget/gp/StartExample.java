@@ -3,6 +3,18 @@ package com.nextwidget.gp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import androidx.work.WorkManager;
+import api.OfferWidgetApi;
+import app.common.CommonUtils;
+import app.net.ApiClient;
+import com.appnext.nextwidget.DailyWatchDog.DailyWatchDogReceiver;
+import com.appnext.nextwidget.repositories.server.WidgetModulesSettingsResult;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import server.LocalAppServer;
+import widget2.AppSettings;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -31,6 +43,35 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartExample {
     @Test
     public void start() throws Exception {
+        try (LocalAppServer server = LocalAppServer.start()) {
+            System.out.println("The app's server stand-in answers at " + server.url());
+            coreJobs(server);
+            showScreens();
+        }
+    }
+
+    /** Widget core: the settings the server serves, the strings with their fallbacks, the daily watchdog. */
+    static void coreJobs(LocalAppServer server) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        WidgetModulesSettingsResult settings = (WidgetModulesSettingsResult) ApiClient.INSTANCE.getApi().b(OfferWidgetApi.class)
+                .fetchWidgetModules("https://offers.example/OfferWidgetApi.aspx", CommonUtils.getRequestHeaders(context), "YOUR_APP_ID", "en", "", true)
+                .execute().body();
+        System.out.println("Settings served (refresh every " + settings.getSettingsWidget().getRefreshTimeout() + " min), sent " + server.requestsTo(LocalAppServer.SETTINGS).get(0).form());
+        settings.getModules().stream().sorted(java.util.Comparator.comparingInt(module -> module.getSorting()))
+                .forEach(module -> System.out.println("  module " + module.getSorting() + " " + module.getType() + " colour " + module.getBackgroundColor()));
+        System.out.println("String world_clock_widget_title: " + io.submit(() -> AppSettings.getInstance(context).getString("world_clock_widget_title", R.string.world_clock_widget_title)).get());
+        io.shutdown();
+        try {
+            WorkManager.getInstance(context);
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
+        }
+        new DailyWatchDogReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        System.out.println("Daily watchdog work: " + WorkManager.getInstance(context).getWorkInfosForUniqueWork("DUMMY_WORK").get().get(0).getState());
+    }
+
+    static void showScreens() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         System.out.println("MainActivity shows:");
         print(activity.getWindow().getDecorView(), "  ");
