@@ -767,14 +767,13 @@ public final class WidgetStructureManager {
 			}
 
 			String distanceType = dailyActivityData.getDefaultDistanceType();
-			// The cache holds the lower-cased unit, but prefs keep the server's original case.
-			// After a restart getDistanceUnit returns that original text.
+			// The cache and prefs both hold the lower-cased unit, so readers match "mi" after a restart too.
 			defaultDistanceUnit = distanceType.toLowerCase(Locale.ROOT);
 			prefsManager = PrefsManager.Companion.getInstance(context);
 			if (prefsManager != null) {
 				SharedPreferences.Editor editor = prefsManager.getEditor("widget_module_prefs");
 				if (editor != null) {
-					SharedPreferences.Editor updated = editor.putString("daily_activity_default_unit_type", distanceType);
+					SharedPreferences.Editor updated = editor.putString("daily_activity_default_unit_type", defaultDistanceUnit);
 					if (updated != null) {
 						updated.commit();
 					}
