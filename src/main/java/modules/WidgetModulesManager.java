@@ -31,9 +31,22 @@ public final class WidgetModulesManager {
         modules.put(type, module);
     }
 
+    /**
+     * The module of the given type. The widget manager registers its table when its class loads; in a process
+     * that a receiver started, nothing has loaded it yet, so it is loaded here first.
+     */
     public static WidgetModule getModule(ModuleType type) {
+        if (modules.isEmpty()) {
+            try {
+                Class.forName(WIDGET_MANAGER, true, WidgetModulesManager.class.getClassLoader());
+            } catch (Throwable e) {
+                // Not in this build yet: no module is registered
+            }
+        }
         return modules.get(type);
     }
+
+    private static final String WIDGET_MANAGER = "widget2.WidgetModulesManager";
 
     /** Redraws one module with the given intent (its extras: network state, selected category; may be null). */
     public static final class UpdateModuleCoroutine extends ba.SuspendLambda implements Function2<Object, Object, Object> {
@@ -61,7 +74,7 @@ public final class WidgetModulesManager {
         @Override
         public Object invokeSuspend(Object result) {
             try {
-                WidgetModule module = modules.get(moduleType);
+                WidgetModule module = getModule(moduleType);
                 if (module == null) {
                     return Unit.INSTANCE;
                 }

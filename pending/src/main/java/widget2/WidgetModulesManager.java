@@ -58,6 +58,16 @@ public final class WidgetModulesManager {
     public static final WidgetModulesManager INSTANCE = instance;
     public static final WidgetModulesManager Companion = instance;
 
+    static {
+        // The same module table for the receivers that redraw one module (modules.WidgetModulesManager).
+        modules.WidgetModulesManager.register(ModuleType.Carrier, DailyActivityUtils.INSTANCE);
+        modules.WidgetModulesManager.register(ModuleType.QuickCaller, QuickCallerModule.INSTANCE);
+        modules.WidgetModulesManager.register(ModuleType.Survey, SurveyModule.INSTANCE);
+        modules.WidgetModulesManager.register(ModuleType.DailyActivity, DailyActivityWidget.defaultInstance);
+        modules.WidgetModulesManager.register(ModuleType.RecommendedApps, RecommendedAppsModule.INSTANCE);
+        modules.WidgetModulesManager.register(ModuleType.WorldClock, WorldClockWidget.INSTANCE);
+    }
+
     /** The module update coroutine under the nested name the module receivers use. */
     public static final class UpdateModuleCoroutine extends widget2.UpdateModuleCoroutine {
         public UpdateModuleCoroutine(Context context, ModuleType moduleType, Intent intent, kotlin.coroutines.Continuation<? super widget2.UpdateModuleCoroutine> continuation) {
