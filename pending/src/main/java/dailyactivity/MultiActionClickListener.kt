@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.Navigation
 import app.contacts.QuickCallerSettingsFragment
-import app.contacts.actions.ContactActionsAdapter
+import actions.ContactActionsAdapter
 import app.contacts.ui.ContactViewHolder
 import errors.ErrorReporter
 import app.nextwidget.NextWidgetInfo

@@ -20,7 +20,7 @@ import com.appnext.nextwidget.modules.survey.ui.SurveyActivity
 import com.google.gson.Gson
 import com.nextwidget.gp.BuildConfig.SHOW_LOGS
 import com.nextwidget.gp.R
-import contactactions.ContactActionsAdapter
+import actions.ContactActionsAdapter
 import errors.ErrorReporter
 import functions.WidgetSettingsFragment
 import widget.quickcaller.ActivityRecognitionPermission

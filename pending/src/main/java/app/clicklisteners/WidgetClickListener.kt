@@ -28,7 +28,7 @@ import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.Action
 import com.appnext.nextwidget.provider.AppnextWidgetProvider
 import com.appnext.nextwidget.ui.WidgetSettingsActivity
 import com.nextwidget.gp.BuildConfig.SHOW_LOGS
-import contactactions.ContactActionsAdapter
+import actions.ContactActionsAdapter
 import dailyactivity.DailyActivitySettingsFragment
 import errors.ErrorReporter
 import functions.WidgetSettingsFragment
