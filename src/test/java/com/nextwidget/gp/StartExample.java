@@ -42,6 +42,8 @@ public class StartExample {
         System.out.println("The widget shows:");
         print(widget, "  ");
         save(widget, "widget");
+
+        QuickCallerStart.show();
     }
 
     static void print(View view, String indent) {
