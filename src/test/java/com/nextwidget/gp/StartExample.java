@@ -83,6 +83,8 @@ public class StartExample {
         System.out.println("The widget shows:");
         print(widget, "  ");
         save(widget, "widget");
+
+        QuickCallerStart.show();
     }
 
     static void print(View view, String indent) {
