@@ -1,0 +1,67 @@
+package report2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.startup.InitializationProvider;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Test helper: WorkManager as the manifest's startup provider initializes it (Robolectric does not create providers),
+ * the input of the work enqueued for a worker class, and a worker run with that input.
+ */
+final class WorkSpecs {
+    private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
+
+    private WorkSpecs() {
+    }
+
+    static void startWorkManager() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
+    }
+
+    /** The input of the work enqueued for the worker class that matches, waiting up to 10 s for it. */
+    static Data inputOf(Context context, Class<?> workerClass, Predicate<Data> matches) throws Exception {
+        WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(context);
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            // Room refuses the main thread, which is the test's.
+            Data found = BACKGROUND.submit(() -> {
+                for (WorkInfo info : workManager.getWorkInfosByTag(workerClass.getName()).get()) {
+                    Data input = workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input;
+                    if (matches.test(input)) {
+                        return input;
+                    }
+                }
+                return null;
+            }).get();
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no matching work for " + workerClass.getName());
+    }
+
+    static ListenableWorker.Result run(Context context, Class<? extends ListenableWorker> workerClass, Data input) throws Exception {
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 0, BACKGROUND, null, null, null, null);
+        ListenableWorker worker = workerClass.getConstructor(Context.class, WorkerParameters.class).newInstance(context, parameters);
+        return BACKGROUND.submit(() -> ((androidx.work.Worker) worker).doWork()).get();
+    }
+}
