@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.panel_header.QuickActionPanelHeaderFragment
 import app.contacts.QuickCallerSettingsFragment
-import contacts.UriContact
-import dailyactivity.DataClass
+import contacts.Contact
+import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem
 import app.dailyactivity.WeeklyProgressAdapter
 import app.dailyactivity.WeeklyTimelineFragment
 import functions.WidgetSettingsFragment
@@ -32,7 +32,7 @@ class SwitchCallback(val target: Any?, val kind: Int) :
         when (kind) {
             1 -> {
                 val tar = target as WeeklyTimelineFragment
-                val data = o as List<DataClass>?
+                val data = o as List<FitnessDailyItem>?
                 tar.binding?.recyclerView?.let {
                     // A null list from the source throws here rather than clearing the list.
                     it.adapter = WeeklyProgressAdapter(data!!)
@@ -43,7 +43,7 @@ class SwitchCallback(val target: Any?, val kind: Int) :
             2 -> {
                 val tar = target as ActionPanelFragment
                 val text = o as String?
-                tar.binding?.titleText?.text = text
+                tar.binding?.chooseActionTv?.text = text
                 return
             }
 
@@ -56,19 +56,19 @@ class SwitchCallback(val target: Any?, val kind: Int) :
 
             4 -> {
                 val tar = target as QuickCallerSettingsFragment
-                val contactsList = o as ArrayList<UriContact>?
+                val contactsList = o as ArrayList<Contact>?
                 if (!contactsList.isNullOrEmpty()) {
                     // The drag helper below is given this same stored list, so the adapter and the
                     // helper stay in step.
                     tar.contacts = contactsList
-                    tar.adapter?.let { adapter ->
+                    tar.contactsAdapter?.let { adapter ->
                         try {
                             adapter.contacts = contactsList
                             adapter.notifyDataSetChanged()
                         } catch (e: Throwable) {
                         }
                     }
-                    (tar.dragHelper
+                    (tar.touchCallback
                         ?: throw NullPointerException("null cannot be cast to non-null type com.appnext.nextwidget.modules.quick_caller.ui.quick_caller_settings.DragHelper")).also { helper ->
                         helper.contacts = tar.contacts
                     }

@@ -11,7 +11,7 @@ import com.appnext.nextwidget.modules.quick_caller.ui.dialog.panel_header.QuickA
 import com.bumptech.glide.Glide
 import com.nextwidget.gp.R
 import functions.WidgetSettingsFragment
-import worldclock.ClockData
+import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem
 import app.worldclock.ui.WorldClockSettingsFragment
 
 /**
@@ -28,7 +28,7 @@ class ViewCallback(
             2 -> {
                 val tar = target as ActionPanelFragment
                 val text = o as String?
-                tar.binding?.subtitleText?.text = text
+                tar.binding?.editContactTv?.text = text
             }
 
             3 -> {
@@ -61,7 +61,7 @@ class ViewCallback(
 
                     // The load is skipped when the binding is gone.
                     tar.binding?.avatarImage?.let { imageView ->
-                        Glide.with(tar.requireContext()).load(imgUri).d().into(imageView)
+                        Glide.with(tar.requireContext()).load(imgUri).circleCrop().into(imageView)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class ViewCallback(
 
             5 -> {
                 val tar = target as WorldClockSettingsFragment
-                val clocksList = o as ArrayList<ClockData?>?
+                val clocksList = o as ArrayList<WorldClockItem>?
                 if (!clocksList.isNullOrEmpty()) {
                     tar.clocks = clocksList
                     // Adapter failures are swallowed so the drag callback still gets the list.
