@@ -56,6 +56,11 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
         CoroutineBuildersKt.launch(GlobalScope.INSTANCE, null, new InitStringsCoroutine(this, null), 3);
     }
 
+    /** The application under the name the privacy-policy click reads it by (viewModel.app). */
+    public final Application getApp() {
+        return application;
+    }
+
     // Image URLs are read from the module prefs once and then kept in WidgetStructureManager
     public final ArrayList<ModuleItem> buildModuleList() {
         // An empty result yields an empty list and no preferences are read.
