@@ -6,9 +6,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-/** Adapter: Room's DBUtil under its minified name; b = query(database, query, maybeCopy). */
+/** Adapter: Room's DBUtil under its minified name; a = dropFtsSyncTriggers, b = query(database, query, maybeCopy). */
 public final class c_2 {
     private c_2() {
+    }
+
+    public static void a(i1.a_2 database) {
+        DBUtil.dropFtsSyncTriggers(i1.a_2.unwrap(database));
     }
 
     public static Cursor b(RoomDatabase database, SupportSQLiteQuery query, boolean maybeCopy) {
