@@ -19,6 +19,8 @@ import errors.ErrorReporter;
 
 import reports.CrashReporter;
 
+import testing.RecordingServer;
+
 import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;

@@ -3,10 +3,11 @@ package functions2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapter: Kotlin's Function1 under its minified name; m = invoke. Not generic, so that a function reference (a
- * FunctionBase of Object) can implement it.
+ * Adapter: Kotlin's Function1 under its minified name; m = invoke. Raw, as Kotlin's function references (whose
+ * FunctionBase is raw) implement it.
  */
-public interface l_2 extends Function1<Object, Object> {
+@SuppressWarnings("rawtypes")
+public interface l_2 extends Function1 {
     Object m(Object p1);
 
     @Override
