@@ -1,0 +1,54 @@
+package app.worldclock.addclock;
+
+import errors.ErrorReporter;
+import app.info.AppInfo;
+import app.strings.StringRepository;
+
+import ba.h_2;
+
+import com.nextwidget.gp.R;
+
+import fa.p_2;
+
+import kotlin.coroutines.Continuation;
+
+import w9.j_2;
+
+/* compiled from: AddClockViewModel.kt */
+@ba.e_2(c = "com.appnext.nextwidget.modules.world_clock.ui.add_clock.AddClockViewModel$setHeaderTitle$1", f = "AddClockViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetHeaderTitleContinuation extends h_2 implements p_2 {
+    public final AddClockViewModel viewModel;
+    public final int index;
+
+    public SetHeaderTitleContinuation(AddClockViewModel addClockViewModel, int i, Continuation<? super SetHeaderTitleContinuation> continuation) {
+        super(continuation);
+        this.viewModel = addClockViewModel;
+        this.index = i;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        try {
+            // Errors from the string lookup are reported and swallowed; the title then keeps its
+            // old value.
+            this.viewModel.searchFilter.k(StringRepository.Companion.getInstance(this.viewModel.application).getString("world_clock_add_empty_clock_prefix", R.string.world_clock_add_empty_clock_prefix) + ' ' + this.index);
+        } catch (Throwable th) {
+            ErrorReporter.Companion.report(this.viewModel.application, th, "AddClockViewModel_setHeaderTitle", AppInfo.INSTANCE);
+        }
+        return j_2.a;
+    }
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        // Makes a fresh instance with the given continuation and runs it at once, returning Unit.
+        SetHeaderTitleContinuation continuation = new SetHeaderTitleContinuation(this.viewModel, this.index, (Continuation) obj2);
+        Object unit = j_2.a;
+        continuation.h(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation b(Continuation continuation) {
+        return new SetHeaderTitleContinuation(this.viewModel, this.index, continuation);
+    }
+}

@@ -1,0 +1,70 @@
+package app.worldclock.ui;
+
+import androidx.lifecycle.u_2;
+
+import ba.h_2;
+
+import com.nextwidget.gp.R;
+
+import fa.p_2;
+
+import locator.ServiceLocator;
+
+import m4.r_2;
+
+import app.nextwidget.NextWidgetInfo;
+
+import kotlin.coroutines.Continuation;
+
+import w9.j_2;
+
+import widget2.AppSettings;
+
+import errors.ErrorReporter;
+
+/**
+ * Background task that fills the header strings from app settings.
+ */
+@ba.e_2(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$initStrings$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
+public final class InitClockStrings extends h_2 implements p_2 {
+    public final WorldClockViewModel viewModel;
+
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
+        InitClockStrings task = new InitClockStrings(this.viewModel, completion);
+        Object unit = j_2.a;
+        task.h(unit);
+        return unit;
+    }
+
+
+    @Override
+    public final Object h(Object obj) {
+        r_2.I(obj);
+        try {
+            u_2<String> u_2Var = this.viewModel.widgetTitle;
+            ServiceLocator serviceLocator = AppSettings.serviceLocator;
+            // Each string is read from settings under its key, with the bundled resource used as a
+            // default.
+            u_2Var.k(((AppSettings) serviceLocator.get(this.viewModel.context)).getString("world_clock_widget_title", R.string.world_clock_widget_title));
+            this.viewModel.addListTitle.k(((AppSettings) serviceLocator.get(this.viewModel.context)).getString("world_clock_add_list_title", R.string.world_clock_add_list_title));
+        } catch (Throwable th) {
+            // If reading settings fails, the titles keep their previous values and the error is
+            // reported.
+            ErrorReporter.INSTANCE.report(this.viewModel.context, th, "WorldClockViewModel_initStrings", NextWidgetInfo.INSTANCE);
+        }
+        return j_2.a;
+    }
+
+    public InitClockStrings(WorldClockViewModel viewModel, Continuation<? super InitClockStrings> completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation b(Continuation completion) {
+        return new InitClockStrings(this.viewModel, completion);
+    }
+}

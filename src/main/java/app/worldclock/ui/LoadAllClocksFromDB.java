@@ -1,0 +1,62 @@
+package app.worldclock.ui;
+
+import ba.h_2;
+
+import clockdb.WorldClockDao;
+
+import fa.p_2;
+
+import java.util.ArrayList;
+
+import m4.r_2;
+
+import app.nextwidget.NextWidgetInfo;
+
+import kotlin.coroutines.Continuation;
+
+import w9.j_2;
+
+import errors.ErrorReporter;
+
+/**
+ * Background task that loads every stored clock into the view model's clock list.
+ */
+@ba.e_2(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$getAllClocksFromDB$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadAllClocksFromDB extends h_2 implements p_2 {
+    public final WorldClockViewModel viewModel;
+
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        Continuation completion = (Continuation) obj2;
+        LoadAllClocksFromDB task = new LoadAllClocksFromDB(this.viewModel, completion);
+        Object unit = j_2.a;
+        task.h(unit);
+        return unit;
+    }
+
+
+    @Override
+    public final Object h(Object obj) {
+        r_2.I(obj);
+        try {
+            WorldClockDao worldClockDao = this.viewModel.dao;
+            // A missing dao posts null, and the screen then treats that as an empty list.
+            this.viewModel.clocks.k((ArrayList) (worldClockDao != null ? worldClockDao.getAll() : null));
+        } catch (Throwable th) {
+            // Load failures are reported and leave the previously posted list unchanged.
+            ErrorReporter.INSTANCE.report(this.viewModel.context, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
+        }
+        return j_2.a;
+    }
+
+    public LoadAllClocksFromDB(WorldClockViewModel viewModel, Continuation<? super LoadAllClocksFromDB> completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation b(Continuation completion) {
+        return new LoadAllClocksFromDB(this.viewModel, completion);
+    }
+}

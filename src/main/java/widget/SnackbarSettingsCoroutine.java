@@ -1,0 +1,200 @@
+package widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import analytics.AnalyticsEventType;
+import analytics.AnalyticsManager;
+
+import appinfo.AppInfo;
+
+import listeners.ContactActionsClickListener;
+
+import ba.DebugMetadata;
+import ba.SuspendLambda;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import kotlin.jvm.functions.Function2;
+
+import java.util.ArrayList;
+
+import checks.KotlinIntrinsics;
+
+import widget2.AppSettings;
+
+import errors.ErrorReporter;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
+@DebugMetadata(c = "com.appnext.nextwidget.modules.quick_caller.utils.WidgetUtil$Companion$makeSnackBarGoToSettings$1", f = "WidgetUtil.kt", l = {}, m = "invokeSuspend")
+public class SnackbarSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    public final int permissionType;
+    public final Activity activity;
+    public final View view;
+    public final boolean finishOnDismiss;
+
+
+    public SnackbarSettingsCoroutine(int permissionType, Activity activity, View view, boolean finishOnDismiss, Continuation<? super SnackbarSettingsCoroutine> continuation) {
+        super(continuation);
+        this.permissionType = permissionType;
+        this.activity = activity;
+        this.view = view;
+        this.finishOnDismiss = finishOnDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each invocation builds a fresh instance bound to the given continuation and runs it at
+        // once.
+        return new SnackbarSettingsCoroutine(this.permissionType, this.activity, this.view, this.finishOnDismiss, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object description) {
+        String tries;
+        String cancelation_txt;
+        Integer tries2 = null;
+        AnalyticsEventType click = AnalyticsEventType.click;
+        // Rethrows a failure passed in from a resumed step before any work is done.
+        KotlinIntrinsics.throwOnFailure(description);
+        try {
+            switch (permissionType) {
+                case 0:
+                // Unknown types leave the count null, so no snackbar appears and only the finish
+                // step can run.
+                default:
+                    cancelation_txt = "";
+                    tries = "";
+                    tries2 = null;
+                    break;
+
+                case 1:
+                    PrefsManager instance = PrefsManager.factory.getInstance(activity.getApplicationContext());
+                    if (instance != null) {
+                        SharedPreferences preferences = instance.getPreferences("quickCallerPrefs");
+                        Integer contactTries = preferences != null ? Integer.valueOf(preferences.getInt("triesPermissionContacts", 0)) : null;
+                        tries2 = contactTries;
+                    }
+                    // Text comes from app settings with a packaged string resource as the
+                    // fallback.
+                    cancelation_txt = ((AppSettings) AppSettings.locator.get(this.activity)).getString("contacts_permission_error", com.nextwidget.gp.R.string.widget_text_permission_contacts);
+                    tries = ((AppSettings) AppSettings.locator.get(this.activity)).getString("set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button);
+
+                    Context context = activity;
+                    String tag = "user_clicks_contact_permission";
+                    if ((context != null ? context.getApplicationContext() : null) != null) {
+                        // The event is sent only when an application context is available.
+                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, tag, true, "false", 224);
+                    }
+                    break;
+
+                case 2:
+                // Types 2 to 4 read the shared phone counter, the same one increaseTry writes for
+                // them.
+                case 3:
+                case 4:
+                    PrefsManager instance2 = PrefsManager.factory.getInstance(activity.getApplicationContext());
+                    if (instance2 != null) {
+                        SharedPreferences preferences2 = instance2.getPreferences("quickCallerPrefs");
+                        Integer phoneTries = preferences2 != null ? Integer.valueOf(preferences2.getInt("triesPermissionPhone", 0)) : null;
+                        tries2 = phoneTries;
+                    }
+                    cancelation_txt = ((AppSettings) AppSettings.locator.get(this.activity)).getString("caller_permission_error", com.nextwidget.gp.R.string.widget_text_permission_phone);
+                    tries = ((AppSettings) AppSettings.locator.get(this.activity)).getString("set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button);
+
+                    Context applicationContext = activity;
+                    String eventName = "user_clicks_call_permission";
+                    if ((applicationContext != null ? applicationContext.getApplicationContext() : null) != null) {
+                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, eventName, true, "false", 224);
+                    }
+                    break;
+
+                case 5:
+                    PrefsManager instance3 = PrefsManager.factory.getInstance(activity.getApplicationContext());
+                    if (instance3 != null) {
+                        SharedPreferences preferences3 = instance3.getPreferences("quickCallerPrefs");
+                        Integer activityTries = preferences3 != null ? Integer.valueOf(preferences3.getInt("triesPermissionActivity", 0)) : null;
+                        tries2 = activityTries;
+                    }
+                    cancelation_txt = ((AppSettings) AppSettings.locator.get(this.activity)).getString("activity_recognition_permission_error", com.nextwidget.gp.R.string.widget_text_permission_activity);
+                    // Types 5 and 6 use the daily button text instead of the general one.
+                    tries = ((AppSettings) AppSettings.locator.get(this.activity)).getString("daily_set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button_daily);
+
+                    Context context2 = activity;
+                    String string = "user_clicks_activity_permission";
+                    if ((context2 != null ? context2.getApplicationContext() : null) != null) {
+                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, string, true, "false", 224);
+                    }
+                    break;
+
+                case 6:
+                    PrefsManager instance4 = PrefsManager.factory.getInstance(activity.getApplicationContext());
+                    if (instance4 != null) {
+                        SharedPreferences preferences4 = instance4.getPreferences("quickCallerPrefs");
+                        Integer locationTries = preferences4 != null ? Integer.valueOf(preferences4.getInt("triesPermissionLocation", 0)) : null;
+                        tries2 = locationTries;
+                    }
+                    cancelation_txt = ((AppSettings) AppSettings.locator.get(this.activity)).getString("location_permission_error", com.nextwidget.gp.R.string.widget_text_permission_location);
+                    tries = ((AppSettings) AppSettings.locator.get(this.activity)).getString("daily_set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button_daily);
+
+                    Context applicationContext2 = activity;
+                    String string2 = "user_clicks_location_permission";
+                    if ((applicationContext2 != null ? applicationContext2.getApplicationContext() : null) != null) {
+                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, string2, true, "false", 224);
+                    }
+                    break;
+            }
+
+            // The settings snackbar is only shown after more than two recorded tries
+            if (tries2 != null && tries2.intValue() > 2) {
+                Snackbar make = Snackbar.make(view, (CharSequence) cancelation_txt, Snackbar.LENGTH_LONG);
+                Activity act = this.activity;
+                ContactActionsClickListener contactActionsClickListener = new ContactActionsClickListener(act, 3);
+                // Assumes the snackbar's first child is its content layout holding the action
+                // button.
+                Button snackbarButton = ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getActionView();
+                String actionText = tries;
+                // An empty action text hides the button and removes its click listener.
+                if (!TextUtils.isEmpty(actionText)) {
+                    snackbarButton.setVisibility(0);
+                    snackbarButton.setText(actionText);
+                    make.setAction(actionText, contactActionsClickListener);
+                } else {
+                    snackbarButton.setVisibility(8);
+                    snackbarButton.setOnClickListener(null);
+                    make.setAction(null, null);
+                }
+                SnackbarFinishCallback snackbarFinishCallback = new SnackbarFinishCallback(this.finishOnDismiss, act);
+                // The callback list is created lazily, so it may be null on a new snackbar.
+                make.addCallback(snackbarFinishCallback);
+                make.show();
+                // Returns early, so the finish step below is left to the dismiss callback.
+                return Unit.INSTANCE;
+            }
+
+            // No snackbar was shown, so nothing else will finish the activity.
+            if (this.finishOnDismiss) {
+                this.activity.finish();
+            }
+        } catch (Throwable e) {
+            ErrorReporter.reporter.logError(this.activity, e, "WidgetUtil_makeSnackBarGoToSettings", AppInfo.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        // Builds a fresh copy bound to the new continuation for the coroutine machinery.
+        return new SnackbarSettingsCoroutine(this.permissionType, this.activity, this.view, this.finishOnDismiss, continuation);
+    }
+}
