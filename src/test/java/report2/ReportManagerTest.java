@@ -19,11 +19,11 @@ import errors.ErrorReporter;
 
 import reports.CrashReporter;
 
-import testing.RecordingServer;
+import server.LocalAppServer;
+import server.ReportEndpoints;
 
-import java.net.URLDecoder;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,11 +52,11 @@ public class ReportManagerTest {
         assertEquals("com.appnext.nextwidget", report.get("ver").getAsString());
         assertTrue(report.get("did").getAsString().startsWith("com.nextwidget.gp/2.0.0.5|"));
 
-        try (RecordingServer server = new RecordingServer()) {
+        try (LocalAppServer server = LocalAppServer.start()) {
             assertEquals(ListenableWorker.Result.success(), WorkSpecs.run(context, AppNextExceptionReportWorkManager.class, crash));
-            String post = server.requests.poll(5, TimeUnit.SECONDS);
-            assertTrue(post, post.startsWith("POST /adminservice.asmx/exceptionReport data="));
-            assertEquals(json, URLDecoder.decode(post.substring(post.indexOf("data=") + 5), "UTF-8"));
+            List<LocalAppServer.Request> posts = server.requestsTo(ReportEndpoints.EXCEPTION_REPORT);
+            assertEquals("POST", posts.get(0).method);
+            assertEquals(json, posts.get(0).form().get("data"));
         }
     }
 
@@ -73,18 +73,17 @@ public class ReportManagerTest {
     public void clickAndImpressionUrlsAreFetched() throws Exception {
         WorkSpecs.startWorkManager();
         CrashReporter.sendClickReport(context, "https://service.example/click?app=1");
-        ReportManager.reportImpressionList(context, Arrays.asList("https://service.example/imp?app=2", "https://service.example/imp?app=3"));
+        ReportManager.reportImpressionList(context, Arrays.asList("https://service.example/impression?app=2", "https://service.example/impression?app=3"));
 
         Data click = WorkSpecs.inputOf(context, AppNextReportWorkManager.class,
                 input -> input.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS).length == 1);
         Data impressions = WorkSpecs.inputOf(context, AppNextReportWorkManager.class,
                 input -> input.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS).length == 2);
-        try (RecordingServer server = new RecordingServer()) {
+        try (LocalAppServer server = LocalAppServer.start()) {
             assertEquals(ListenableWorker.Result.success(), WorkSpecs.run(context, AppNextReportWorkManager.class, click));
-            assertEquals("GET /click ", server.requests.poll(5, TimeUnit.SECONDS));
+            assertEquals("app=1", server.requestsTo(ReportEndpoints.CLICK).get(0).query);
             assertEquals(ListenableWorker.Result.success(), WorkSpecs.run(context, AppNextReportWorkManager.class, impressions));
-            assertEquals("GET /imp ", server.requests.poll(5, TimeUnit.SECONDS));
-            assertEquals("GET /imp ", server.requests.poll(5, TimeUnit.SECONDS));
+            assertEquals(2, server.requestsTo(ReportEndpoints.IMPRESSION).size());
         }
     }
 }

@@ -14,8 +14,6 @@ import android.widget.RemoteViews;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nextwidget.gp.R;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
@@ -23,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import testing.RecordingServer;
+import server.LocalAppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagesManagerTest {
@@ -40,11 +38,10 @@ public class ImagesManagerTest {
 
     @Test
     public void imageFromTheServerIsSetOnTheRemoteViews() throws Exception {
-        byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/app_icon.png"));
-        try (RecordingServer server = new RecordingServer().answer("/header.png", png)) {
-            Drawable drawable = load(server.url + "header.png");
+        try (LocalAppServer server = LocalAppServer.start()) {
+            Drawable drawable = load(server.url() + "/icons/header.png");
 
-            assertEquals("GET /header.png ", server.requests.poll());
+            assertEquals(1, server.requestsTo("/icons/header.png").size());
             assertTrue(String.valueOf(drawable), drawable instanceof BitmapDrawable);
             assertEquals(-1, shadowOf(drawable).getCreatedFromResId());
         }
@@ -53,13 +50,13 @@ public class ImagesManagerTest {
     @Test
     public void aFailedLoadShowsTheDefaultIconAndIsReported() throws Exception {
         FirebaseAnalytics.events.clear();
-        try (RecordingServer server = new RecordingServer()) {
-            Drawable drawable = load(server.url + "missing.png");
+        try (LocalAppServer server = LocalAppServer.start()) {
+            Drawable drawable = load(server.url() + "/icons/missing.png");
 
             assertEquals(R.drawable.recommended_default_app_icon, shadowOf(drawable).getCreatedFromResId());
             FirebaseAnalytics.Event event = FirebaseAnalytics.events.get(0);
             assertEquals("GLIDE_URL_LOAD_ERROR", event.name);
-            assertEquals("URL=" + server.url + "missing.png", event.params.getString("answer"));
+            assertEquals("URL=" + server.url() + "/icons/missing.png", event.params.getString("answer"));
         }
     }
 }

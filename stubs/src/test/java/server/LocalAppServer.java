@@ -104,6 +104,7 @@ public final class LocalAppServer implements AutoCloseable {
         settingsJson = read("widget_settings.json").replace("${server}", url());
         handlers.put(SETTINGS, request -> Response.json(settingsJson));
         ClockSurveyEndpoints.register(this);
+        ReportEndpoints.register(this);
     }
 
     /** Starts the server and sends the app's calls to it. */
