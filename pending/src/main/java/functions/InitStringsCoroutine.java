@@ -41,7 +41,7 @@ public final class InitStringsCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // LiveData values are set with k, while the module titles and descriptions below are plain
+        // LiveData values are posted (this runs off the main thread), while the module titles and descriptions below are plain
         // fields that observers are not told about.
         viewModel.settingsTitle.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("settings_title", R.string.widget_widget_settings));
         viewModel.modulesListTitle.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("modules_list_title", R.string.widget_functions));
