@@ -14,7 +14,8 @@ public final class PrefsManager {
     public static final Companion Companion = factory;
 
     /**
-     * The first context passed in is kept for the life of the process; later contexts are ignored.
+     * The first context passed in is kept for the life of its application; later contexts of the same
+     * application are ignored (a test's new application gets a new one).
      */
     public static PrefsManager instance;
 
@@ -55,7 +56,8 @@ public final class PrefsManager {
          * Synchronized so concurrent first calls cannot build two instances.
          */
         public final synchronized PrefsManager getInstance(Context context) {
-            if (instance == null) {
+            if (instance == null || (context != null && instance.context != null
+                    && instance.context.getApplicationContext() != context.getApplicationContext())) {
                 instance = new PrefsManager(context);
             }
             return instance;

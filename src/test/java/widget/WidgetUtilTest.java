@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetUtilTest {
-
-    /** PrefsManager keeps the first context it sees; each test has a new application. */
-    @Before
-    public void freshPrefs() {
-        PrefsManager.instance = null;
-    }
 
     @Test
     public void thirdRefusalBringsTheSettingsSnackbarAndAGrantStartsOver() {

@@ -31,7 +31,12 @@ public class StringsManagerTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        on(() -> {
+            StringsDB.getInstance(context).close();
+            return null;
+        });
+        StringsDB.instance = null;
         io.shutdown();
     }
 

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import widget.PrefsManager;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,12 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SurveyWindowTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = context.getSharedPreferences("widget_module_prefs", 0);
-
-    /** PrefsManager keeps the first context it sees; each test has a new application. */
-    @Before
-    public void freshPrefs() {
-        PrefsManager.instance = null;
-    }
 
     @Test
     public void surveyReplacesAppsInItsWindowAndItsRetryWindowOnly() {
