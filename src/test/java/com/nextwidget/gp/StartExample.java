@@ -3,6 +3,18 @@ package com.nextwidget.gp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import androidx.work.WorkManager;
+import api.OfferWidgetApi;
+import app.common.CommonUtils;
+import app.net.ApiClient;
+import com.appnext.nextwidget.DailyWatchDog.DailyWatchDogReceiver;
+import com.appnext.nextwidget.repositories.server.WidgetModulesSettingsResult;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import server.LocalAppServer;
+import widget2.AppSettings;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -31,6 +43,35 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartExample {
     @Test
     public void start() throws Exception {
+        try (LocalAppServer server = LocalAppServer.start()) {
+            System.out.println("The app's server stand-in answers at " + server.url());
+            coreJobs(server);
+            showScreens();
+        }
+    }
+
+    /** Widget core: the settings the server serves, the strings with their fallbacks, the daily watchdog. */
+    static void coreJobs(LocalAppServer server) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        WidgetModulesSettingsResult settings = (WidgetModulesSettingsResult) ApiClient.INSTANCE.getApi().b(OfferWidgetApi.class)
+                .fetchWidgetModules("https://offers.example/OfferWidgetApi.aspx", CommonUtils.getRequestHeaders(context), "YOUR_APP_ID", "en", "", true)
+                .execute().body();
+        System.out.println("Settings served (refresh every " + settings.getSettingsWidget().getRefreshTimeout() + " min), sent " + server.requestsTo(LocalAppServer.SETTINGS).get(0).form());
+        settings.getModules().stream().sorted(java.util.Comparator.comparingInt(module -> module.getSorting()))
+                .forEach(module -> System.out.println("  module " + module.getSorting() + " " + module.getType() + " colour " + module.getBackgroundColor()));
+        System.out.println("String world_clock_widget_title: " + io.submit(() -> AppSettings.getInstance(context).getString("world_clock_widget_title", R.string.world_clock_widget_title)).get());
+        io.shutdown();
+        try {
+            WorkManager.getInstance(context);
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
+        }
+        new DailyWatchDogReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        System.out.println("Daily watchdog work: " + WorkManager.getInstance(context).getWorkInfosForUniqueWork("DUMMY_WORK").get().get(0).getState());
+    }
+
+    static void showScreens() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         System.out.println("MainActivity shows:");
         print(activity.getWindow().getDecorView(), "  ");
@@ -42,6 +83,40 @@ public class StartExample {
         System.out.println("The widget shows:");
         print(widget, "  ");
         save(widget, "widget");
+
+        QuickCallerStart.show();
+        worldClockAndSurvey();
+    }
+
+    /** The world clock's widget tap, the add-clock city list from the server stand-in, and a survey post. */
+    static void worldClockAndSurvey() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try (server.LocalAppServer appServer = server.LocalAppServer.start()) {
+            new com.appnext.nextwidget.modules.world_clock.WorldClockActionReceiver().onReceive(app, new android.content.Intent("WORLD_CLOCK_ADD_CLOCK_ACTION"));
+            android.content.Intent opened = shadowOf(app).getNextStartedActivity();
+            System.out.println("A tap on the world clock opens " + opened.getComponent().getShortClassName() + " with the extra " + opened.getExtras().keySet().iterator().next());
+
+            app.worldclock.addclock.AddClockViewModel clocks = new app.worldclock.addclock.AddClockViewModel(app);
+            clocks.getCityClockList();
+            long end = System.currentTimeMillis() + 10_000;
+            while (clocks.getCityClocks().getValue() == null && System.currentTimeMillis() < end) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            app.worldclock.addclock.CityClockListAdapter list = new app.worldclock.addclock.CityClockListAdapter(null, new java.util.ArrayList<>());
+            list.setClocks(clocks.getCityClocks().getValue());
+            System.out.println("The add-clock screen lists " + list.getItemCount() + " cities:");
+            for (com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock clock : list.list) {
+                System.out.println("  " + clock.getCity() + ", " + clock.getCountry() + " (" + clock.getTimezone() + ")");
+            }
+
+            widget.quickcaller.ActivityRecognitionPermission.sendSurvey("30", "female", java.util.Arrays.asList("Music", "Travel"), app);
+            end = System.currentTimeMillis() + 10_000;
+            while (appServer.requestsTo(server.ClockSurveyEndpoints.SURVEY).isEmpty() && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            System.out.println("The survey posted: " + appServer.requestsTo(server.ClockSurveyEndpoints.SURVEY).get(0).form().get("data"));
+        }
     }
 
     static void print(View view, String indent) {
