@@ -513,6 +513,36 @@ public final class WidgetModulesManager {
         }
     }
 
+    /**
+     * The widget provider's update: renders the widget, and schedules the settings sync when nothing has (the
+     * no-internet path and the apps module's offline click cancel it, and only reschedule pending work).
+     */
+    public static void onWidgetUpdate(Context context, AppWidgetManager appWidgetManager) {
+        handleUpdate(context, appWidgetManager);
+        UpdateWidgetModulesSettingsWorkManager.Companion scheduler = UpdateWidgetModulesSettingsWorkManager.scheduler;
+        if (!scheduler.isScheduled(context)) {
+            scheduler.scheduleUpdate(context, WidgetStructureManager.getRefreshRate(context));
+        }
+    }
+
+    /** Every module object, in ModuleType order, for the provider's enable and disable. */
+    public static List<WidgetModule> allModules() {
+        return java.util.Arrays.asList(DailyActivityUtils.INSTANCE, QuickCallerModule.INSTANCE, SurveyModule.INSTANCE,
+                DailyActivityWidget.defaultInstance, RecommendedAppsModule.INSTANCE, WorldClockWidget.INSTANCE);
+    }
+
+    public static void onWidgetEnabled(Context context) {
+        for (WidgetModule module : allModules()) {
+            module.onEnabled(context);
+        }
+    }
+
+    public static void onWidgetDisabled(Context context) {
+        for (WidgetModule module : allModules()) {
+            module.onDisabled(context);
+        }
+    }
+
     public static void handleUpdate(Context context, AppWidgetManager appWidgetManager) {
         WidgetModulesManager widgetModulesManager = instance;
         widgetModulesManager.performUpdate(context, appWidgetManager, widgetModulesManager.getWidgetIds(context));
