@@ -46,6 +46,7 @@ public class StartExample {
         try (LocalAppServer server = LocalAppServer.start()) {
             System.out.println("The app's server stand-in answers at " + server.url());
             coreJobs(server);
+            InfrastructureStart.show(server);
             showScreens();
         }
     }
