@@ -88,13 +88,13 @@ public final class ImagesManager {
         try {
             // The callback holds the context and views only weakly, so it does not keep them
             // alive. On failure it sets a default icon on the view.
-            final Reference<g_2<Bitmap>> appIconLoaderRef = new WeakReference<>(new BitmapLoadCallback(
+            final g_2<Bitmap> appIconLoader = new BitmapLoadCallback(
                     new WeakReference<>(context),
                     new WeakReference<>(remoteViews),
                     widgetAppId,
                     imageUrl
-            ));
-            Bitmap widgetImage = getBitmapByGlide(context, imageUrl, appIconLoaderRef.get());
+            );
+            Bitmap widgetImage = getBitmapByGlide(context, imageUrl, appIconLoader);
             // This line runs only when the load returned a bitmap. Otherwise the catch reports
             // under "ImagesManager_setBitmap", the same tag the callback uses.
             remoteViews.setImageViewBitmap(widgetAppId, widgetImage);
