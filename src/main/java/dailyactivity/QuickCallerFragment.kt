@@ -31,7 +31,7 @@ import widget.PrefsManager
 import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
 
-class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
+open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.UpdateCallback,
     WeeklyBarGraphAdapter.OnBarClickListener, WeeklyProgressAdapter.OnDayClickListener {
 
     companion object {
@@ -494,4 +494,9 @@ class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.UpdateCal
     }
 
 
+}
+
+/** The settings activity and list create and look for the daily-activity screen under this name. */
+class QuickCallerFragment : DailyActivitySettingsFragment() {
+    fun getViewModel(): DailyActivityViewModel? = viewModel
 }
