@@ -22,18 +22,21 @@ public class StringDaoTest {
         // Room refuses the main thread, which is the test's.
         List<StringItem> all = Executors.newSingleThreadExecutor().submit(() -> {
             StringDao dao = StringsDB.getInstance(RuntimeEnvironment.getApplication()).getStringDao();
-            dao.insert(new StringItem("call_contact", "Call"));
-            dao.insert(new StringItem("edit_contact", "Edit"));
-            dao.insert(new StringItem("call_contact", "Phone"));
+            dao.insert(new StringItem("string_dao_test_a", "First"));
+            dao.insert(new StringItem("string_dao_test_b", "Other"));
+            dao.insert(new StringItem("string_dao_test_a", "Second"));
             return dao.getAll();
         }).get();
 
+        // Other tests may share the database, so only this test's keys are counted.
         Map<String, String> byKey = new HashMap<>();
+        int rowsOfA = 0;
         for (StringItem item : all) {
             byKey.put(item.getKey(), item.getValue());
+            rowsOfA += item.getKey().equals("string_dao_test_a") ? 1 : 0;
         }
-        assertEquals(2, all.size());
-        assertEquals("Phone", byKey.get("call_contact"));
-        assertEquals("Edit", byKey.get("edit_contact"));
+        assertEquals(1, rowsOfA);
+        assertEquals("Second", byKey.get("string_dao_test_a"));
+        assertEquals("Other", byKey.get("string_dao_test_b"));
     }
 }
