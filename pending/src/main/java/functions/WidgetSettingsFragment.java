@@ -35,7 +35,7 @@ import actions.ContactActionsClickListener;
 
 import app.contacts.QuickCallerSettingsFragment;
 
-import dailyactivity.QuickCallerFragment;
+import dailyactivity.DailyActivitySettingsFragment;
 import dailyactivity.MultiActionClickListener;
 
 import items.ModuleItem;
@@ -255,7 +255,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
             FragmentActivity activity2 = getActivity();
             if (activity2 != null) {
                 FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
-                QuickCallerFragment dailyActivitySettingsFragment = new QuickCallerFragment();
+                DailyActivitySettingsFragment dailyActivitySettingsFragment = new DailyActivitySettingsFragment();
                 b_2 backStackRecord2 = new b_2(supportFragmentManager2);
                 backStackRecord2.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
                 backStackRecord2.g(com.nextwidget.gp.R.id.fragmentContainer, dailyActivitySettingsFragment);

@@ -16,7 +16,7 @@ import com.nextwidget.gp.R;
 
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
-import dailyactivity.QuickCallerFragment;
+import dailyactivity.DailyActivitySettingsFragment;
 import app.contacts.QuickCallerSettingsFragment;
 import dailyactivity.DailyActivityViewModel;
 import errors.ErrorReporter;
@@ -233,7 +233,7 @@ public final class WidgetSettingsActivity extends FragmentActivity {
             // Opens the screen with SHOW_GRAPH_VIEW set to true in its arguments, whatever caused
             // the navigation.
             Bundle bundle = ActivityRecognitionPermission.toBundle(new Pair[]{new Pair("SHOW_GRAPH_VIEW", true)});
-            Fragment fragment = new QuickCallerFragment();
+            Fragment fragment = new DailyActivitySettingsFragment();
             fragment.setArguments(bundle);
             FragmentManager manager = this.fragmentManager;
             FragmentManager transactionManager = manager;
@@ -377,11 +377,11 @@ public final class WidgetSettingsActivity extends FragmentActivity {
             if (fineLocationPermissionGranted != 0) {
                 try {
                     Fragment currentFragment = this.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-                    QuickCallerFragment dailyActivitySettingsFragment = currentFragment instanceof QuickCallerFragment ? (QuickCallerFragment) currentFragment : null;
+                    DailyActivitySettingsFragment dailyActivitySettingsFragment = currentFragment instanceof DailyActivitySettingsFragment ? (DailyActivitySettingsFragment) currentFragment : null;
                     if (dailyActivitySettingsFragment != null) {
-                        DailyActivityViewModel dailyActivityViewModel = dailyActivitySettingsFragment.getViewModel();
+                        DailyActivityViewModel dailyActivityViewModel = dailyActivitySettingsFragment.viewModel;
                         if (dailyActivityViewModel != null) {
-                            Context viewContext = dailyActivitySettingsFragment.requireContext();
+                            Context viewContext = dailyActivitySettingsFragment.getViewContext();
 
                             dailyActivityViewModel.updatePermissions(viewContext);
                         }
