@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h700dp-xhdpi")
+@Config(qualifiers = "w400dp-h700dp-xhdpi", shadows = host.WidgetHostShadow.class)
 public class StartExample {
     @Test
     public void start() throws Exception {
@@ -79,11 +79,36 @@ public class StartExample {
         save(activity.getWindow().getDecorView(), "main_activity");
 
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        shadowOf(manager).setRequestPinAppWidgetSupported(true);
+        activity.findViewById(R.id.add_widget_btn).performClick();
+        System.out.println("Add widget asked the home screen to pin AppnextWidgetProvider; MainActivity finishing: " + activity.isFinishing());
         int widgetId = shadowOf(manager).createWidget(AppnextWidgetProvider.class, R.layout.widget_loading_layout);
         View widget = shadowOf(manager).getViewFor(widgetId);
-        System.out.println("The widget shows:");
+        System.out.println("The widget, placed before any settings were fetched, shows:");
         print(widget, "  ");
         save(widget, "widget");
+
+        // The settings sync, as WorkManager runs it: it saves what the server serves and re-renders the widget.
+        Context context = RuntimeEnvironment.getApplication();
+        androidx.work.WorkerParameters parameters = new androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY,
+                java.util.Collections.emptyList(), new androidx.work.WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null);
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        Object result = worker.submit(() -> new com.appnext.nextwidget.repositories.server.UpdateWidgetModulesSettingsWorkManager(context, parameters).doWork()).get();
+        worker.shutdown();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        widget = shadowOf(manager).getViewFor(widgetId);
+        System.out.println("The settings sync: " + result + "; the widget now shows:");
+        print(widget, "  ");
+        save(widget, "widget_with_modules");
+
+        android.app.Activity settings = Robolectric.buildActivity(com.appnext.nextwidget.ui.WidgetSettingsActivity.class).setup().visible().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("The settings screen shows:");
+        print(settings.getWindow().getDecorView(), "  ");
+        save(settings.getWindow().getDecorView(), "settings");
 
         QuickCallerStart.show();
         worldClockAndSurvey();
@@ -130,7 +155,7 @@ public class StartExample {
     }
 
     static void save(View view, String name) throws Exception {
-        if (view.getWidth() == 0) {
+        if (!view.isAttachedToWindow()) {
             view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         }
