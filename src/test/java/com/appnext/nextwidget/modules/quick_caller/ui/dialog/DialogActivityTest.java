@@ -1,0 +1,53 @@
+package com.appnext.nextwidget.modules.quick_caller.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.nextwidget.gp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import contacts.Contact;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogActivityTest {
+
+    @Test
+    public void showsTheContactHeaderAndTheActionPanel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Intent intent = new Intent(app, DialogActivity.class)
+                .putExtra("contactPosition", new Gson().toJson(new Contact(2L, 1, "Bob", "555-0199", "", "9")));
+        Activity activity = Robolectric.buildActivity(DialogActivity.class, intent).setup().get();
+
+        for (int i = 0; i < 200 && !"Bob".contentEquals(text(activity, R.id.contact_name)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("Bob", text(activity, R.id.contact_name).toString());
+        assertEquals("555-0199", text(activity, R.id.contact_number).toString());
+        View call = activity.findViewById(R.id.call_contact);
+        assertNotNull(call);
+        assertTrue(call.isShown());
+    }
+
+    private static CharSequence text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText();
+    }
+}
