@@ -48,6 +48,7 @@ public class StartExample {
             coreJobs(server);
             InfrastructureStart.show(server);
             showScreens();
+            ScreensStart.show(server.url());
         }
     }
 
