@@ -1,0 +1,94 @@
+package com.nextwidget.gp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.net.ApiClient;
+import server.ClockSurveyEndpoints;
+import server.LocalAppServer;
+
+/**
+ * The start's survey part: the survey the widget's survey module opens, answered page by page as a user taps it,
+ * with one slip (an interest picked and unpicked, which hides Continue again), and what it posts.
+ */
+final class SurveyStart {
+    private SurveyStart() {
+    }
+
+    static void show(LocalAppServer server) throws Exception {
+        ApiClient.serverUrl = server.url();
+        int postsBefore = server.requestsTo(ClockSurveyEndpoints.SURVEY).size();
+        String prefs = "widget_module_prefs";
+        System.out.println("Survey, widget modules before: " + RuntimeEnvironment.getApplication()
+                .getSharedPreferences(prefs, 0).getString("modules_types_list", ""));
+        SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        print(survey, "gender");
+        tap(survey, R.id.female);
+        print(survey, "age");
+        tap(survey, R.id.thirty);
+        print(survey, "interests");
+        tapInterest(survey, 8);
+        tapInterest(survey, 8);
+        System.out.println("  slip: Music picked and unpicked; Continue shown: " + page(survey).findViewById(R.id.interest_continue_btn).isShown()
+                + ", page " + survey.pager.getCurrentItem());
+        tapInterest(survey, 5);
+        tapInterest(survey, 8);
+        System.out.println("  Travel and Music picked; Continue shown: " + page(survey).findViewById(R.id.interest_continue_btn).isShown());
+        tap(survey, R.id.interest_continue_btn);
+
+        List<LocalAppServer.Request> posts = server.requestsTo(ClockSurveyEndpoints.SURVEY);
+        for (long end = System.currentTimeMillis() + 10_000; posts.size() == postsBefore && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            posts = server.requestsTo(ClockSurveyEndpoints.SURVEY);
+        }
+        System.out.println("  posted: " + (posts.size() > postsBefore ? posts.get(postsBefore).form().get("data") : "nothing"));
+        print(survey, "closing");
+        tap(survey, R.id.survey_step_close);
+        System.out.println("  Close finishes the survey: " + survey.isFinishing() + "; widget modules now: "
+                + RuntimeEnvironment.getApplication().getSharedPreferences(prefs, 0).getString("modules_types_list", ""));
+    }
+
+    private static void print(SurveyActivity survey, String name) {
+        List<String> texts = new ArrayList<>();
+        collect(page(survey), texts);
+        System.out.println("  page " + survey.pager.getCurrentItem() + " (" + name + "): " + String.join(" | ", texts));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The page the pager shows: FragmentStateAdapter tags each page's fragment "f" + its position. */
+    private static View page(SurveyActivity survey) {
+        return survey.getSupportFragmentManager().findFragmentByTag("f" + survey.pager.getCurrentItem()).requireView();
+    }
+
+    private static void tap(SurveyActivity survey, int id) {
+        page(survey).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void tapInterest(SurveyActivity survey, int position) {
+        RecyclerView grid = page(survey).findViewById(R.id.interest_recycler_view);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.mainInterestImg).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
