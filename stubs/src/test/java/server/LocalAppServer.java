@@ -40,6 +40,8 @@ public final class LocalAppServer implements AutoCloseable {
     public volatile String settingsJson;
 
     private final HttpServer http;
+    /** The server the app's calls went to before this one started; close() sends them back there. */
+    private String previousUrl;
 
     public interface Handler {
         Response handle(Request request) throws IOException;
@@ -112,6 +114,7 @@ public final class LocalAppServer implements AutoCloseable {
         try {
             LocalAppServer server = new LocalAppServer();
             server.http.start();
+            server.previousUrl = ApiClient.serverUrl;
             ApiClient.serverUrl = server.url();
             return server;
         } catch (IOException e) {
@@ -136,7 +139,7 @@ public final class LocalAppServer implements AutoCloseable {
 
     @Override
     public void close() {
-        ApiClient.serverUrl = null;
+        ApiClient.serverUrl = previousUrl;
         http.stop(0);
     }
 

@@ -49,6 +49,7 @@ public class StartExample {
             InfrastructureStart.show(server);
             showScreens();
             ScreensStart.show(server.url());
+            SurveyStart.show(server);
         }
     }
 

@@ -18,7 +18,6 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.net.ApiClient;
 import server.ClockSurveyEndpoints;
 import server.LocalAppServer;
 
@@ -31,7 +30,6 @@ final class SurveyStart {
     }
 
     static void show(LocalAppServer server) throws Exception {
-        ApiClient.serverUrl = server.url();
         int postsBefore = server.requestsTo(ClockSurveyEndpoints.SURVEY).size();
         String prefs = "widget_module_prefs";
         System.out.println("Survey, widget modules before: " + RuntimeEnvironment.getApplication()
