@@ -26,7 +26,6 @@ import java.util.concurrent.Executors;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.net.ApiClient;
 import server.LocalAppServer;
 
 /**
@@ -40,8 +39,6 @@ final class CoreStart {
 
     static void show(LocalAppServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // A server started and closed since (the start's world-clock part) leaves the app's calls pointed nowhere
-        ApiClient.serverUrl = server.url();
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int widgetId = manager.getAppWidgetIds(new ComponentName(app, AppnextWidgetProvider.class))[0];
 

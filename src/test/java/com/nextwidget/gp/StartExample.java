@@ -48,6 +48,7 @@ public class StartExample {
             coreJobs(server);
             InfrastructureStart.show(server);
             showScreens();
+            CoreStart.show(server);
             ScreensStart.show(server.url());
             SurveyStart.show(server);
         }
