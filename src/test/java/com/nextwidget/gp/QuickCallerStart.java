@@ -33,7 +33,7 @@ final class QuickCallerStart {
             ArrayList<Contact> slots = new ArrayList<>();
             slots.add(ann);
             for (int i = 1; i < 5; i++) {
-                slots.add(new Contact(null, i, null, null, null, null));
+                slots.add(i == 2 ? new Contact(null, 2, "Ben", "555-0199", "", "8") : new Contact(null, i, null, null, null, null));
             }
             SaveContactsKt.saveContacts(app, slots);
         }).get();
