@@ -1,0 +1,49 @@
+package app.fitness;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.fitness.LocalHistory;
+
+import java.util.HashSet;
+
+import widget.PrefsManager;
+import widget2.WidgetStructureManager;
+
+/**
+ * Test helper: the user signed in to Google Fit with the scopes of the app's data types (saved where Google
+ * sign-in saves its account), the two runtime permissions the widget checks, and the reset after a test.
+ */
+public final class FitAccount {
+    private FitAccount() {
+    }
+
+    public static void signIn(Application app) {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(null, null, "ann@example.com", "Ann", null, null, null, 0L, "ann",
+                new HashSet<>(FitnessWidgetManager.fitnessOptions.getImpliedScopes()));
+        Storage.getInstance(app).saveDefaultGoogleSignInAccount(account, GoogleSignInOptions.DEFAULT_SIGN_IN);
+    }
+
+    public static void grantAll(Application app) {
+        signIn(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Sign-in, Fit history, the module's preferences and their cached copies. */
+    public static void reset(Application app) {
+        Storage.getInstance(app).clear();
+        LocalHistory.clear();
+        PrefsManager.factory.getInstance(app).getEditor("widget_module_prefs").clear().commit();
+        PrefsManager.factory.getInstance(app).getEditor("quickCallerPrefs").clear().commit();
+        WidgetStructureManager.modulesTypesList = null;
+        WidgetStructureManager.showWeeklyProgress = null;
+        WidgetStructureManager.dailyActivityModuleType = 0;
+        WidgetStructureManager.defaultDailyGoal = null;
+        WidgetStructureManager.firstDayOfWeek = null;
+    }
+}
