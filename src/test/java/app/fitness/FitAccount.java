@@ -15,10 +15,7 @@ import java.util.HashSet;
 import widget.PrefsManager;
 import widget2.WidgetStructureManager;
 
-/**
- * Test helper: the user signed in to Google Fit with the scopes of the app's data types (saved where Google
- * sign-in saves its account), the two runtime permissions the widget checks, and the reset after a test.
- */
+/** Test helper: a Fit sign-in with the app's scopes, saved where Google sign-in saves it; the runtime permissions; the reset. */
 public final class FitAccount {
     private FitAccount() {
     }

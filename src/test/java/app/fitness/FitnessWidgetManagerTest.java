@@ -5,44 +5,34 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
+import app.widget.DailyActivityUtils;
 
 import com.appnext.nextwidget.modules.daily_activity.broadcasts.DailyActivityActionReceiver;
 import com.appnext.nextwidget.modules.daily_activity.db.DailyActivityDB;
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
-import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.google.android.gms.fitness.LocalHistory;
 import com.google.android.gms.fitness.data.DataType;
-import com.nextwidget.gp.R;
 
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import app.widget.DailyActivityUtils;
 import widget.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = host.WidgetHostShadow.class)
 public class FitnessWidgetManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final long today = DailyActivityUtils.getDayId(Calendar.getInstance());
@@ -61,61 +51,32 @@ public class FitnessWidgetManagerTest {
         FitAccount.reset(app);
     }
 
-    private FitnessDailyItem storedToday() throws Exception {
+    /** Runs the fetch and returns today's row once its update broadcast (to the module's receiver) is out. */
+    private FitnessDailyItem fetch() throws Exception {
+        shadowOf(app).clearBroadcastIntents();
+        FitnessWidgetManager.instance.getDaily(app);
+        for (int i = 0; i < 250 && shadowOf(app).getBroadcastIntents().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals("com.appnext.nextwidget.dailyActivityUpdated", sent.getAction());
+        assertEquals(DailyActivityActionReceiver.class.getName(), sent.getComponent().getClassName());
         return Executors.newSingleThreadExecutor().submit(() -> DailyActivityDB.provider.getDatabase(app).getFitnessDao().findByDayDateId(today)).get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private Intent awaitUpdateBroadcast() throws InterruptedException {
-        await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
-        Intent sent = shadowOf(app).getBroadcastIntents().get(0);
-        shadowOf(app).clearBroadcastIntents();
-        assertEquals("com.appnext.nextwidget.dailyActivityUpdated", sent.getAction());
-        assertEquals(DailyActivityActionReceiver.class.getName(), sent.getComponent().getClassName());
-        return sent;
-    }
-
-    private static String text(View widget, int id) {
-        return ((TextView) widget.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void todaysFitTotalsAreStoredAndTheWidgetShowsThem() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
-        PrefsManager.factory.getInstance(app).getEditor("widget_module_prefs").putBoolean("is_data_ready", true)
-                .putString("modules_types_list", "[\"daily_activity\"]").commit();
-        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(app));
-        View widget = host.getViewFor(host.createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout));
+    public void todaysFitTotalsAreStoredWhenSignedInAndTheWidgetToldEitherWay() throws Exception {
         LocalHistory.setDailyTotal(DataType.TYPE_STEP_COUNT_DELTA, 4321);
         LocalHistory.setDailyTotal(DataType.TYPE_CALORIES_EXPENDED, 210.7f);
         LocalHistory.setDailyTotal(DataType.TYPE_DISTANCE_DELTA, 3050.5f);
+        assertNull(fetch());
 
-        // not signed in to Fit: nothing is read, the widget is still told to update
-        FitnessWidgetManager.instance.getDaily(app);
-        awaitUpdateBroadcast();
-        assertNull(storedToday());
-
-        FitAccount.grantAll(app);
-        FitnessWidgetManager.instance.getDaily(app);
-        Intent update = awaitUpdateBroadcast();
-        FitnessDailyItem stored = storedToday();
+        FitAccount.signIn(app);
+        FitnessDailyItem stored = fetch();
         assertEquals(Integer.valueOf(4321), stored.getTotalSteps());
         assertEquals(210.7f, stored.getTotalCalories(), 0.001f);
         assertEquals(3050.5f, stored.getTotalDistance(), 0.001f);
         assertEquals(Integer.valueOf(8000), stored.getDailyGoal());
-
-        new DailyActivityActionReceiver().onReceive(app, update);
-        await(() -> text(widget, R.id.currentSteps).equals("4321"));
-        assertEquals("4321", text(widget, R.id.currentSteps));
-        assertEquals("8000", text(widget, R.id.currentMax));
-        assertEquals("210", text(widget, R.id.currentKcl));
-        assertEquals("3.05", text(widget, R.id.currentKm));
     }
 
     /** The week ends today here; earlier days with no row come as zeros with the default goal, today with the user's. */
@@ -126,7 +87,7 @@ public class FitnessWidgetManagerTest {
         CompletableFuture<List<FitnessDailyItem>> week = new CompletableFuture<>();
         FitnessWidgetManager.instance.getLastDaysActivity(app, days -> {
             week.complete(days);
-            return kotlin.Unit.INSTANCE;
+            return Unit.INSTANCE;
         });
 
         List<FitnessDailyItem> days = week.get(10, TimeUnit.SECONDS);

@@ -7,27 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
 import app.fitness.FitAccount;
+import app.widget.DailyActivityUtils;
 
+import com.appnext.nextwidget.modules.daily_activity.db.DailyActivityDB;
+import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.appnext.nextwidget.ui.WidgetSettingsActivity;
 import com.nextwidget.gp.R;
 
+import java.util.Calendar;
+import java.util.concurrent.Executors;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import widget.PrefsManager;
 import widget2.WidgetStructureManager;
@@ -36,20 +40,6 @@ import widget2.WidgetStructureManager;
 @Config(shadows = host.WidgetHostShadow.class)
 public class DailyActivityActionReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = PrefsManager.factory.getInstance(app).getPreferences("widget_module_prefs");
-    private View widget;
-
-    /** A signed-in user with weekly progress on, and the widget placed with the daily-activity module. */
-    @Before
-    public void placeTheWidget() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
-        FitAccount.reset(app);
-        FitAccount.grantAll(app);
-        prefs.edit().putBoolean("is_data_ready", true).putString("modules_types_list", "[\"daily_activity\"]")
-                .putBoolean("modules_should_show_weekly_progress_key", true).commit();
-        ShadowAppWidgetManager host = shadowOf(AppWidgetManager.getInstance(app));
-        widget = host.getViewFor(host.createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout));
-    }
 
     @After
     public void reset() {
@@ -61,7 +51,7 @@ public class DailyActivityActionReceiverTest {
     }
 
     /** The module is redrawn on a background dispatcher: wait until the layout shows. */
-    private void awaitShown(int layout) throws InterruptedException {
+    private static void awaitShown(View widget, int layout) throws InterruptedException {
         for (int i = 0; i < 200 && widget.findViewById(layout).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -69,22 +59,36 @@ public class DailyActivityActionReceiverTest {
         assertEquals(View.VISIBLE, widget.findViewById(layout).getVisibility());
     }
 
+    /** Signed in, weekly progress on, today's row stored, and the widget placed with the daily-activity module. */
     @Test
     public void theTitleTabsStoreTheChosenTypeAndRedrawTheModule() throws Exception {
-        awaitShown(R.id.dailyActivityProgressLayout);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
+        DailyActivityDB.instance = null;
+        FitAccount.grantAll(app);
+        PrefsManager.factory.getInstance(app).getEditor("widget_module_prefs").putBoolean("is_data_ready", true)
+                .putString("modules_types_list", "[\"daily_activity\"]").putBoolean("modules_should_show_weekly_progress_key", true).commit();
+        Executors.newSingleThreadExecutor().submit(() -> DailyActivityDB.provider.getDatabase(app).getFitnessDao()
+                .insert(new FitnessDailyItem(DailyActivityUtils.getDayId(Calendar.getInstance()), 4321, 210.7f, 3050.5f, 6500))).get();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        View widget = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout));
 
         send("actionChangeToWeeklyProgress");
-        awaitShown(R.id.dailyActivityWeeklyProgressLayout);
+        awaitShown(widget, R.id.dailyActivityWeeklyProgressLayout);
         assertEquals(View.GONE, widget.findViewById(R.id.dailyActivityProgressLayout).getVisibility());
-        // stored as the renderer reads it back in a new process
-        WidgetStructureManager.dailyActivityModuleType = 0;
+        WidgetStructureManager.dailyActivityModuleType = 0; // stored as a new process reads it back
         assertEquals(2, WidgetStructureManager.getDailyActivityType(app));
 
         send("actionChangeToDailyActivity");
-        awaitShown(R.id.dailyActivityProgressLayout);
+        awaitShown(widget, R.id.dailyActivityProgressLayout);
         assertEquals(View.GONE, widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility());
         WidgetStructureManager.dailyActivityModuleType = 0;
         assertEquals(1, WidgetStructureManager.getDailyActivityType(app));
+        String[] shown = new String[4];
+        int[] ids = {R.id.currentSteps, R.id.currentMax, R.id.currentKcl, R.id.currentKm};
+        for (int i = 0; i < 4; i++) {
+            shown[i] = ((TextView) widget.findViewById(ids[i])).getText().toString();
+        }
+        assertEquals("4321 6500 210 3.05", String.join(" ", shown));
     }
 
     @Test
