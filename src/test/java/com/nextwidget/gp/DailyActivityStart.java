@@ -1,0 +1,99 @@
+package com.nextwidget.gp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.fitness.FitAccount;
+import app.fitness.FitnessWidgetManager;
+import app.widget.DailyActivityUtils;
+
+import com.appnext.nextwidget.modules.daily_activity.broadcasts.DailyActivityActionReceiver;
+import com.appnext.nextwidget.modules.daily_activity.db.DailyActivityDB;
+import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
+import com.appnext.nextwidget.provider.AppnextWidgetProvider;
+import com.google.android.gms.fitness.LocalHistory;
+import com.google.android.gms.fitness.data.DataType;
+
+import java.util.Calendar;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start's daily-activity part, on the placed and synced widget: Fit sign-in and the two permissions, a week of
+ * steps in the Fit stand-in, the app's fetch, then what the module shows for the day and (weekly tab) the week.
+ */
+final class DailyActivityStart {
+    private static final int[] STEPS = {5230, 7400, 3100, 9050, 6800, 2500, 8120}; // today, then each day before
+
+    private DailyActivityStart() {
+    }
+
+    static void show() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        View widget = shadowOf(manager).getViewFor(manager.getAppWidgetIds(new ComponentName(app, AppnextWidgetProvider.class))[0]);
+        System.out.println("Daily activity before sign-in: \"" + text(widget, "activateWidgetTitle") + "\" [" + text(widget, "signinWithGoogle") + "]");
+
+        FitAccount.grantAll(app);
+        // Fit's history client reads today's totals only: the earlier days are the rows the fetch stored on each of them.
+        Executors.newSingleThreadExecutor().submit(() -> {
+            Calendar day = Calendar.getInstance();
+            for (int i = 0; i < STEPS.length; i++, day.add(Calendar.DAY_OF_YEAR, -1)) {
+                LocalHistory.setDailyTotal(day.getTimeInMillis(), DataType.TYPE_STEP_COUNT_DELTA, STEPS[i]);
+                LocalHistory.setDailyTotal(day.getTimeInMillis(), DataType.TYPE_CALORIES_EXPENDED, STEPS[i] * 0.04f);
+                LocalHistory.setDailyTotal(day.getTimeInMillis(), DataType.TYPE_DISTANCE_DELTA, STEPS[i] * 0.75f);
+                if (i > 0) {
+                    DailyActivityDB.provider.getDatabase(app).getFitnessDao().insert(
+                            new FitnessDailyItem(DailyActivityUtils.getDayId(day), STEPS[i], STEPS[i] * 0.04f, STEPS[i] * 0.75f, 6500));
+                }
+            }
+        }).get();
+
+        shadowOf(app).clearBroadcastIntents();
+        FitnessWidgetManager.instance.getDaily(app);
+        await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        Intent update = shadowOf(app).getBroadcastIntents().get(0);
+        System.out.println("Fit signed in, " + STEPS[0] + " steps today: the fetch stored today's totals and sent " + update.getAction());
+        new DailyActivityActionReceiver().onReceive(app, update);
+        await(() -> text(widget, "currentSteps").equals(String.valueOf(STEPS[0])));
+        System.out.println("  the module shows " + text(widget, "stepsTitle") + " " + text(widget, "currentSteps") + " / " + text(widget, "currentMax")
+                + ", " + text(widget, "kclTitle") + " " + text(widget, "currentKcl") + ", " + text(widget, "kmTitle") + " " + text(widget, "currentKm")
+                + "; tabs \"" + text(widget, "daily_activity_title") + "\" | \"" + text(widget, "daily_activity_title_weekly_btn") + "\"");
+
+        new DailyActivityActionReceiver().onReceive(app, new Intent(app, DailyActivityActionReceiver.class).setAction("actionChangeToWeeklyProgress"));
+        await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE);
+        System.out.println("  after the weekly tab, the week (its first day from the server's settings):");
+        for (int i = 0; i < 7; i++) {
+            Drawable ring = ((ImageView) widget.findViewById(id("weekly_widget_iv" + i))).getDrawable();
+            System.out.println("    " + text(widget, "weekly_widget_tv" + i) + "  " + (ring == null ? "-" : app.getResources().getResourceEntryName(shadowOf(ring).getCreatedFromResId()))
+                    + (widget.findViewById(id("weekly_widget_selected_day_iv" + i)).getVisibility() == View.VISIBLE ? "  (today)" : ""));
+        }
+    }
+
+    private static int id(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private static String text(View root, String id) {
+        return ((TextView) root.findViewById(id(id))).getText().toString();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
