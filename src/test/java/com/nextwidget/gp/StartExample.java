@@ -49,6 +49,7 @@ public class StartExample {
             InfrastructureStart.show(server);
             showScreens();
             CoreStart.show(server);
+            DailyActivityStart.show();
             ScreensStart.show(server.url());
             SurveyStart.show(server);
         }
