@@ -72,7 +72,9 @@ final class DailyActivityStart {
                 + "; tabs \"" + text(widget, "daily_activity_title") + "\" | \"" + text(widget, "daily_activity_title_weekly_btn") + "\"");
 
         new DailyActivityActionReceiver().onReceive(app, new Intent(app, DailyActivityActionReceiver.class).setAction("actionChangeToWeeklyProgress"));
-        await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE);
+        // The module is redrawn from a background dispatcher: wait until the last day has its name.
+        await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE && !text(widget, "weekly_widget_tv6").isEmpty());
+        Thread.sleep(200);
         System.out.println("  after the weekly tab, the week (its first day from the server's settings):");
         for (int i = 0; i < 7; i++) {
             Drawable ring = ((ImageView) widget.findViewById(id("weekly_widget_iv" + i))).getDrawable();
