@@ -50,13 +50,23 @@ public class DailyActivityActionReceiverTest {
         new DailyActivityActionReceiver().onReceive(app, new Intent(app, DailyActivityActionReceiver.class).setAction(action));
     }
 
-    /** The module is redrawn on a background dispatcher: wait until the layout shows. */
-    private static void awaitShown(View widget, int layout) throws InterruptedException {
-        for (int i = 0; i < 200 && widget.findViewById(layout).getVisibility() != View.VISIBLE; i++) {
+    /** The module is redrawn from a background dispatcher: wait until the layout shows and the other is gone. */
+    private static void awaitShown(View widget, int layout, int gone) throws InterruptedException {
+        for (int i = 0; i < 200 && !(widget.findViewById(layout).getVisibility() == View.VISIBLE && widget.findViewById(gone).getVisibility() == View.GONE); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, widget.findViewById(layout).getVisibility());
+        assertEquals(View.GONE, widget.findViewById(gone).getVisibility());
+    }
+
+    private static String shownDay(View widget) {
+        String[] shown = new String[4];
+        int[] ids = {R.id.currentSteps, R.id.currentMax, R.id.currentKcl, R.id.currentKm};
+        for (int i = 0; i < 4; i++) {
+            shown[i] = ((TextView) widget.findViewById(ids[i])).getText().toString();
+        }
+        return String.join(" ", shown);
     }
 
     /** Signed in, weekly progress on, today's row stored, and the widget placed with the daily-activity module. */
@@ -73,22 +83,18 @@ public class DailyActivityActionReceiverTest {
         View widget = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout));
 
         send("actionChangeToWeeklyProgress");
-        awaitShown(widget, R.id.dailyActivityWeeklyProgressLayout);
-        assertEquals(View.GONE, widget.findViewById(R.id.dailyActivityProgressLayout).getVisibility());
+        awaitShown(widget, R.id.dailyActivityWeeklyProgressLayout, R.id.dailyActivityProgressLayout);
         WidgetStructureManager.dailyActivityModuleType = 0; // stored as a new process reads it back
         assertEquals(2, WidgetStructureManager.getDailyActivityType(app));
 
         send("actionChangeToDailyActivity");
-        awaitShown(widget, R.id.dailyActivityProgressLayout);
-        assertEquals(View.GONE, widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility());
+        awaitShown(widget, R.id.dailyActivityProgressLayout, R.id.dailyActivityWeeklyProgressLayout);
         WidgetStructureManager.dailyActivityModuleType = 0;
         assertEquals(1, WidgetStructureManager.getDailyActivityType(app));
-        String[] shown = new String[4];
-        int[] ids = {R.id.currentSteps, R.id.currentMax, R.id.currentKcl, R.id.currentKm};
-        for (int i = 0; i < 4; i++) {
-            shown[i] = ((TextView) widget.findViewById(ids[i])).getText().toString();
+        for (int i = 0; i < 200 && !shownDay(widget).equals("4321 6500 210 3.05"); i++) {
+            Thread.sleep(20);
         }
-        assertEquals("4321 6500 210 3.05", String.join(" ", shown));
+        assertEquals("4321 6500 210 3.05", shownDay(widget));
     }
 
     @Test
