@@ -20,22 +20,22 @@ public final class ClockSurveyEndpoints {
     public static final String SURVEY = "/adminservice.asmx/Survey";
 
     /**
-     * Country, the zone name the server sends, the JDK zone its offset is read from, major cities.
+     * Country, the zone name the server sends, the JDK zone its offset is read from, major cities (comma-separated, as the app splits them).
      * Two rows name zones in the server's own (Windows) style, which Java does not know.
      */
     private static final String[][] COUNTRIES = {
-            {"Japan", "Asia/Tokyo", "Asia/Tokyo", "Tokyo, Osaka"},
-            {"United Kingdom", "Europe/London", "Europe/London", "London, Manchester"},
-            {"France", "Europe/Paris", "Europe/Paris", "Paris, Lyon"},
-            {"Russia", "Europe/Moscow", "Europe/Moscow", "Moscow, Saint Petersburg"},
-            {"Israel", "Asia/Jerusalem", "Asia/Jerusalem", "Jerusalem, Tel Aviv"},
+            {"Japan", "Asia/Tokyo", "Asia/Tokyo", "Tokyo,Osaka"},
+            {"United Kingdom", "Europe/London", "Europe/London", "London,Manchester"},
+            {"France", "Europe/Paris", "Europe/Paris", "Paris,Lyon"},
+            {"Russia", "Europe/Moscow", "Europe/Moscow", "Moscow,Saint Petersburg"},
+            {"Israel", "Asia/Jerusalem", "Asia/Jerusalem", "Jerusalem,Tel Aviv"},
             {"Egypt", "Africa/Cairo", "Africa/Cairo", "Cairo"},
-            {"United States", "America/New_York", "America/New_York", "New York, Boston"},
-            {"United States", "America/Los_Angeles", "America/Los_Angeles", "Los Angeles, San Francisco"},
-            {"Brazil", "America/Sao_Paulo", "America/Sao_Paulo", "Sao Paulo, Rio de Janeiro"},
-            {"Australia", "Australia/Sydney", "Australia/Sydney", "Sydney, Melbourne"},
-            {"United Arab Emirates", "Arabian Standard Time", "Asia/Dubai", "Dubai, Abu Dhabi"},
-            {"India", "India Standard Time", "Asia/Kolkata", "Mumbai, New Delhi"},
+            {"United States", "America/New_York", "America/New_York", "New York,Boston"},
+            {"United States", "America/Los_Angeles", "America/Los_Angeles", "Los Angeles,San Francisco"},
+            {"Brazil", "America/Sao_Paulo", "America/Sao_Paulo", "Sao Paulo,Rio de Janeiro"},
+            {"Australia", "Australia/Sydney", "Australia/Sydney", "Sydney,Melbourne"},
+            {"United Arab Emirates", "Arabian Standard Time", "Asia/Dubai", "Dubai,Abu Dhabi"},
+            {"India", "India Standard Time", "Asia/Kolkata", "Mumbai,New Delhi"},
     };
 
     private ClockSurveyEndpoints() {

@@ -46,8 +46,8 @@ public class AddClockViewModelTest {
 
         List<Clock> cities = viewModel.getCityClocks().getValue();
         assertTrue(cities.contains(new Clock("Tokyo", "Japan", "Asia/Tokyo")));
-        // Spaces after the commas stay part of the names.
-        assertTrue(cities.contains(new Clock(" Osaka", "Japan", "Asia/Tokyo")));
+        // Each comma-separated city is a clock of its own.
+        assertTrue(cities.contains(new Clock("Osaka", "Japan", "Asia/Tokyo")));
         // A zone Java does not know is rebuilt from the whole-hour UTC offset...
         assertTrue(cities.contains(new Clock("Dubai", "United Arab Emirates", "GMT+4")));
         // ...and a half-hour offset gives none, so those cities are left out.
