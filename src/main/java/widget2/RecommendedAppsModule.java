@@ -22,6 +22,7 @@ import errors.ErrorReporter;
 import kotlin.Pair;
 import modules.ModuleType;
 import modules.WidgetModule;
+import report2.ReportManager;
 
 /**
  * The recommended-apps module: up to five apps (and the game entry) from the apps the settings sync stored; a
@@ -69,6 +70,7 @@ public final class RecommendedAppsModule implements WidgetModule {
             if (!online) {
                 views.setTextViewText(R.id.recommended_apps_offline, strings.getString("recommended_apps_offline", R.string.recommended_apps_offline));
             }
+            List<String> impressions = new ArrayList<>();
             for (int slot = 0; slot < CONTAINERS.length; slot++) {
                 if (slot >= apps.size()) {
                     views.setViewVisibility(CONTAINERS[slot], View.GONE);
@@ -81,8 +83,14 @@ public final class RecommendedAppsModule implements WidgetModule {
                     ImagesManager.factory.getInstance(context).setImageFromUrl(ICONS[slot], views, app.urlImg);
                 }
                 views.setOnClickPendingIntent(CONTAINERS[slot], clickIntent(context, app, slot));
+                // A shown app's impression pixel is sent once: the app is then marked as reported.
+                if (!app.isReported && app.pixelImp != null) {
+                    impressions.add(app.pixelImp);
+                    AppsDataManager.factory.create(context).updateAppSentReport(app.androidPackage);
+                }
             }
             AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetIds, views);
+            ReportManager.reportImpressionList(context, impressions);
         } catch (Throwable e) {
             ErrorReporter.reportError(context, e, "RecommendedAppsUIProvider_setAppsContent", NextWidgetInfo.INSTANCE);
         }

@@ -42,10 +42,10 @@ public class ReportManagerTest {
     @Test
     public void errorReachesTheServerAsACrashReport() throws Exception {
         WorkSpecs.startWorkManager();
-        ErrorReporter.report(context, new IllegalStateException("boom"), "ImagesManager_setBitmap", NextWidgetInfo.INSTANCE);
+        ErrorReporter.report(context, new IllegalStateException("boom"), "ReportManagerTest_error", NextWidgetInfo.INSTANCE);
 
         // The error report, and the one for the advertising id that Robolectric cannot give.
-        Data crash = crashReportOf("ImagesManager_setBitmap");
+        Data crash = crashReportOf("ReportManagerTest_error");
         String json = crash.getString(AppNextExceptionReportWorkManager.INPUT_DATA_JSON);
         JsonObject report = JsonParser.parseString(json).getAsJsonObject();
         assertEquals("boom", report.get("ex").getAsString());
@@ -76,7 +76,7 @@ public class ReportManagerTest {
         ReportManager.reportImpressionList(context, Arrays.asList("https://service.example/impression?app=2", "https://service.example/impression?app=3"));
 
         Data click = WorkSpecs.inputOf(context, AppNextReportWorkManager.class,
-                input -> input.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS).length == 1);
+                input -> input.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS)[0].endsWith("click?app=1"));
         Data impressions = WorkSpecs.inputOf(context, AppNextReportWorkManager.class,
                 input -> input.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS).length == 2);
         try (LocalAppServer server = LocalAppServer.start()) {

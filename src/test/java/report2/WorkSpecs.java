@@ -25,18 +25,18 @@ import org.robolectric.Robolectric;
  * Test helper: WorkManager as the manifest's startup provider initializes it (Robolectric does not create providers),
  * the input of the work enqueued for a worker class, and a worker run with that input.
  */
-final class WorkSpecs {
+public final class WorkSpecs {
     private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
 
     private WorkSpecs() {
     }
 
-    static void startWorkManager() {
+    public static void startWorkManager() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
     }
 
     /** The input of the work enqueued for the worker class that matches, waiting up to 10 s for it. */
-    static Data inputOf(Context context, Class<?> workerClass, Predicate<Data> matches) throws Exception {
+    public static Data inputOf(Context context, Class<?> workerClass, Predicate<Data> matches) throws Exception {
         WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(context);
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();

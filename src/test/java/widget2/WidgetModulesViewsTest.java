@@ -1,7 +1,9 @@
 package widget2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
@@ -13,6 +15,11 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import ads.apps.RecommendedApp;
+import androidx.work.Data;
+import androidx.work.WorkManager;
+import com.appnext.appnextoneapkservices.reports.AppNextReportWorkManager;
+import dao.AppsDao;
+import report2.WorkSpecs;
 
 import com.appnext.nextwidget.modules.recommended_apps_module.repositories.db.room.imp.AppsRoomDatabase;
 import com.nextwidget.gp.R;
@@ -124,5 +131,25 @@ public class WidgetModulesViewsTest {
         View apps = render(modules.get(4));
         assertEquals("Notes", ((TextView) apps.findViewById(R.id.app_title0)).getText().toString());
         assertEquals(View.GONE, apps.findViewById(R.id.app_container1).getVisibility());
+    }
+
+    @Test
+    public void aShownAppsImpressionIsReportedOnce() throws Exception {
+        WorkSpecs.startWorkManager();
+        AppsDao apps = AppsRoomDatabase.Companion.getInstance(context).getAppsDao();
+        on(() -> {
+            apps.insertAllAndReplaceDuplicate(List.of(new RecommendedApp("Tools", "com.example.notes", "http://127.0.0.1:9/notes.png", "Notes",
+                    null, 1.5, true, "install", null, "https://service.example/impression?app=notes", false, null)));
+            return null;
+        });
+        render(WidgetModulesManager.allModules().get(4));
+        Data sent = WorkSpecs.inputOf(context, AppNextReportWorkManager.class,
+                input -> input.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS)[0].endsWith("app=notes"));
+        assertArrayEquals(new String[] {"https://service.example/impression?app=notes"}, sent.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS));
+        assertTrue(on(() -> apps.getApps().get(0).isReported));
+
+        int reports = WorkManager.getInstance(context).getWorkInfosByTag(AppNextReportWorkManager.class.getName()).get().size();
+        render(WidgetModulesManager.allModules().get(4));
+        assertEquals(reports, WorkManager.getInstance(context).getWorkInfosByTag(AppNextReportWorkManager.class.getName()).get().size());
     }
 }
