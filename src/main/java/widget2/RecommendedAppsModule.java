@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
@@ -84,7 +85,7 @@ public final class RecommendedAppsModule implements WidgetModule {
                 }
                 views.setOnClickPendingIntent(CONTAINERS[slot], clickIntent(context, app, slot));
                 // A shown app's impression pixel is sent once: the app is then marked as reported.
-                if (!app.isReported && app.pixelImp != null) {
+                if (!app.isReported && !TextUtils.isEmpty(app.pixelImp)) {
                     impressions.add(app.pixelImp);
                     AppsDataManager.factory.create(context).updateAppSentReport(app.androidPackage);
                 }

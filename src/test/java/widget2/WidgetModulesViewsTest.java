@@ -138,15 +138,17 @@ public class WidgetModulesViewsTest {
         WorkSpecs.startWorkManager();
         AppsDao apps = AppsRoomDatabase.Companion.getInstance(context).getAppsDao();
         on(() -> {
-            apps.insertAllAndReplaceDuplicate(List.of(new RecommendedApp("Tools", "com.example.notes", "http://127.0.0.1:9/notes.png", "Notes",
-                    null, 1.5, true, "install", null, "https://service.example/impression?app=notes", false, null)));
+            // The games entry comes without a pixel (an empty one).
+            apps.insertAllAndReplaceDuplicate(List.of(new RecommendedApp("Game", "com.appnext.game", "http://127.0.0.1:9/games.png", null,
+                    null, null, true, null, null, "", false, "http://127.0.0.1:9/games"), new RecommendedApp("Tools", "com.example.notes",
+                    "http://127.0.0.1:9/notes.png", "Notes", null, 1.5, true, "install", null, "https://service.example/impression?app=notes", false, null)));
             return null;
         });
         render(WidgetModulesManager.allModules().get(4));
         Data sent = WorkSpecs.inputOf(context, AppNextReportWorkManager.class,
                 input -> input.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS)[0].endsWith("app=notes"));
         assertArrayEquals(new String[] {"https://service.example/impression?app=notes"}, sent.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS));
-        assertTrue(on(() -> apps.getApps().get(0).isReported));
+        assertTrue(on(() -> apps.getApps().get(1).isReported));
 
         int reports = WorkManager.getInstance(context).getWorkInfosByTag(AppNextReportWorkManager.class.getName()).get().size();
         render(WidgetModulesManager.allModules().get(4));

@@ -66,4 +66,21 @@ final class InfrastructureStart {
         System.out.println("Header icon loaded through Glide into a RemoteViews: " + icon.getDrawable());
         io.shutdown();
     }
+
+    /** The impression pixels the recommended-apps module queued for the apps the widget showed, sent by their worker. */
+    static void impressions(LocalAppServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(app);
+        for (WorkInfo info : workManager.getWorkInfosByTag(AppNextReportWorkManager.class.getName()).get()) {
+            Data input = io.submit(() -> workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input).get();
+            if (input.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS)[0].contains(ReportEndpoints.IMPRESSION)) {
+                WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
+                        new WorkerParameters.RuntimeExtras(), 0, io, null, null, null, null);
+                io.submit(new AppNextReportWorkManager(app, parameters)::doWork).get();
+            }
+        }
+        System.out.println("The apps the widget showed sent their impressions: " + server.requestsTo(ReportEndpoints.IMPRESSION).stream().map(request -> request.query).collect(java.util.stream.Collectors.toList()));
+        io.shutdown();
+    }
 }

@@ -52,6 +52,7 @@ public class StartExample {
             DailyActivityStart.show();
             ScreensStart.show(server.url());
             SurveyStart.show(server);
+            InfrastructureStart.impressions(server);
         }
     }
 
@@ -160,7 +161,7 @@ public class StartExample {
 
     static void save(View view, String name) throws Exception {
         if (!view.isAttachedToWindow()) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+            view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
