@@ -22,4 +22,4 @@ mkdir -p target/generated-sources/r target/test-classes/com/android/tools
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J target/generated-sources/r -F target/app.ap_ \
   --extra-packages "$(IFS=:; echo "${P[*]}")"
-printf 'android_resource_apk=%s\nandroid_custom_package=com.nextwidget.gp\n' "$PWD/target/app.ap_" > target/test-classes/com/android/tools/test_config.properties
+printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.nextwidget.gp\n' "$PWD/target/app.ap_" "$PWD/src/main/AndroidManifest.xml" > target/test-classes/com/android/tools/test_config.properties

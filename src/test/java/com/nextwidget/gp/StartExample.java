@@ -53,6 +53,13 @@ public class StartExample {
             ScreensStart.show(server.url());
             SurveyStart.show(server);
             InfrastructureStart.impressions(server);
+            Thread.sleep(500);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+            View widget = shadowOf(manager).getViewFor(manager.getAppWidgetIds(new android.content.ComponentName(RuntimeEnvironment.getApplication(), AppnextWidgetProvider.class))[0]);
+            System.out.println("At the end the widget shows:");
+            print(widget, "  ");
+            save(widget, "widget_at_the_end");
         }
     }
 
