@@ -2,10 +2,12 @@ package com.nextwidget.gp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import app.widget.DailyActivityUtils;
 import com.appnext.nextwidget.modules.daily_activity.broadcasts.DailyActivityActionReceiver;
 import com.appnext.nextwidget.modules.daily_activity.db.DailyActivityDB;
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
+import com.appnext.nextwidget.modules.daily_activity.ui.daily_activity_helper_activity.DailyActivityHelperActivity;
 import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.google.android.gms.fitness.LocalHistory;
 import com.google.android.gms.fitness.data.DataType;
@@ -27,7 +30,9 @@ import java.util.Calendar;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start's daily-activity part, on the placed and synced widget: Fit sign-in and the two permissions, a week of
@@ -45,7 +50,22 @@ final class DailyActivityStart {
         View widget = shadowOf(manager).getViewFor(manager.getAppWidgetIds(new ComponentName(app, AppnextWidgetProvider.class))[0]);
         System.out.println("Daily activity before sign-in: \"" + text(widget, "activateWidgetTitle") + "\" [" + text(widget, "signinWithGoogle") + "]");
 
-        FitAccount.grantAll(app);
+        // The activate button opens the permission wizard: Google's sign-in for Fit, then the two permissions.
+        widget.findViewById(id("activateBtn")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DailyActivityHelperActivity wizard = Robolectric.buildActivity(DailyActivityHelperActivity.class, shadowOf(app).getNextStartedActivity()).create().get();
+        ShadowActivity.IntentForResult signIn = shadowOf(wizard).getNextStartedActivityForResult();
+        FitAccount.signIn(app); // what Google's sign-in screen saves
+        shadowOf(wizard).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        System.out.println("  the activate button opens " + wizard.getClass().getSimpleName() + ": sign-in (" + signIn.requestCode + ") done");
+        for (int i = 0; i < 2; i++) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(wizard).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            wizard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("  " + asked.requestedPermissions[0] + " (" + asked.requestCode + ") granted");
+        }
+        System.out.println("  the wizard closes: " + wizard.isFinishing());
         // Fit's history client reads today's totals only: the earlier days are the rows the fetch stored on each of them.
         Executors.newSingleThreadExecutor().submit(() -> {
             Calendar day = Calendar.getInstance();
