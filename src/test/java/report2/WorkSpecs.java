@@ -58,7 +58,7 @@ public final class WorkSpecs {
         throw new AssertionError("no matching work for " + workerClass.getName());
     }
 
-    static ListenableWorker.Result run(Context context, Class<? extends ListenableWorker> workerClass, Data input) throws Exception {
+    public static ListenableWorker.Result run(Context context, Class<? extends ListenableWorker> workerClass, Data input) throws Exception {
         WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, BACKGROUND, null, null, null, null);
         ListenableWorker worker = workerClass.getConstructor(Context.class, WorkerParameters.class).newInstance(context, parameters);

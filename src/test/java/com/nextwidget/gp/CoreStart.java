@@ -12,20 +12,16 @@ import android.view.ViewGroup;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerParameters;
 
 import com.appnext.nextwidget.activities.WidgetConfigurationActivity;
 import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.appnext.nextwidget.repositories.server.UpdateWidgetModulesSettingsWorkManager;
 
-import java.util.Collections;
-import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import report2.WorkSpecs;
 import server.LocalAppServer;
 
 /**
@@ -55,11 +51,7 @@ final class CoreStart {
         app.getSharedPreferences("widget_module_prefs", 0).edit().putLong("modules_last_update_time", 0L).commit();
         LocalAppServer.Handler settings = server.handlers.put(LocalAppServer.SETTINGS, request -> LocalAppServer.Response.status(503));
         int asked = server.requestsTo(LocalAppServer.SETTINGS).size();
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, worker, null, null, null, null);
-        Object result = worker.submit(() -> new UpdateWidgetModulesSettingsWorkManager(app, parameters).doWork()).get();
-        worker.shutdown();
+        Object result = WorkSpecs.run(app, UpdateWidgetModulesSettingsWorkManager.class, Data.EMPTY);
         server.handlers.put(LocalAppServer.SETTINGS, settings);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ViewGroup modules = shadowOf(manager).getViewFor(widgetId).findViewById(R.id.main_widget_container);

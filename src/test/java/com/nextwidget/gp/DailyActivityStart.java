@@ -28,7 +28,6 @@ import com.google.android.gms.fitness.data.DataType;
 
 import java.util.Calendar;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -82,18 +81,18 @@ final class DailyActivityStart {
 
         shadowOf(app).clearBroadcastIntents();
         FitnessWidgetManager.instance.getDaily(app);
-        await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        ScreensStart.await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
         Intent update = shadowOf(app).getBroadcastIntents().get(0);
         System.out.println("Fit signed in, " + STEPS[0] + " steps today: the fetch stored today's totals and sent " + update.getAction());
         new DailyActivityActionReceiver().onReceive(app, update);
-        await(() -> text(widget, "currentSteps").equals(String.valueOf(STEPS[0])));
+        ScreensStart.await(() -> text(widget, "currentSteps").equals(String.valueOf(STEPS[0])));
         System.out.println("  the module shows " + text(widget, "stepsTitle") + " " + text(widget, "currentSteps") + " / " + text(widget, "currentMax")
                 + ", " + text(widget, "kclTitle") + " " + text(widget, "currentKcl") + ", " + text(widget, "kmTitle") + " " + text(widget, "currentKm")
                 + "; tabs \"" + text(widget, "daily_activity_title") + "\" | \"" + text(widget, "daily_activity_title_weekly_btn") + "\"");
 
         new DailyActivityActionReceiver().onReceive(app, new Intent(app, DailyActivityActionReceiver.class).setAction("actionChangeToWeeklyProgress"));
         // The module is redrawn from a background dispatcher: wait until the last day has its name.
-        await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE && !text(widget, "weekly_widget_tv6").isEmpty());
+        ScreensStart.await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE && !text(widget, "weekly_widget_tv6").isEmpty());
         Thread.sleep(200);
         System.out.println("  after the weekly tab, the week (its first day from the server's settings):");
         for (int i = 0; i < 7; i++) {
@@ -110,12 +109,5 @@ final class DailyActivityStart {
 
     private static String text(View root, String id) {
         return ((TextView) root.findViewById(id(id))).getText().toString();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

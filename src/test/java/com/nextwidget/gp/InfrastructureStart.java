@@ -8,7 +8,6 @@ import android.widget.RemoteViews;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.images.ImagesManager;
@@ -19,13 +18,12 @@ import com.appnext.appnextoneapkservices.reports.exceptionReport.AppNextExceptio
 
 import errors.ErrorReporter;
 
-import java.util.Collections;
-import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.robolectric.RuntimeEnvironment;
 
+import report2.WorkSpecs;
 import reports.CrashReporter;
 import server.LocalAppServer;
 import server.ReportEndpoints;
@@ -49,10 +47,7 @@ final class InfrastructureStart {
         for (Class<? extends androidx.work.Worker> workerClass : java.util.Arrays.asList(AppNextExceptionReportWorkManager.class, AppNextReportWorkManager.class)) {
             for (WorkInfo info : workManager.getWorkInfosByTag(workerClass.getName()).get()) {
                 Data input = io.submit(() -> workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input).get();
-                WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
-                        new WorkerParameters.RuntimeExtras(), 0, io, null, null, null, null);
-                androidx.work.Worker worker = workerClass.getConstructor(android.content.Context.class, WorkerParameters.class).newInstance(app, parameters);
-                System.out.println(workerClass.getSimpleName() + " " + info.getState() + ", run here: " + io.submit(worker::doWork).get());
+                System.out.println(workerClass.getSimpleName() + " " + info.getState() + ", run here: " + WorkSpecs.run(app, workerClass, input));
             }
         }
         for (LocalAppServer.Request post : server.requestsTo(ReportEndpoints.EXCEPTION_REPORT)) {
@@ -70,17 +65,9 @@ final class InfrastructureStart {
     /** The impression pixels the recommended-apps module queued for the apps the widget showed, sent by their worker. */
     static void impressions(LocalAppServer server) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(app);
-        for (WorkInfo info : workManager.getWorkInfosByTag(AppNextReportWorkManager.class.getName()).get()) {
-            Data input = io.submit(() -> workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input).get();
-            if (input.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS)[0].contains(ReportEndpoints.IMPRESSION)) {
-                WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(),
-                        new WorkerParameters.RuntimeExtras(), 0, io, null, null, null, null);
-                io.submit(new AppNextReportWorkManager(app, parameters)::doWork).get();
-            }
-        }
+        Data impressions = WorkSpecs.inputOf(app, AppNextReportWorkManager.class,
+                input -> input.getStringArray(AppNextReportWorkManager.INPUT_DATA_URLS)[0].contains(ReportEndpoints.IMPRESSION));
+        WorkSpecs.run(app, AppNextReportWorkManager.class, impressions);
         System.out.println("The apps the widget showed sent their impressions: " + server.requestsTo(ReportEndpoints.IMPRESSION).stream().map(request -> request.query).collect(java.util.stream.Collectors.toList()));
-        io.shutdown();
     }
 }

@@ -113,7 +113,7 @@ final class ScreensStart {
         return settings.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
-    private static void await(BooleanSupplier condition) throws Exception {
+    static void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -121,7 +121,7 @@ final class ScreensStart {
         if (!condition.getAsBoolean()) throw new IllegalStateException("the screen did not come");
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return texts;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());

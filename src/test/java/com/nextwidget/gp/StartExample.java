@@ -102,11 +102,7 @@ public class StartExample {
 
         // The settings sync, as WorkManager runs it: it saves what the server serves and re-renders the widget.
         Context context = RuntimeEnvironment.getApplication();
-        androidx.work.WorkerParameters parameters = new androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY,
-                java.util.Collections.emptyList(), new androidx.work.WorkerParameters.RuntimeExtras(), 0, Executors.newSingleThreadExecutor(), null, null, null, null);
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        Object result = worker.submit(() -> new com.appnext.nextwidget.repositories.server.UpdateWidgetModulesSettingsWorkManager(context, parameters).doWork()).get();
-        worker.shutdown();
+        Object result = report2.WorkSpecs.run(context, com.appnext.nextwidget.repositories.server.UpdateWidgetModulesSettingsWorkManager.class, androidx.work.Data.EMPTY);
         for (int i = 0; i < 50; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(100);

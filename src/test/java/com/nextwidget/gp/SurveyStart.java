@@ -4,15 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -61,17 +58,7 @@ final class SurveyStart {
     }
 
     private static void print(SurveyActivity survey, String name) {
-        List<String> texts = new ArrayList<>();
-        collect(page(survey), texts);
-        System.out.println("  page " + survey.pager.getCurrentItem() + " (" + name + "): " + String.join(" | ", texts));
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
-        }
+        System.out.println("  page " + survey.pager.getCurrentItem() + " (" + name + "): " + String.join(" | ", ScreensStart.texts(page(survey))));
     }
 
     /** The page the pager shows: FragmentStateAdapter tags each page's fragment "f" + its position. */

@@ -13,17 +13,14 @@ import android.view.ViewGroup;
 import androidx.startup.InitializationProvider;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkerParameters;
 
 import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.appnext.nextwidget.repositories.db.StringItem;
 import com.appnext.nextwidget.repositories.db.StringsDB;
 import com.nextwidget.gp.R;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -37,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import report2.WorkSpecs;
 import server.LocalAppServer;
 import widget2.WidgetStructureManager;
 
@@ -68,9 +66,7 @@ public class UpdateWidgetModulesSettingsWorkManagerTest {
     }
 
     private ListenableWorker.Result sync() throws Exception {
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, io, null, null, null, null);
-        return io.submit(() -> new UpdateWidgetModulesSettingsWorkManager(context, parameters).doWork()).get();
+        return WorkSpecs.run(context, UpdateWidgetModulesSettingsWorkManager.class, Data.EMPTY);
     }
 
     @Test
