@@ -254,8 +254,8 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
 
             binding?.back_btn?.setOnClickListener {
 
-                // Back first leaves the graph mode and returns to the timeline; only when the list
-                // is hidden does it leave the screen.
+                // Back first leaves the graph mode and returns to the timeline; only in the timeline
+                // does it leave the screen.
                 if (true == binding?.graphBtn?.isSelected) {
                     binding?.let {
                         u0(false)
@@ -273,6 +273,10 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
 
             viewModel?.dailyItems?.observe(viewLifecycleOwner) { items ->
                 u0(viewModel?.isGraphShown?.value == true)
+                val visibility = if (items.isNotEmpty()) View.GONE else View.VISIBLE
+                binding!!.indicatorActivity.visibility = visibility
+                binding!!.indicatorDailyGoal.visibility = visibility
+                binding!!.weeklyProgressTopBarIndicators.visibility = visibility
             }
 
             // The goal field follows the goal, with the cursor after the number.
@@ -363,8 +367,8 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
 
         val args = arguments
         if (args != null) {
-            // A missing key reads as false, so the view model is only toggled when the caller
-            // explicitly asks for the graph.
+            // A missing key reads as false, so the graph is only shown when the caller explicitly
+            // asks for it.
             val showGraph = args.getBoolean("SHOW_GRAPH_VIEW")
             if (showGraph) {
                 viewModel?.isGraphShown?.value = true
@@ -447,6 +451,7 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
                 it.mainHandler.removeCallbacks(it.goalSaveRunnable)
             }
             FitnessWidgetManager.callback = null
+            FitnessWidgetManager.cancelUpdates(requireContext())
             // Dismissing only a showing popup and removing the hide runnable keeps the window from
             // outliving the paused view.
             popupWindow?.takeIf { it.isShowing }?.dismiss()

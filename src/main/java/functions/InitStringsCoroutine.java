@@ -41,8 +41,8 @@ public final class InitStringsCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // LiveData values are posted (this runs off the main thread), while the module titles and descriptions below are plain
-        // fields that observers are not told about.
+        // LiveData values are posted (this runs off the main thread), while the module titles and
+        // descriptions below are plain fields that stringsLoaded tells the list about.
         viewModel.settingsTitle.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("settings_title", R.string.widget_widget_settings));
         viewModel.modulesListTitle.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("modules_list_title", R.string.widget_functions));
         viewModel.privacyPolicyText.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("privacy_policy", R.string.widget_privacy_policy));
@@ -50,8 +50,8 @@ public final class InitStringsCoroutine extends SuspendLambda implements Functio
         viewModel.termsAndConditionsText.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("terms_and_conditions", R.string.widget_terms_and_conditions));
         viewModel.termsAndConditionsUrl.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("terms_and_conditions_url", R.string.widget_terms_and_conditions_url));
         viewModel.aboutText.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("about", R.string.widget_about));
-        // These fields are read by buildModuleList; a list built before this line runs shows the
-        // empty defaults.
+        // These fields are read by buildModuleList; a list built before this line runs is built
+        // again once stringsLoaded is posted.
         viewModel.dailyActivityTitle = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("daily_activity_title", R.string.widget_daily_activity_settings_recycler_title);
         viewModel.dailyActivityDescription = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("daily_activity_settings_description", R.string.widget_daily_activity_settings_recycler_sub_title);
         viewModel.quickCallerTitle = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("quick_caller_title", R.string.widget_quick_caller);

@@ -199,7 +199,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
             }
             if (recyclerView != null) {
                 l0();
-                // The argument 1 sets a vertical list.
+                // A LinearLayoutManager on the context alone lays the list out vertically.
                 recyclerView.setLayoutManager(new LinearLayoutManager(l0()));
             }
             ArrayList<ModuleItem> modules = this.modules;

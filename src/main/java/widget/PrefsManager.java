@@ -14,8 +14,7 @@ public final class PrefsManager {
     public static final Companion Companion = factory;
 
     /**
-     * The first context passed in is kept for the life of its application; later contexts of the same
-     * application are ignored (a test's new application gets a new one).
+     * The first context passed in is kept for the life of the process; later contexts are ignored.
      */
     public static PrefsManager instance;
 
@@ -56,8 +55,7 @@ public final class PrefsManager {
          * Synchronized so concurrent first calls cannot build two instances.
          */
         public final synchronized PrefsManager getInstance(Context context) {
-            if (instance == null || (context != null && instance.context != null
-                    && instance.context.getApplicationContext() != context.getApplicationContext())) {
+            if (instance == null) {
                 instance = new PrefsManager(context);
             }
             return instance;

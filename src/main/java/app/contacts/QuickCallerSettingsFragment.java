@@ -301,7 +301,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 RecyclerView contactsRecyclerView = binding.contactsRecyclerView;
                 if (contactsRecyclerView != null) {
                     l0();
-                    // Orientation 1 is vertical.
+                    // A LinearLayoutManager on the context alone is vertical.
                     contactsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                 }
             }

@@ -350,15 +350,15 @@ public final class DailyActivityUiProvider {
             }
         }
 
-        /**
-         * Synchronized so that concurrent widget updates do not interleave cached-preference loads
-         * or partial updates. Every Throwable is reported rather than thrown to the caller.
-         */
         /** Same as updateWidget. */
         public final void updateWidgets(Context context, int[] iArr) {
             updateWidget(context, iArr);
         }
 
+        /**
+         * Synchronized so that concurrent widget updates do not interleave cached-preference loads
+         * or partial updates. Every Throwable is reported rather than thrown to the caller.
+         */
         public final synchronized void updateWidget(Context context, int[] iArr) {
             try {
                 try {

@@ -196,7 +196,7 @@ public final class FitnessWidgetManager {
      *
      * @param context the context
      */
-    private void cancelUpdates(Context context) {
+    public static void cancelUpdates(Context context) {
         try {
             s1.k_2.g(context.getApplicationContext()).c("UpdateFitnessWorkManager_tag");
         } catch (Throwable e) {

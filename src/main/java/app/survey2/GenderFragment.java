@@ -71,7 +71,7 @@ public final class GenderFragment extends p_2 {
                     id2 = R.id.other;
                     TextView other = (TextView) a_2.j(view, R.id.other);
                     if (other != null) {
-                        // The title id comes from the library's R class, not the app's own.
+                        // The title must be there too, though the binding does not keep it.
                         id2 = R.id.title;
                         if ((TextView) a_2.j(view, R.id.title) != null) {
                             this.binding = new GenderSurveyBinding((ConstraintLayout) view, female, male, other);
@@ -122,10 +122,6 @@ public final class GenderFragment extends p_2 {
         binding = null;
     }
 
-    /**
-     * The gender is stored as a free-form string. A failure in the view model update is ignored so
-     * the analytics event and navigation still run.
-     */
     /** The gender answer under the names other listeners give it. */
     public final void selectAnswer(String gender) {
         setGender(gender);
@@ -135,6 +131,10 @@ public final class GenderFragment extends p_2 {
         setGender(gender);
     }
 
+    /**
+     * The gender is stored as a free-form string. A failure in the view model update is ignored so
+     * the analytics event and navigation still run.
+     */
     public final void setGender(String str) {
         try {
             SurveyViewModel viewModel = (SurveyViewModel) this.viewModel.a();

@@ -15,8 +15,7 @@ public final class SurveyViewModel extends d0_2 {
     public u_2<List<String>> interests = new u_2<>();
 
     public SurveyViewModel() {
-        // Set, not posted: the first answer is stored right after this runs, and a later post of "" would undo it.
-        this.gender.k("");
-        this.age.k("");
+        this.gender.j("");
+        this.age.j("");
     }
 }

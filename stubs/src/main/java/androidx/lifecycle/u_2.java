@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** Adapter: MutableLiveData under its minified name: k = setValue, j = postValue, e = observe, d = getValue. */
+/** Adapter: MutableLiveData under its minified name: k = postValue, j = setValue, e = observe, d = getValue. */
 public class u_2<T> extends MutableLiveData<T> {
     public u_2() {
     }
@@ -10,17 +10,11 @@ public class u_2<T> extends MutableLiveData<T> {
     }
 
     public final void k(T value) {
-        // The recovered code calls k from IO coroutines too (title strings, database loads), where
-        // setValue would throw: there the value is posted to the main thread instead.
-        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-            setValue(value);
-        } else {
-            postValue(value);
-        }
+        postValue(value);
     }
 
     public final void j(T value) {
-        postValue(value);
+        setValue(value);
     }
 
     public final void e(LifecycleOwner owner, Observer<? super T> observer) {

@@ -43,8 +43,8 @@ public final class WidgetSettingsActivity extends FragmentActivity {
     public WidgetSettingsActivity() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         KotlinIntrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        // The support fragment manager is fetched in the constructor and cast to c0_2 so every
-        // transaction below can be built directly as a b_2 on it.
+        // The support fragment manager is fetched in the constructor so every transaction below
+        // can be built directly as a b_2 on it.
         this.fragmentManager = supportFragmentManager;
     }
 
@@ -62,12 +62,6 @@ public final class WidgetSettingsActivity extends FragmentActivity {
 
         setContentView(R.layout.activity_widget_settings);
         fragmentContainer = findViewById(R.id.fragmentContainer);
-
-        // A re-created activity gets its screens back from the fragment manager's saved state; adding
-        // one again would stack a second screen on the restored one.
-        if (bundle != null) {
-            return;
-        }
 
         try {
             final Bundle bundleExtras = getIntent().getExtras();

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity;
+
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
@@ -25,11 +27,6 @@ public final class ClickHandler extends Handler {
     public final Context context;
     public final String contactPosition;
     public final Intent intent;
-    /**
-     * The check scheduled for the tap window now open in this process, or null when none is. A tap
-     * count found in the prefs while this is null was left by a process that died inside its window.
-     */
-    public static ClickHandler pending;
 
     public ClickHandler(Context context, String contactPosition, Intent intent, Looper looper) {
         super(looper);
@@ -40,7 +37,6 @@ public final class ClickHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
-        pending = null;
         Integer preferenceValue = null;
         PrefsManager.Companion factory = PrefsManager.Companion;
         PrefsManager prefsManager = factory.getInstance(context);
@@ -58,7 +54,7 @@ public final class ClickHandler extends Handler {
                 if (context != null) {
                     AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, context, AnalyticsEventType.doubleTap, "Double_tap_contact", true, null, 240);
                 }
-                Intent i = new Intent().setClassName(context, "com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity");
+                Intent i = new Intent(context, DialogActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 i.putExtra("contactPosition", contactPosition);
                 if (context != null) {

@@ -50,12 +50,6 @@ public final class QuickCallerActionReceiver extends BroadcastReceiver {
                                 preferenceValue = preferences.getInt("lastClickTime", 0);
                             }
                         }
-                        // With no check pending in this process, a count above 0 is stale (its
-                        // process died inside the window before ClickHandler could reset it), and
-                        // this tap opens a new window instead of adding to it.
-                        if (preferenceValue != null && ClickHandler.pending == null) {
-                            preferenceValue = 0;
-                        }
                         if (preferenceValue != null) {
                             PrefsManager editorManager = factory.getInstance(context);
                             if (editorManager != null) {
@@ -80,7 +74,6 @@ public final class QuickCallerActionReceiver extends BroadcastReceiver {
                         if (preferenceValue != null && preferenceValue == 1) {
                             // Taps 2 and later only raise the count, and the single pending
                             // message then sees a count above 1.
-                            ClickHandler.pending = (ClickHandler) clickHandler;
                             clickHandler.sendEmptyMessageDelayed(0, doubleTapDelayMs);
                         }
                         break;

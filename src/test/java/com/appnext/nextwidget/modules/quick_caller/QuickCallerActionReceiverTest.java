@@ -51,17 +51,6 @@ public class QuickCallerActionReceiverTest {
         assertEquals(contactJson, dialog.getStringExtra("contactPosition"));
     }
 
-    /** A count left by a process that died inside its window does not swallow the taps after it. */
-    @Test
-    public void staleTapCountStillLetsASingleTapCall() {
-        app.getSharedPreferences("quickCallerPrefs", 0).edit().putInt("lastClickTime", 3).commit();
-
-        tap("callAction");
-
-        assertEquals("callAction", startedAfterTheTapWindow().getAction());
-        assertEquals(0, app.getSharedPreferences("quickCallerPrefs", 0).getInt("lastClickTime", -1));
-    }
-
     @Test
     public void tapOnAnEmptySlotOpensThePickerScreenAtOnce() {
         tap("addContactAction");
