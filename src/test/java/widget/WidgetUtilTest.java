@@ -17,9 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.junit.Before;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetUtilTest {
+
+    /** PrefsManager keeps the first context it sees; each test has a new application. */
+    @Before
+    public void freshPrefs() {
+        PrefsManager.instance = null;
+    }
 
     @Test
     public void thirdRefusalBringsTheSettingsSnackbarAndAGrantStartsOver() {

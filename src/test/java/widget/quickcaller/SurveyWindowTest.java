@@ -10,11 +10,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.junit.Before;
+import widget.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SurveyWindowTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = context.getSharedPreferences("widget_module_prefs", 0);
+
+    /** PrefsManager keeps the first context it sees; each test has a new application. */
+    @Before
+    public void freshPrefs() {
+        PrefsManager.instance = null;
+    }
 
     @Test
     public void surveyReplacesAppsInItsWindowAndItsRetryWindowOnly() {

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import widget2.WidgetStructureManager;
+import widget.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetConfigurationActivityTest {
@@ -34,6 +35,7 @@ public class WidgetConfigurationActivityTest {
 
     @Before
     public void setUp() {
+        PrefsManager.instance = null;
         Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
         WidgetStructureManager.refreshRate = null;
     }

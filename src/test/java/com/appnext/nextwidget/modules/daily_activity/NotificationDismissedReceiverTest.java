@@ -13,10 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.junit.Before;
+import widget.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationDismissedReceiverTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** PrefsManager keeps the first context it sees; each test has a new application. */
+    @Before
+    public void freshPrefs() {
+        PrefsManager.instance = null;
+    }
 
     @Test
     public void onlyTheDailyGoalNotificationsDismissalIsRecorded() throws InterruptedException {

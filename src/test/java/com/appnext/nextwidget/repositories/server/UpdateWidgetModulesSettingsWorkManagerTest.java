@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import report2.WorkSpecs;
 import server.LocalAppServer;
 import widget2.WidgetStructureManager;
+import widget.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = host.WidgetHostShadow.class)
@@ -49,6 +50,7 @@ public class UpdateWidgetModulesSettingsWorkManagerTest {
 
     @Before
     public void setUp() {
+        PrefsManager.instance = null;
         Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
         StringsDB.instance = null;
         server = LocalAppServer.start();

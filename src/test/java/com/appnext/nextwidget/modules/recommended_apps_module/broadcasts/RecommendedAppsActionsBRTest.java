@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import modules.ModuleType;
 import modules.WidgetModule;
 import modules.WidgetModulesManager;
+import widget.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedAppsActionsBRTest {
@@ -80,6 +81,7 @@ public class RecommendedAppsActionsBRTest {
 
     @Before
     public void setUp() {
+        PrefsManager.instance = null;
         FirebaseAnalytics.events.clear();
         WidgetModulesManager.register(ModuleType.RecommendedApps, module);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();

@@ -25,10 +25,18 @@ import org.robolectric.annotation.Config;
 import server.ClockSurveyEndpoints;
 import server.LocalAppServer;
 import widget2.WidgetStructureManager;
+import org.junit.Before;
+import widget.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h700dp-xhdpi")
 public class SurveyActivityTest {
+
+    /** PrefsManager keeps the first context it sees; each test has a new application. */
+    @Before
+    public void freshPrefs() {
+        PrefsManager.instance = null;
+    }
 
     @Test
     public void answersArePostedAndTheWidgetGetsItsAppsBack() throws Exception {
