@@ -28,10 +28,6 @@ public final class CoroutineBuildersKt {
         return BuildersKt.launch(scope, ctx, CoroutineStart.DEFAULT, block);
     }
 
-    public static Job launch$default(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return launch(scope, context, block, mask);
-    }
-
     /** The callers only hand the launched job over; it runs on its own, so it is returned as it is. */
     public static Job handleJob(Job job) {
         return job;

@@ -25,7 +25,7 @@ import app.fitness.FitnessWidgetManager
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem
 import com.nextwidget.gp.R
 import databinding.DailyActivitySettingsBinding
-import errors.ErrorSource
+import app.nextwidget.NextWidgetInfo
 import errors.ErrorReporter
 import widget.PrefsManager
 import analytics.AnalyticsEventType
@@ -311,7 +311,7 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
 
         } catch (t: Throwable) {
             ErrorReporter.getReporter()
-                .report(context, t, "DailyActivitySettingsFragment_setObservers", ErrorSource.DAILY_ACTIVITY)
+                .report(context, t, "DailyActivitySettingsFragment_setObservers", NextWidgetInfo.INSTANCE)
         }
 
         // Text observers sit in a separate try so a failure in the listener block above does not
@@ -358,7 +358,7 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
             ) { binding!!.indicatorDailyGoal.text = it }
         } catch (t: Throwable) {
             ErrorReporter.getReporter()
-                .report(context, t, "DailyActivitySettingsFragment_setTextObservers", ErrorSource.DAILY_ACTIVITY)
+                .report(context, t, "DailyActivitySettingsFragment_setTextObservers", NextWidgetInfo.INSTANCE)
         }
 
         val args = arguments
@@ -434,7 +434,7 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
             )
         } catch (t: Throwable) {
             ErrorReporter.getReporter()
-                .report(context, t, "DailyActivitySettingsFragment_onResume", ErrorSource.DAILY_ACTIVITY)
+                .report(context, t, "DailyActivitySettingsFragment_onResume", NextWidgetInfo.INSTANCE)
         }
     }
 
@@ -453,7 +453,7 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
             handler.removeCallbacks(hidePopupRunnable)
         } catch (t: Throwable) {
             ErrorReporter.getReporter()
-                .report(context, t, "DailyActivitySettingsFragment_onPause", ErrorSource.DAILY_ACTIVITY)
+                .report(context, t, "DailyActivitySettingsFragment_onPause", NextWidgetInfo.INSTANCE)
         }
     }
 
@@ -477,7 +477,7 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
             }
         } catch (t: Throwable) {
             ErrorReporter.getReporter()
-                .report(context, t, "DailyActivitySettingsFragment_setViewAndChildrenEnabled", ErrorSource.DAILY_ACTIVITY)
+                .report(context, t, "DailyActivitySettingsFragment_setViewAndChildrenEnabled", NextWidgetInfo.INSTANCE)
         }
     }
 
@@ -489,7 +489,7 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
                 ?.edit()?.putString("daily_activity_units", unit.name)?.commit()
         } catch (t: Throwable) {
             ErrorReporter.getReporter()
-                .report(context, t, "DailyActivitySettingsFragment_updateUnitType", ErrorSource.DAILY_ACTIVITY)
+                .report(context, t, "DailyActivitySettingsFragment_updateUnitType", NextWidgetInfo.INSTANCE)
         }
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.util.Log;
 
-import appinfo.AppInfo;
+import app.nextwidget.NextWidgetInfo;
 
 import contacts.Contact;
 
@@ -84,7 +84,7 @@ public final class ContactLookupActivity extends Activity {
                 Contact contact4 = contact;
                 return contact4;
             } catch (Throwable e) {
-                ErrorReporter.reporter.logError(activity, e, "ContactsHelper_getContactInfo", AppInfo.INSTANCE);
+                ErrorReporter.reporter.logError(activity, e, "ContactsHelper_getContactInfo", NextWidgetInfo.INSTANCE);
                 return new Contact();
             }
         }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
-import appinfo.AppInfo;
+import app.nextwidget.NextWidgetInfo;
 
 import listeners.ContactActionsClickListener;
 
@@ -187,7 +187,7 @@ public class SnackbarSettingsCoroutine extends SuspendLambda implements Function
                 this.activity.finish();
             }
         } catch (Throwable e) {
-            ErrorReporter.reporter.logError(this.activity, e, "WidgetUtil_makeSnackBarGoToSettings", AppInfo.INSTANCE);
+            ErrorReporter.reporter.logError(this.activity, e, "WidgetUtil_makeSnackBarGoToSettings", NextWidgetInfo.INSTANCE);
         }
         return Unit.INSTANCE;
     }

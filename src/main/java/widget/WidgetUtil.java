@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import appinfo.AppInfo;
+import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
 
@@ -76,7 +76,7 @@ public final class WidgetUtil {
             try {
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SnackbarSettingsCoroutine(type, activity, v, finishOnDismiss, null));
             } catch (Throwable e) {
-                ErrorReporter.reporter.logError(activity, e, "WidgetUtil_makeSnackBarGoToSettings", AppInfo.INSTANCE);
+                ErrorReporter.reporter.logError(activity, e, "WidgetUtil_makeSnackBarGoToSettings", NextWidgetInfo.INSTANCE);
             }
         }
 
@@ -117,7 +117,7 @@ public final class WidgetUtil {
                         }
                         return;
                     } catch (Throwable e) {
-                        ErrorReporter.reporter.logError(context, e, "WidgetUtil_increaseTry", AppInfo.INSTANCE);
+                        ErrorReporter.reporter.logError(context, e, "WidgetUtil_increaseTry", NextWidgetInfo.INSTANCE);
                         return;
                     }
 
@@ -149,7 +149,7 @@ public final class WidgetUtil {
                         }
                         return;
                     } catch (Throwable e2) {
-                        ErrorReporter.reporter.logError(context, e2, "WidgetUtil_increaseTry", AppInfo.INSTANCE);
+                        ErrorReporter.reporter.logError(context, e2, "WidgetUtil_increaseTry", NextWidgetInfo.INSTANCE);
                         return;
                     }
 
@@ -178,7 +178,7 @@ public final class WidgetUtil {
                         }
                         return;
                     } catch (Throwable e3) {
-                        ErrorReporter.reporter.logError(context, e3, "WidgetUtil_increaseTry", AppInfo.INSTANCE);
+                        ErrorReporter.reporter.logError(context, e3, "WidgetUtil_increaseTry", NextWidgetInfo.INSTANCE);
                         return;
                     }
 
@@ -207,7 +207,7 @@ public final class WidgetUtil {
                         }
                         return;
                     } catch (Throwable e4) {
-                        ErrorReporter.reporter.logError(context, e4, "WidgetUtil_increaseTry", AppInfo.INSTANCE);
+                        ErrorReporter.reporter.logError(context, e4, "WidgetUtil_increaseTry", NextWidgetInfo.INSTANCE);
                         return;
                     }
 
@@ -242,7 +242,7 @@ public final class WidgetUtil {
                             return;
                         }
                     } catch (Throwable e) {
-                        ErrorReporter.reporter.logError(context, e, "WidgetUtil_resetTries", AppInfo.INSTANCE);
+                        ErrorReporter.reporter.logError(context, e, "WidgetUtil_resetTries", NextWidgetInfo.INSTANCE);
                         return;
                     }
 
@@ -267,7 +267,7 @@ public final class WidgetUtil {
                             return;
                         }
                     } catch (Throwable e2) {
-                        ErrorReporter.reporter.logError(context, e2, "WidgetUtil_resetTries", AppInfo.INSTANCE);
+                        ErrorReporter.reporter.logError(context, e2, "WidgetUtil_resetTries", NextWidgetInfo.INSTANCE);
                         return;
                     }
 
@@ -289,7 +289,7 @@ public final class WidgetUtil {
                             return;
                         }
                     } catch (Throwable e3) {
-                        ErrorReporter.reporter.logError(context, e3, "WidgetUtil_resetTries", AppInfo.INSTANCE);
+                        ErrorReporter.reporter.logError(context, e3, "WidgetUtil_resetTries", NextWidgetInfo.INSTANCE);
                         return;
                     }
 
@@ -311,7 +311,7 @@ public final class WidgetUtil {
                             return;
                         }
                     } catch (Throwable e4) {
-                        ErrorReporter.reporter.logError(context, e4, "WidgetUtil_resetTries", AppInfo.INSTANCE);
+                        ErrorReporter.reporter.logError(context, e4, "WidgetUtil_resetTries", NextWidgetInfo.INSTANCE);
                         return;
                     }
 

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locator.ServiceLocator
-import reporting.ReportCategory
+import app.nextwidget.NextWidgetInfo
 import scheduler.AppDispatchers
 import scheduler.IoDispatchers
 
@@ -26,7 +26,7 @@ open class StringsManager(val context: Context) {
                 stringsMap?.put(stringItem.key, stringItem.value)
             }
         } catch (e: Throwable) {
-            ErrorReporter.reporter.reportError(context, e, "StringsManager_updateStringsMap", ReportCategory.DEFAULT)
+            ErrorReporter.reporter.reportError(context, e, "StringsManager_updateStringsMap", NextWidgetInfo.INSTANCE)
         }
     }
 
@@ -53,7 +53,7 @@ open class StringsManager(val context: Context) {
         try {
             return context.getString(defaultID)
         } catch (e: Throwable) {
-            ErrorReporter.reporter.reportError(context, e, "StringsManager_getStringFromResources", ReportCategory.DEFAULT)
+            ErrorReporter.reporter.reportError(context, e, "StringsManager_getStringFromResources", NextWidgetInfo.INSTANCE)
         }
         // Callers get an empty string when the resource lookup fails.
         return ""
@@ -83,11 +83,11 @@ open class StringsManager(val context: Context) {
                         }
                     }
                 } catch (e: Throwable) {
-                    ErrorReporter.reporter.reportError(context, e, "StringsManager_setStringToView", ReportCategory.DEFAULT)
+                    ErrorReporter.reporter.reportError(context, e, "StringsManager_setStringToView", NextWidgetInfo.INSTANCE)
                 }
             }
         } catch (e: Throwable) {
-            ErrorReporter.reporter.reportError(context, e, "StringsManager_setStringToView", ReportCategory.DEFAULT)
+            ErrorReporter.reporter.reportError(context, e, "StringsManager_setStringToView", NextWidgetInfo.INSTANCE)
         }
     }
     @Synchronized
@@ -117,11 +117,11 @@ open class StringsManager(val context: Context) {
                         }
                     }
                 } catch (e: Throwable) {
-                    ErrorReporter.reporter.reportError(context, e, "StringsManager_setStringToView", ReportCategory.DEFAULT)
+                    ErrorReporter.reporter.reportError(context, e, "StringsManager_setStringToView", NextWidgetInfo.INSTANCE)
                 }
             }
         } catch (e: Throwable) {
-            ErrorReporter.reporter.reportError(context, e, "StringsManager_setStringToView", ReportCategory.DEFAULT)
+            ErrorReporter.reporter.reportError(context, e, "StringsManager_setStringToView", NextWidgetInfo.INSTANCE)
         }
     }
 

@@ -14,7 +14,7 @@ import ba.SuspendLambda;
 
 import c0.WorldClockWidget;
 
-import d7.DailyActivityUtils;
+import app.widget.DailyActivityUtils;
 
 import kotlin.jvm.functions.Function2;
 

@@ -24,7 +24,7 @@ import com.appnext.nextwidget.ui.WidgetSettingsActivity;
 import com.nextwidget.gp.R;
 
 import d7.a_2;
-import d7.DailyActivityUtils;
+import app.widget.DailyActivityUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -57,16 +57,6 @@ public final class WidgetModulesManager {
     /** The same manager under the names other callers use. */
     public static final WidgetModulesManager INSTANCE = instance;
     public static final WidgetModulesManager Companion = instance;
-
-    static {
-        // The same module table for the receivers that redraw one module (modules.WidgetModulesManager).
-        modules.WidgetModulesManager.register(ModuleType.Carrier, DailyActivityUtils.INSTANCE);
-        modules.WidgetModulesManager.register(ModuleType.QuickCaller, QuickCallerModule.INSTANCE);
-        modules.WidgetModulesManager.register(ModuleType.Survey, SurveyModule.INSTANCE);
-        modules.WidgetModulesManager.register(ModuleType.DailyActivity, DailyActivityWidget.defaultInstance);
-        modules.WidgetModulesManager.register(ModuleType.RecommendedApps, RecommendedAppsModule.INSTANCE);
-        modules.WidgetModulesManager.register(ModuleType.WorldClock, WorldClockWidget.INSTANCE);
-    }
 
     /** The module update coroutine under the nested name the module receivers use. */
     public static final class UpdateModuleCoroutine extends widget2.UpdateModuleCoroutine {

@@ -17,8 +17,6 @@ import com.google.gson.JsonParser;
 
 import errors.ErrorReporter;
 
-import reports.CrashReporter;
-
 import server.LocalAppServer;
 import server.ReportEndpoints;
 
@@ -72,7 +70,7 @@ public class ReportManagerTest {
     @Test
     public void clickAndImpressionUrlsAreFetched() throws Exception {
         WorkSpecs.startWorkManager();
-        CrashReporter.sendClickReport(context, "https://service.example/click?app=1");
+        ReportManager.reportClick(context, "https://service.example/click?app=1");
         ReportManager.reportImpressionList(context, Arrays.asList("https://service.example/impression?app=2", "https://service.example/impression?app=3"));
 
         Data click = WorkSpecs.inputOf(context, AppNextReportWorkManager.class,

@@ -33,7 +33,7 @@ import widget.quickcaller.ActivityRecognitionPermission;
 
 import errors.ErrorReporter;
 
-import tags.ReportTag;
+import app.nextwidget.NextWidgetInfo;
 
 import ui.UiObserver;
 
@@ -85,7 +85,7 @@ public final class AboutFragment extends Fragment {
         } catch (Throwable th) {
             // After an error only the default binding is tried, so a failure in the logo path
             // returns null unless a default view was inflated earlier.
-            ErrorReporter.reporter.report(getContext(), th, "AboutFragment_onCreateView", ReportTag.INSTANCE);
+            ErrorReporter.reporter.report(getContext(), th, "AboutFragment_onCreateView", NextWidgetInfo.INSTANCE);
             DefaultBinding defaultBinding2 = this.defaultBinding;
             if (defaultBinding2 != null) {
                 return defaultBinding2.getRoot();
@@ -118,7 +118,7 @@ public final class AboutFragment extends Fragment {
                     try {
                         fragmentManager.popBackStack();
                     } catch (Throwable th) {
-                        ErrorReporter.reporter.report(aboutViewModel.application, th, "AboutViewModel_onClickBackBtn", ReportTag.INSTANCE);
+                        ErrorReporter.reporter.report(aboutViewModel.application, th, "AboutViewModel_onClickBackBtn", NextWidgetInfo.INSTANCE);
                     }
                 } else {
                     NullChecks.throwUninitializedPropertyAccessException("mAboutViewModel");
@@ -170,7 +170,7 @@ public final class AboutFragment extends Fragment {
         } catch (Throwable th) {
             Context context = getActivity();
             if (context != null && (context = context.getApplicationContext()) != null) {
-                ErrorReporter.reporter.report(context, th, "AboutFragment_setObservers", ReportTag.INSTANCE);
+                ErrorReporter.reporter.report(context, th, "AboutFragment_setObservers", NextWidgetInfo.INSTANCE);
             }
         }
     }

@@ -13,7 +13,7 @@ import dispatch.IoDispatchers;
 
 import errors.ErrorReporter;
 
-import tags.ReportTag;
+import app.nextwidget.NextWidgetInfo;
 
 import tasks.TaskLauncher;
 
@@ -36,7 +36,7 @@ public final class AboutViewModel extends AndroidViewModel {
             // LiveData then stays empty.
             TaskLauncher.launch(ViewModelScopes.getViewModelScope(this), IoDispatchers.IO, new InitStringsJob(this, null), 2);
         } catch (Throwable th) {
-            ErrorReporter.reporter.report(this.application, th, "AboutViewModel_", ReportTag.INSTANCE);
+            ErrorReporter.reporter.report(this.application, th, "AboutViewModel_", NextWidgetInfo.INSTANCE);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
-import app.info.AppInfo;
+import app.nextwidget.NextWidgetInfo;
 import errors.ErrorReporter;
 
 import app.request.g_2;
@@ -56,7 +56,7 @@ public final class BitmapLoadCallback implements g_2<Bitmap> {
         try {
             final Context context = appContext.get();
             if (context != null) {
-                ErrorReporter.report(context, error, "ImagesManager_setBitmap", AppInfo.INSTANCE);
+                ErrorReporter.report(context, error, "ImagesManager_setBitmap", NextWidgetInfo.INSTANCE);
                 AnalyticsManager.reportEvent(AnalyticsManager.instance, context, AnalyticsEventType.event, "GLIDE_URL_LOAD_ERROR", false, "URL=" + imageUrl, 224);
             }
 

@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import app.info.AppInfo;
+import app.nextwidget.NextWidgetInfo;
 import app.locator.ServiceLocator;
 import errors.ErrorReporter;
 
@@ -56,7 +56,7 @@ public final class ImagesManager {
                 remoteViews.setImageViewBitmap(appWidgetId, widgetImage);
             }
         } catch (Throwable e) {
-            ErrorReporter.report(context, e, "ImagesManager_setBitmapImageUri", AppInfo.INSTANCE);
+            ErrorReporter.report(context, e, "ImagesManager_setBitmapImageUri", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -77,7 +77,7 @@ public final class ImagesManager {
         } catch (Throwable e) {
             // This uses the same report tag as setImageFromUri, so reports from both methods land
             // under one name.
-            ErrorReporter.report(context, e, "ImagesManager_setBitmapImageUri", AppInfo.INSTANCE);
+            ErrorReporter.report(context, e, "ImagesManager_setBitmapImageUri", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -99,7 +99,7 @@ public final class ImagesManager {
             // under "ImagesManager_setBitmap", the same tag the callback uses.
             remoteViews.setImageViewBitmap(widgetAppId, widgetImage);
         } catch (Throwable e) {
-            ErrorReporter.report(context, e, "ImagesManager_setBitmap", AppInfo.INSTANCE);
+            ErrorReporter.report(context, e, "ImagesManager_setBitmap", NextWidgetInfo.INSTANCE);
         }
     }
 

@@ -18,7 +18,7 @@ import app.common.CommonUtils;
 
 import app.databinding.InterestItemCellBinding;
 
-import app.info.AppInfo;
+import app.nextwidget.NextWidgetInfo;
 
 import errors.ErrorReporter;
 
@@ -107,7 +107,7 @@ public final class InterestAdapter extends RecyclerView.Adapter<InterestAdapter.
         } catch (Throwable e) {
             // A failure part way through leaves the cell partly updated. The error is only
             // reported.
-            ErrorReporter.Companion.reportError(holder.itemView.getContext(), e, "InterestViewHolder_onBind", AppInfo.INSTANCE);
+            ErrorReporter.Companion.reportError(holder.itemView.getContext(), e, "InterestViewHolder_onBind", NextWidgetInfo.INSTANCE);
         }
     }
 

@@ -1,13 +1,10 @@
 package app.viewbinding;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import com.nextwidget.gp.R;
 
 /**
  * View binding of city_clock_item: a city and its country; the whole row is the click target.
@@ -23,11 +20,6 @@ public final class CityClockItemBinding implements ViewBinding {
         this.container = container;
         this.cityText = cityTv;
         this.countryText = countryTv;
-    }
-
-    @NonNull
-    public static CityClockItemBinding bind(@NonNull View root) {
-        return new CityClockItemBinding((ConstraintLayout) root, (ConstraintLayout) root, root.findViewById(R.id.city_tv), root.findViewById(R.id.country_tv));
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
@@ -36,18 +35,9 @@ import widget.PrefsManager;
  */
 public final class ActivityRecognitionPermission {
 
-    /** Debug log of the analytics connector. */
-    public static final ActivityRecognitionPermission logger = new ActivityRecognitionPermission();
-
     private static final String PREFS = "widget_module_prefs";
 
     private ActivityRecognitionPermission() {
-    }
-
-    public void debug(String message) {
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d("FirebaseCrashlytics", message);
-        }
     }
 
     /** A server flag: "true" in any case is true; null or anything else is false. */

@@ -17,7 +17,7 @@ import com.appnext.nextwidget.modules.quick_caller.QuickCallerActionReceiver
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB
 import com.nextwidget.gp.BuildConfig
 import com.nextwidget.gp.R
-import icons.IconLoader
+import app.images.ImagesManager
 import java.util.Locale
 import contacts.Contact
 import modules.ModuleType
@@ -114,13 +114,13 @@ class QuickCallerWidgets {
                             remoteViews.setViewVisibility(nameViewIds[pos], View.INVISIBLE)
                             remoteViews.setViewVisibility(avatarViewIds[pos], View.VISIBLE)
                             val uri = Uri.parse(photoUriStr)
-                            IconLoader.getInstance(context).loadIcon(avatarViewIds[pos], remoteViews, uri)
+                            ImagesManager.factory.getInstance(context).setImageFromUri(avatarViewIds[pos], remoteViews, uri)
                             intent.action = "callAction"
                         }
                         // empty slot: show the placeholder for adding a contact
                         photoUriStr.isNullOrBlank() && num.isNullOrEmpty() -> {
                             remoteViews.setViewVisibility(nameViewIds[pos], View.INVISIBLE)
-                            IconLoader.getInstance(context).loadPlaceholder(avatarViewIds[pos], remoteViews, R.drawable.contact_place_holder_widget)
+                            ImagesManager.factory.getInstance(context).setImageFromResource(avatarViewIds[pos], remoteViews, R.drawable.contact_place_holder_widget)
                             remoteViews.setViewVisibility(avatarViewIds[pos], View.VISIBLE)
                             intent.action = "addContactAction"
                         }
@@ -128,7 +128,7 @@ class QuickCallerWidgets {
                         photoUriStr.isNullOrBlank() && num.isNullOrEmpty().not() -> {
                             remoteViews.setViewVisibility(nameViewIds[pos], View.VISIBLE)
                             remoteViews.setViewVisibility(avatarViewIds[pos], View.VISIBLE)
-                            IconLoader.getInstance(context).loadPlaceholder(avatarViewIds[pos], remoteViews, avatarBackgroundIds[pos])
+                            ImagesManager.factory.getInstance(context).setImageFromResource(avatarViewIds[pos], remoteViews, avatarBackgroundIds[pos])
                             // The label is at most the first three characters, upper-cased with
                             // the device locale, so "ann" shows as "ANN" and "Jo" as "JO".
                             val labelStr = if(contactName.isNullOrBlank()){

@@ -26,7 +26,7 @@ import app.events.ClockSelectedEvent
 import app.observers.LoadingObserver
 import app.observers.LoadingTextObserver
 import errors.ErrorReporter
-import app.severity.ErrorSeverity
+import app.nextwidget.NextWidgetInfo
 import app.worldclock.ui.WorldClockViewModel
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockDB
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem
@@ -85,7 +85,7 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
             setObservers()
             viewModel.setHeaderTitle(clockPosition)
         } catch (e: Throwable) {
-            ErrorReporter.reporter.log(context, e, "onCreateView_AddClockFragment", ErrorSeverity.GENERAL)
+            ErrorReporter.reporter.log(context, e, "onCreateView_AddClockFragment", NextWidgetInfo.INSTANCE)
         }
 
         return binding?.root
@@ -118,7 +118,7 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
                         // characters widens the result again.
                         clockAdapter?.setClocks(filteredList)
                     } catch (e: Throwable) {
-                        ErrorReporter.reporter.log(context, e, "AddClockFragment_filter", ErrorSeverity.GENERAL)
+                        ErrorReporter.reporter.log(context, e, "AddClockFragment_filter", NextWidgetInfo.INSTANCE)
                     }
 
                 }
@@ -130,7 +130,7 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
                 }
             })
         } catch (e: Throwable) {
-            ErrorReporter.reporter.log(context, e, "setObservers_AddClockFragment", ErrorSeverity.GENERAL)
+            ErrorReporter.reporter.log(context, e, "setObservers_AddClockFragment", NextWidgetInfo.INSTANCE)
         }
     }
 
@@ -157,11 +157,11 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
                     WorldClockViewModel.updateWidget(requireContext())
                     activity?.supportFragmentManager?.also { viewModel.onClickBackBtn(it) }
                 } catch (e: Throwable) {
-                    ErrorReporter.reporter.log(context, e, "AddClockFragment_onSelectedClock", ErrorSeverity.GENERAL)
+                    ErrorReporter.reporter.log(context, e, "AddClockFragment_onSelectedClock", NextWidgetInfo.INSTANCE)
                 }
             }
         } catch (e: Throwable) {
-            ErrorReporter.reporter.log(context, e, "AddClockFragment_onSelectedClock", ErrorSeverity.GENERAL)
+            ErrorReporter.reporter.log(context, e, "AddClockFragment_onSelectedClock", NextWidgetInfo.INSTANCE)
         }
     }
 
@@ -174,7 +174,7 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
             clockAdapter = CityClockListAdapter(this,  clocks)
             binding?.cityClockRecyclerView?.adapter = clockAdapter
         } catch (e: Throwable) {
-            ErrorReporter.reporter.log(context, e, "AddClockFragment_setCityClockListAdapter", ErrorSeverity.GENERAL)
+            ErrorReporter.reporter.log(context, e, "AddClockFragment_setCityClockListAdapter", NextWidgetInfo.INSTANCE)
         }
     }
 

@@ -11,7 +11,7 @@ import app.common.CommonUtils
 import app.net.ApiClient
 import errors.ErrorReporter
 import widget2.AppSettings
-import app.severity.ErrorSeverity
+import app.nextwidget.NextWidgetInfo
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock
 import com.nextwidget.gp.R
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class AddClockViewModel(application: Application) : AndroidViewModel(application
                 getApplication(),
                 e,
                 "AddClockViewModel_setHeaderTitle",
-                ErrorSeverity.GENERAL
+                NextWidgetInfo.INSTANCE
             )
         }
     }
@@ -100,7 +100,7 @@ class AddClockViewModel(application: Application) : AndroidViewModel(application
                             getApplication(),
                             error,
                             "AddClockViewModel_getClockList",
-                            ErrorSeverity.GENERAL
+                            NextWidgetInfo.INSTANCE
                         )
                     }
                 }
@@ -110,7 +110,7 @@ class AddClockViewModel(application: Application) : AndroidViewModel(application
                 getApplication(),
                 error,
                 "AddClockViewModel_getClockList",
-                ErrorSeverity.GENERAL
+                NextWidgetInfo.INSTANCE
             )
         }
     }
@@ -125,7 +125,7 @@ class AddClockViewModel(application: Application) : AndroidViewModel(application
                 getApplication(),
                 e,
                 "AddClockViewModel_onClickBackBtn",
-                ErrorSeverity.GENERAL
+                NextWidgetInfo.INSTANCE
             )
         }
     }

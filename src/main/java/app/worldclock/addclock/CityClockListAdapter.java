@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import errors.ErrorReporter;
-import app.info.AppInfo;
+import app.nextwidget.NextWidgetInfo;
 import app.viewbinding.CityClockItemBinding;
 
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock;
@@ -60,7 +60,7 @@ public class CityClockListAdapter extends RecyclerView.Adapter
                     holder.itemView.getContext(),
                     e,
                     "onBind_CityClockListAdapter",
-                    AppInfo.INSTANCE
+                    NextWidgetInfo.INSTANCE
             );
         }
     }

@@ -8,8 +8,8 @@ import androidx.lifecycle.v_2;
 
 import app.databinding.AddClockFragmentBinding;
 import errors.ErrorReporter;
-import app.info.AppInfo;
-import app.strings.StringRepository;
+import app.nextwidget.NextWidgetInfo;
+import widget2.AppSettings;
 
 import com.nextwidget.gp.R;
 
@@ -69,10 +69,10 @@ public final class ClockObserver implements v_2 {
                     try {
                         // A failed string lookup is reported rather than thrown, so the error
                         // state still shows without its text.
-                        viewModel.errorText.k(StringRepository.Companion.getInstance(viewModel.application)
+                        viewModel.errorText.k(AppSettings.Companion.getInstance(viewModel.application)
                                 .getString("world_clock_loading_error_text", R.string.world_clock_loading_error_text));
                     } catch (Throwable th) {
-                        ErrorReporter.Companion.report(viewModel.application, th, "AddClockViewModel_showErrorText", AppInfo.INSTANCE);
+                        ErrorReporter.Companion.report(viewModel.application, th, "AddClockViewModel_showErrorText", NextWidgetInfo.INSTANCE);
                     }
                 } else {
                     AddClockFragmentBinding binding = this.fragment.binding;

@@ -31,7 +31,7 @@ import app.clicklisteners.WidgetClickListener;
 
 import app.dailyactivity.ActionObserver;
 
-import observers.ClockListObserver;
+import app.util.ViewCallback;
 import observers.TitleObserver;
 
 import java.util.ArrayList;
@@ -315,7 +315,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             }
             // Observes the clock list so that results from the database load reach the screen
             // after setup.
-            worldClockViewModel3.clocks.e(G(), new ClockListObserver(this, 5));
+            worldClockViewModel3.clocks.e(G(), new ViewCallback(this, 5));
         } catch (Throwable th) {
             Context v = v();
             if (v != null) {

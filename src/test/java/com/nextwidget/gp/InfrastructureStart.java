@@ -23,8 +23,8 @@ import java.util.concurrent.Executors;
 
 import org.robolectric.RuntimeEnvironment;
 
+import report2.ReportManager;
 import report2.WorkSpecs;
-import reports.CrashReporter;
 import server.LocalAppServer;
 import server.ReportEndpoints;
 
@@ -41,7 +41,7 @@ final class InfrastructureStart {
         Application app = RuntimeEnvironment.getApplication();
         ExecutorService io = Executors.newSingleThreadExecutor();
         ErrorReporter.report(app, new IllegalStateException("a sample error"), "StartExample_show", NextWidgetInfo.INSTANCE);
-        CrashReporter.sendClickReport(app, server.url() + "/click?app=notes");
+        ReportManager.reportClick(app, server.url() + "/click?app=notes");
         Thread.sleep(1000);
         WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(app);
         for (Class<? extends androidx.work.Worker> workerClass : java.util.Arrays.asList(AppNextExceptionReportWorkManager.class, AppNextReportWorkManager.class)) {

@@ -24,7 +24,7 @@ import r1.l_2;
 import r1.m_2;
 import r1.s_2;
 
-import reporting.ReportContext;
+import app.nextwidget.NextWidgetInfo;
 
 import app.worker.k_2;
 
@@ -133,7 +133,7 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
                 }
                 success = new ListenableWorker.Result.Success();
             } catch (Throwable error) {
-                ErrorReporter.Companion.report(this.p, error, "AppNextServerAnalyticsWorkManager_onStartJob", ReportContext.DEFAULT);
+                ErrorReporter.Companion.report(this.p, error, "AppNextServerAnalyticsWorkManager_onStartJob", NextWidgetInfo.INSTANCE);
                 success = new ListenableWorker.Result.Failure();
             }
         }

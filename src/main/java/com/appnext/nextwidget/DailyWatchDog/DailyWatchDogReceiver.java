@@ -7,7 +7,7 @@ import android.util.Log;
 
 import runtime.Intrinsics;
 
-import sync.ReceiverLock;
+import codec.zigzag.ReceiverLock;
 
 /**
  * Any broadcast delivered here re-registers the daily periodic job, so repeated deliveries leave
@@ -21,7 +21,7 @@ public final class DailyWatchDogReceiver extends BroadcastReceiver {
         Intrinsics.o(intent, "intent");
         try {
             Log.d("III", "onReceive: i am DummyReciever start service");
-            ReceiverLock lock = ReceiverLock.lock;
+            ReceiverLock lock = ReceiverLock.INSTANCE;
             Context applicationContext = context.getApplicationContext();
             Intrinsics.n(applicationContext, "context.applicationContext");
             // Holds the shared receiver lock so concurrent receivers do not interleave the

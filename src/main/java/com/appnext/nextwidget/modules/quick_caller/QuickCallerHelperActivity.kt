@@ -31,7 +31,7 @@ import widget.ContactLookupActivity
 import widget.WidgetUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.nextwidget.ErrorLevel
+import app.nextwidget.NextWidgetInfo
 import errors.ErrorReporter
 
 class QuickCallerHelperActivity : AppCompatActivity() {
@@ -49,7 +49,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                 val appWidgetIds = manager.getAppWidgetIds(me)
                 refreshQuickCallerWidgets(activity.mContext, appWidgetIds)
             } catch (e: Throwable) {
-                ErrorReporter.send(activity, e, activity.TAG + "_updateQuickCallerWidget", ErrorLevel.ERROR)
+                ErrorReporter.send(activity, e, activity.TAG + "_updateQuickCallerWidget", NextWidgetInfo.INSTANCE)
             }
         }
     }
@@ -72,7 +72,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
            window.setGravity(Gravity.BOTTOM)
            window?.attributes?.windowAnimations =R.style.DialogAnimation
        }catch (e:Throwable){
-           ErrorReporter.send(this@QuickCallerHelperActivity, e, TAG + "_setGravityInTransparentWindow", ErrorLevel.ERROR)
+           ErrorReporter.send(this@QuickCallerHelperActivity, e, TAG + "_setGravityInTransparentWindow", NextWidgetInfo.INSTANCE)
 
        }
 
@@ -195,13 +195,13 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                      } catch (e: Throwable) {
                          ErrorReporter.send(
                              this@QuickCallerHelperActivity, e,
-                             TAG + "_onCreate", ErrorLevel.ERROR
+                             TAG + "_onCreate", NextWidgetInfo.INSTANCE
                          )
                      }
                  })}catch (e: Throwable) {
                  ErrorReporter.send(
                      this@QuickCallerHelperActivity, e,
-                     TAG + "_onCreate", ErrorLevel.ERROR
+                     TAG + "_onCreate", NextWidgetInfo.INSTANCE
                  )
              }
 
@@ -265,7 +265,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
             // cancelled or had no phone number.
             finish()
         } catch (e: Throwable) {
-            ErrorReporter.send(this@QuickCallerHelperActivity, e, TAG + "_onActivityResult", ErrorLevel.ERROR)
+            ErrorReporter.send(this@QuickCallerHelperActivity, e, TAG + "_onActivityResult", NextWidgetInfo.INSTANCE)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -319,7 +319,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                     }
                 }
             } catch (e: Throwable) {
-                ErrorReporter.send(this@QuickCallerHelperActivity, e, TAG + "_onRequestPermissionsResult", ErrorLevel.ERROR)
+                ErrorReporter.send(this@QuickCallerHelperActivity, e, TAG + "_onRequestPermissionsResult", NextWidgetInfo.INSTANCE)
             }
 
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)

@@ -27,7 +27,7 @@ import errors.ErrorReporter;
 
 import app.nextwidget.NextWidgetInfo;
 
-import modules.WidgetModulesManager;
+import widget2.WidgetModulesManager;
 
 import report2.ReportManager;
 

@@ -23,8 +23,6 @@ import widget2.WidgetStructureManager;
  */
 public final class SurveyActivity extends AppCompatActivity {
     public ViewPager2 pager;
-    /** Set once the answers were sent; Back then closes instead of returning to a page. */
-    public boolean completed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +47,6 @@ public final class SurveyActivity extends AppCompatActivity {
      * apps, and the closing page is shown.
      */
     public void onSurveyCompleted() {
-        completed = true;
         try {
             WidgetStructureManager.swapSurveyAndRecommendedApps(this);
             int[] ids = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, AppnextWidgetProvider.class));
@@ -62,16 +59,5 @@ public final class SurveyActivity extends AppCompatActivity {
             ErrorReporter.report(this, e, "SurveyActivity_onSurveyCompleted", NextWidgetInfo.INSTANCE);
         }
         pager.setCurrentItem(InterestPagerAdapter.LAST_QUESTION + 1, false);
-    }
-
-    /** Back returns to the previous question; on the first question or after the end it closes the survey. */
-    @Override
-    public void onBackPressed() {
-        int current = pager != null ? pager.getCurrentItem() : 0;
-        if (completed || current == 0) {
-            super.onBackPressed();
-        } else {
-            pager.setCurrentItem(current - 1);
-        }
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock
 import com.google.gson.annotations.SerializedName as b_2
 import errors.ErrorReporter
-import sources.ErrorSource
+import app.nextwidget.NextWidgetInfo
 import java.util.TimeZone
 
 /**
@@ -65,7 +65,7 @@ data class CountryResponseItem(
             }
             clockList
         } catch (t: Throwable) {
-            ErrorReporter.report(context, t, "CountryResponseItem_convertToClockItemList", ErrorSource.WORLD_CLOCK)
+            ErrorReporter.report(context, t, "CountryResponseItem_convertToClockItemList", NextWidgetInfo.INSTANCE)
             ArrayList()
         }
     }

@@ -1,12 +1,11 @@
 package com.appnext.nextwidget.modules.recommended_apps_module.broadcasts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,63 +16,66 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.widget.RemoteViews;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.appnext.nextwidget.modules.recommended_apps_module.repositories.db.room.imp.AppsRoomDatabase;
+import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.appnext.nextwidget.ui.games.GamesActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.nextwidget.gp.R;
 
-import java.util.concurrent.CountDownLatch;
+import java.util.Arrays;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import modules.ModuleType;
-import modules.WidgetModule;
-import modules.WidgetModulesManager;
+import ads.apps.RecommendedApp;
+import widget2.WidgetStructureManager;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = host.WidgetHostShadow.class)
 public class RecommendedAppsActionsBRTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final RecommendedAppsActionsBR receiver = new RecommendedAppsActionsBR();
-    private final RecordingModule module = new RecordingModule();
 
-    /** Stands in for the recommended-apps module: records the intent of each redraw. */
-    static final class RecordingModule implements WidgetModule {
-        final CountDownLatch updated = new CountDownLatch(1);
-        volatile Intent intent;
+    /** The widget placed with the recommended-apps module alone, once it shows the two stored apps (Tool first). */
+    private View placedModule() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> AppsRoomDatabase.Companion.getInstance(context).appsDao().insertAllAndReplaceDuplicate(Arrays.asList(
+                new RecommendedApp("Tools", "com.example.tool", "http://127.0.0.1:1/tool.png", "Tool", null, null, true, null, null, null, true, null),
+                new RecommendedApp("Games", "com.example.game", "http://127.0.0.1:1/game.png", "Game", null, null, true, null, null, null, true, null)))).get();
+        context.getSharedPreferences("widget_module_prefs", 0).edit().putBoolean("is_data_ready", true)
+                .putString("modules_types_list", "[\"recommended_apps\"]").commit();
+        WidgetStructureManager.modulesTypesList = null;
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        View widget = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout));
+        awaitText(widget, R.id.app_title0, "Tool");
+        FirebaseAnalytics.events.clear();
+        return widget;
+    }
 
-        @Override
-        public RemoteViews buildRemoteViews(Context context) {
-            return null;
+    /** The module is redrawn from a background dispatcher: wait until the view shows the text. */
+    private static void awaitText(View widget, int id, String text) throws InterruptedException {
+        for (int i = 0; i < 500 && !(widget.findViewById(id).getVisibility() == View.VISIBLE && text.equals(((TextView) widget.findViewById(id)).getText().toString())); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-
-        @Override
-        public void onUpdate(Context context, int[] widgetIds, Intent intent) {
-            this.intent = intent;
-            updated.countDown();
-        }
-
-        @Override
-        public void onEnabled(Context context) {
-        }
-
-        @Override
-        public void onDisabled(Context context) {
-        }
-
-        boolean waitForUpdate() throws InterruptedException {
-            return updated.await(10, TimeUnit.SECONDS);
-        }
+        assertEquals(View.VISIBLE, widget.findViewById(id).getVisibility());
+        assertEquals(text, ((TextView) widget.findViewById(id)).getText().toString());
     }
 
     private final ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -81,7 +83,7 @@ public class RecommendedAppsActionsBRTest {
     @Before
     public void setUp() {
         FirebaseAnalytics.events.clear();
-        WidgetModulesManager.register(ModuleType.RecommendedApps, module);
+        AppsRoomDatabase.INSTANCE = null;
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
@@ -91,6 +93,11 @@ public class RecommendedAppsActionsBRTest {
             // Robolectric creates the manifest's providers only on first use, so androidx.startup has not run
             WorkManager.initialize(context, new Configuration.Builder().build());
         }
+    }
+
+    @After
+    public void forgetTheModuleList() {
+        WidgetStructureManager.modulesTypesList = null;
     }
 
     private Intent openApp(String packageName) {
@@ -153,6 +160,7 @@ public class RecommendedAppsActionsBRTest {
 
     @Test
     public void withoutNetworkAClickRedrawsTheModuleOfflineAndResetsTheSync() throws Exception {
+        View widget = placedModule();
         context.getSharedPreferences("widget_module_prefs", 0).edit().putLong("modules_last_update_time", 1234L).commit();
         OneTimeWorkRequest sync = new OneTimeWorkRequest.Builder(androidx.work.impl.workers.DiagnosticsWorker.class)
                 .addTag("UpdateWidgetModulesSettingsWorkManager_tag").setInitialDelay(1, TimeUnit.HOURS).build();
@@ -161,8 +169,7 @@ public class RecommendedAppsActionsBRTest {
 
         receiver.onReceive(context, openApp("com.example.missing"));
 
-        assertTrue(module.waitForUpdate());
-        assertFalse(module.intent.getBooleanExtra("network_state", true));
+        awaitText(widget, R.id.recommended_apps_offline, context.getString(R.string.recommended_apps_offline));
         assertNull(nextStartedActivity());
         assertEquals("click_app_no_internet", FirebaseAnalytics.events.get(0).name);
         assertEquals(0L, context.getSharedPreferences("widget_module_prefs", 0).getLong("modules_last_update_time", -1));
@@ -170,12 +177,13 @@ public class RecommendedAppsActionsBRTest {
     }
 
     @Test
-    public void aSelectedCategoryRedrawsTheModuleWithItsIntent() throws Exception {
+    public void aSelectedCategoryRedrawsTheModuleWithThatCategoryFirst() throws Exception {
+        View widget = placedModule();
         Intent selected = new Intent("com.appnext.nextkeyboard.selectedCategory").putExtra("selectedCategory", "Games");
 
         receiver.onReceive(context, selected);
 
-        assertTrue(module.waitForUpdate());
-        assertEquals("Games", module.intent.getStringExtra("selectedCategory"));
+        awaitText(widget, R.id.app_title0, "Game");
+        assertEquals("Tool", ((TextView) widget.findViewById(R.id.app_title1)).getText().toString());
     }
 }

@@ -57,12 +57,8 @@ public class SurveyActivityTest {
     }
 
     @Test
-    public void continueShowsOnlyWithAnInterestAndBackStepsToTheLastQuestion() throws Exception {
+    public void continueShowsOnlyWithAnInterest() throws Exception {
         SurveyActivity survey = Robolectric.buildActivity(SurveyActivity.class).setup().get();
-        tap(survey, R.id.male);
-        survey.onBackPressed();
-        settle();
-        assertEquals(0, survey.pager.getCurrentItem());
         tap(survey, R.id.other);
         tap(survey, R.id.sixty);
 

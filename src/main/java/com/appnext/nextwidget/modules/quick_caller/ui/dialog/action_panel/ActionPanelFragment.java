@@ -43,8 +43,8 @@ import app.nextwidget.NextWidgetInfo;
 import errors.ErrorReporter;
 
 import room.CallContactTextObserver;
-import room.ChooseActionTextObserver;
-import room.EditContactTextObserver;
+import app.util.SwitchCallback;
+import app.util.ViewCallback;
 
 import app.settings.SettingsHolder;
 
@@ -270,7 +270,7 @@ public final class ActionPanelFragment extends Fragment {
 
             currentViewModel = this.viewModel;
             if (currentViewModel != null) {
-                currentViewModel.chooseActionText.observe(this.getViewLifecycleOwner(), new ChooseActionTextObserver(this, 2));
+                currentViewModel.chooseActionText.observe(this.getViewLifecycleOwner(), new SwitchCallback(this, 2));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mActionPanelViewModel");
                 throw null;
@@ -278,7 +278,7 @@ public final class ActionPanelFragment extends Fragment {
 
             currentViewModel = this.viewModel;
             if (currentViewModel != null) {
-                currentViewModel.editContactText.observe(this.getViewLifecycleOwner(), new EditContactTextObserver(this, 2));
+                currentViewModel.editContactText.observe(this.getViewLifecycleOwner(), new ViewCallback(this, 2));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mActionPanelViewModel");
                 throw null;

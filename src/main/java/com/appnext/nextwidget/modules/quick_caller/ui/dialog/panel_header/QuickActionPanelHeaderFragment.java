@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 import bindings.EmptyContactBinding;
 
 import callbacks.CallStateObserver;
-import callbacks.ImageInfoObserver;
-import callbacks.PanelStateObserver;
+import app.util.ViewCallback;
+import app.util.SwitchCallback;
 
 import com.nextwidget.gp.R;
 
@@ -70,9 +70,9 @@ public final class QuickActionPanelHeaderFragment extends Fragment {
                             // itself would keep stale views receiving updates after a back stack
                             // trip.
                             viewModel.contactInfo.observe(getViewLifecycleOwner(), new ActionObserver(this, 2));
-                            viewModel.imageInfo.observe(getViewLifecycleOwner(), new ImageInfoObserver(this, 2));
+                            viewModel.imageInfo.observe(getViewLifecycleOwner(), new ViewCallback(this, 3));
                             viewModel.callState.observe(getViewLifecycleOwner(), new CallStateObserver(this, 3));
-                            viewModel.panelState.observe(getViewLifecycleOwner(), new PanelStateObserver(this, 3));
+                            viewModel.panelState.observe(getViewLifecycleOwner(), new SwitchCallback(this, 3));
                         } catch (Throwable th) {
                             // The report needs the application context; if the fragment is already
                             // detached, getContext is null and the error is dropped silently.
