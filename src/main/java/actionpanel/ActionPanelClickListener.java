@@ -16,7 +16,7 @@ import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
 
 import contacts.Contact;
 
-import databinding.ActionPanelBinding;
+import bindings.ActionPanelBinding;
 
 public final class ActionPanelClickListener implements View.OnClickListener {
     // 0: call from the action panel, 1: age answer, 2: gender answer, otherwise: leave the survey step

@@ -14,28 +14,27 @@ import com.nextwidget.gp.R;
 
 /**
  * View binding of layout about_default (the About screen in its default order: the "developed by" text, then the logo).
- * AboutFragment holds it under the name DefaultBinding.
  */
-public class AboutDefaultBinding implements ViewBinding {
+public final class AboutDefaultBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView surveyButton;
     public final TextView titleView;
     public final TextView versionView;
 
-    protected AboutDefaultBinding(LinearLayout root, ImageView surveyButton, TextView titleView, TextView versionView) {
-        this.root = root;
-        this.surveyButton = surveyButton;
-        this.titleView = titleView;
-        this.versionView = versionView;
+    private AboutDefaultBinding(View root) {
+        this.root = (LinearLayout) root;
+        this.surveyButton = require(root, R.id.survey_button);
+        this.titleView = require(root, R.id.title_view);
+        this.versionView = require(root, R.id.version_view);
+    }
+
+    public static AboutDefaultBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return new AboutDefaultBinding(inflater.inflate(R.layout.about_default, parent, false));
     }
 
     @Override
     public LinearLayout getRoot() {
         return root;
-    }
-
-    static View inflateRoot(LayoutInflater inflater, ViewGroup parent) {
-        return inflater.inflate(R.layout.about_default, parent, false);
     }
 
     static <T extends View> T require(View root, int id) {

@@ -8,11 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of layout action_panel_fragment (ActionPanelFragment). The fragment builds it as
- * databinding.ActionPanelBinding; the shared label observer reads it under this name, with the
- * view-contact label as titleView.
+ * View binding of layout action_panel_fragment (ActionPanelFragment), with the view-contact label as
+ * titleView for the shared label observer.
  */
-public class ActionPanelBinding implements ViewBinding {
+public final class ActionPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView callContact;
     public final TextView callContactTv;

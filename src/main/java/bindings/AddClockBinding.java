@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  * searchField (the search box), errorImage (the error icon), contentView (the spinner, hidden on an
  * error) and errorView (the text under the icon, which carries the loading or the error text).
  */
-public class AddClockBinding implements ViewBinding {
+public final class AddClockBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final ImageView backBtn;
     @NonNull public final RecyclerView cityClockRecyclerView;

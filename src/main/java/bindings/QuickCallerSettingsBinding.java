@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of layout quick_caller_fragment (QuickCallerSettingsFragment). The fragment builds it as
- * databinding.QuickCallerFragmentBinding; the shared title observers read it under this name, with the
- * header and sub-header as titleView and subtitleView.
+ * View binding of layout quick_caller_fragment (QuickCallerSettingsFragment), with the header and
+ * sub-header as titleView and subtitleView for the shared title observers.
  */
-public class QuickCallerSettingsBinding implements ViewBinding {
+public final class QuickCallerSettingsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView backBtn;
     public final RecyclerView contactsRecyclerView;

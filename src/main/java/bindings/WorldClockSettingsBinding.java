@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * View binding of world_clocks_fragment (the world-clock settings screen). The screen's back button
  * is also known as addButton, and the header as titleView.
  */
-public class WorldClockSettingsBinding implements ViewBinding {
+public final class WorldClockSettingsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

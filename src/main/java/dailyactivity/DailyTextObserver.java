@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.DailyActivitySettingsBinding;
+import databinding.DailyActivitySettingsBinding;
 
 /**
  * caseId 0 to 2 set the average steps, distance and calories text. Any other value expects a

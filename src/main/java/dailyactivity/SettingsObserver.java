@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import app.databinding.DailyActivitySettingsBinding;
+import databinding.DailyActivitySettingsBinding;
 import errors.ErrorReporter;
 import app.nextwidget.NextWidgetInfo;
 import app.fitness.DistanceUnit;

@@ -16,9 +16,23 @@ import com.nextwidget.gp.R;
 /**
  * View binding of {@code daily_activity_settings_fragment}, the daily-activity settings screen. The screen reads its
  * fields under the layout's own id spelling ({@code back_btn}, {@code fragment_header}, {@code LogoutTitle}); its
- * older observers reach the same views under their older names.
+ * older observers (SettingsObserver, DailyTextObserver, DailyViewObserver) reach the goal field, the unit label and
+ * the weekly section under their older names. The layout has no average, weekly or daily total texts, so those
+ * stay null and the observers skip them.
  */
-public final class DailyActivitySettingsBinding extends app.databinding.DailyActivitySettingsBinding implements ViewBinding {
+public final class DailyActivitySettingsBinding implements ViewBinding {
+    public final TextView averageStepsText = null;
+    public final TextView averageDistanceText = null;
+    public final TextView averageCaloriesText = null;
+    public final TextView weeklyStepsText = null;
+    public final TextView weeklyDistanceText = null;
+    public final TextView weeklyCaloriesText = null;
+    public final TextView dailyStepsText = null;
+    public final TextView dailyDistanceText = null;
+    public final TextView dailyCaloriesText = null;
+    public final EditText goalInput;
+    public final TextView distanceUnitText;
+    public final View weeklyProgressLayout;
     public final ConstraintLayout root;
     public final TextView LogoutTitle;
     public final ImageView activateBtn;
@@ -51,7 +65,9 @@ public final class DailyActivitySettingsBinding extends app.databinding.DailyAct
     public final TextView weeklyTitle;
 
     public DailyActivitySettingsBinding(ConstraintLayout root, TextView LogoutTitle, ImageView activateBtn, TextView activateTitle, ConstraintLayout activationLayout, ImageView back_btn, ConstraintLayout dailyActivityLogoutLayout, ConstraintLayout dailyActivityUnitsLayout, ConstraintLayout dailyActivityWeeklyLayout, View daysBarHorizontal, FrameLayout disableOverlay, TextView distanceTitle, TextView distanceTitleLogoutSubTitle, TextView distanceTitleUnits, TextView fragment_header, ImageView graphBtn, TextView indicatorActivity, TextView indicatorDailyGoal, ConstraintLayout settingsLayout, TextView stepGoalCounterSubtitle, EditText stepsGoalEt, ImageView stepsMinusBtn, ImageView stepsPlusBtn, TextView subTitle, TextView timelineBtn, TextView title, RecyclerView weeklyProgressRecycler, ConstraintLayout weeklyProgressTopBarIndicators, TextView weeklySubTitle, TextView weeklyTitle) {
-        super(stepsGoalEt, distanceTitleUnits, dailyActivityWeeklyLayout);
+        this.goalInput = stepsGoalEt;
+        this.distanceUnitText = distanceTitleUnits;
+        this.weeklyProgressLayout = dailyActivityWeeklyLayout;
         this.root = root;
         this.LogoutTitle = LogoutTitle;
         this.activateBtn = activateBtn;

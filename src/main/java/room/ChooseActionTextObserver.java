@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment;
 
-import databinding.ActionPanelBinding;
+import bindings.ActionPanelBinding;
 
 /**
  * Writes the "Choose an action" label (from the app's strings) under its button of the contact dialog's panel.

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import bindings.DefaultBinding;
-import bindings.LogoBinding;
+import bindings.AboutDefaultBinding;
+import bindings.AboutLogoBinding;
 
 import checks.NullChecks;
 
@@ -40,8 +40,8 @@ import ui.UiObserver;
 public final class AboutFragment extends Fragment {
     public static final int DEFAULT_LAYOUT = 0;
     public AboutViewModel viewModel;
-    public LogoBinding logoBinding;
-    public DefaultBinding defaultBinding;
+    public AboutLogoBinding logoBinding;
+    public AboutDefaultBinding defaultBinding;
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -64,19 +64,19 @@ public final class AboutFragment extends Fragment {
                     if (index != 1) {
                         throw new InitializationException();
                     }
-                    this.logoBinding = LogoBinding.inflate(layoutInflater, viewGroup);
+                    this.logoBinding = AboutLogoBinding.inflate(layoutInflater, viewGroup);
                     // Bindings must exist before observeViewModel, since it attaches click
                     // listeners to their buttons.
                     observeViewModel();
-                    LogoBinding logoBinding = this.logoBinding;
+                    AboutLogoBinding logoBinding = this.logoBinding;
                     if (logoBinding != null) {
                         return logoBinding.root;
                     }
                     return null;
                 }
-                this.defaultBinding = DefaultBinding.inflate(layoutInflater, viewGroup);
+                this.defaultBinding = AboutDefaultBinding.inflate(layoutInflater, viewGroup);
                 observeViewModel();
-                DefaultBinding defaultBinding = this.defaultBinding;
+                AboutDefaultBinding defaultBinding = this.defaultBinding;
                 if (defaultBinding != null) {
                     return defaultBinding.getRoot();
                 }
@@ -86,7 +86,7 @@ public final class AboutFragment extends Fragment {
             // After an error only the default binding is tried, so a failure in the logo path
             // returns null unless a default view was inflated earlier.
             ErrorReporter.reporter.report(getContext(), th, "AboutFragment_onCreateView", ReportTag.INSTANCE);
-            DefaultBinding defaultBinding2 = this.defaultBinding;
+            AboutDefaultBinding defaultBinding2 = this.defaultBinding;
             if (defaultBinding2 != null) {
                 return defaultBinding2.getRoot();
             }
@@ -140,14 +140,14 @@ public final class AboutFragment extends Fragment {
                 AboutViewModel aboutViewModel2 = this.viewModel;
                 if (aboutViewModel2 != null) {
                     aboutViewModel2.versionLabel.observe(getViewLifecycleOwner(), new UiObserver(this, 5));
-                    LogoBinding logoBinding = this.logoBinding;
+                    AboutLogoBinding logoBinding = this.logoBinding;
                     View view = logoBinding != null ? logoBinding.logoButton : null;
                     if (view != null) {
                         // Only one binding is non-null at a time, so only the matching layout's
                         // button gets a listener.
                         view.setOnClickListener(new WidgetClickListener(this, 9));
                     }
-                    DefaultBinding defaultBinding = this.defaultBinding;
+                    AboutDefaultBinding defaultBinding = this.defaultBinding;
                     View view2 = defaultBinding != null ? defaultBinding.surveyButton : null;
                     if (view2 != null) {
                         view2.setOnClickListener(new SurveyClickListener(this, 7));

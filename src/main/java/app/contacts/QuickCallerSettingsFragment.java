@@ -37,7 +37,7 @@ import analytics.AnalyticsManager;
 import app.nextwidget.NextWidgetInfo;
 import async.CoroutineBuildersKt;
 import contextcompat.PermissionChecker;
-import databinding.QuickCallerFragmentBinding;
+import bindings.QuickCallerSettingsBinding;
 import dispatch.AppDispatchers;
 import dispatch.IoDispatchers;
 import errors.ErrorReporter;
@@ -66,7 +66,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
      */
     public int pendingPosition = -1;
     public ContactsListAdapter contactsAdapter;
-    public QuickCallerFragmentBinding binding;
+    public QuickCallerSettingsBinding binding;
     public ItemTouchHelper itemTouchHelper;
     public ContactsTouchCallback touchCallback;
 
@@ -146,7 +146,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                     TextView fragmentSubHeader = (TextView) ViewFinder.find(view, R.id.fragment_sub_header);
                     if (fragmentSubHeader != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) view;
-                        binding = new QuickCallerFragmentBinding(rootLayout,backBtn,contactsRecyclerView,fragmentHeader,fragmentSubHeader,rootLayout);
+                        binding = new QuickCallerSettingsBinding(rootLayout,backBtn,contactsRecyclerView,fragmentHeader,fragmentSubHeader,rootLayout);
 
                         // Setup errors are reported rather than thrown, so the screen still shows
                         // with whatever parts were initialised.
@@ -189,7 +189,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             // onPermissionGranted.
             if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 // Make snackbar for permission denied and take to settings
-                QuickCallerFragmentBinding binding = this.binding;
+                QuickCallerSettingsBinding binding = this.binding;
                 if (binding != null) {
                     ConstraintLayout coordinatorLayout = binding.rootLayout;
                     if (coordinatorLayout != null) {
@@ -296,7 +296,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             else { contacts = new ArrayList<>(); }
 
             // Initialize layout manager and divider
-            QuickCallerFragmentBinding binding = this.binding;
+            QuickCallerSettingsBinding binding = this.binding;
             if (binding != null) {
                 RecyclerView contactsRecyclerView = binding.contactsRecyclerView;
                 if (contactsRecyclerView != null) {
@@ -325,7 +325,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
 
             // Initialize adapter
             contactsAdapter = new ContactsListAdapter(this, this.contacts);
-            QuickCallerFragmentBinding binding1 = this.binding;
+            QuickCallerSettingsBinding binding1 = this.binding;
             if (binding1 != null) {
                 RecyclerView contactsListRecyclerView = binding1.contactsRecyclerView;
                 if (contactsListRecyclerView != null) {
@@ -338,7 +338,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             touchCallback.contacts = contacts;
             
             // Create ItemTouchHelper directly with the callback
-            QuickCallerFragmentBinding binding3 = this.binding;
+            QuickCallerSettingsBinding binding3 = this.binding;
             if (binding3 != null && binding3.contactsRecyclerView != null) {
                 // The drag helper is created only when there is a RecyclerView to attach it to;
                 // onStartDrag ignores drags while it is null.
@@ -348,7 +348,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             }
             
             if (itemTouchHelper != null) {
-                QuickCallerFragmentBinding binding2 = this.binding;
+                QuickCallerSettingsBinding binding2 = this.binding;
                 itemTouchHelper.attachToRecyclerView(binding2 != null ? binding2.contactsRecyclerView : null);
             }
 
@@ -366,7 +366,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
     public final void setObservers() {
         try {
             mQuickCallerViewModel.quickCallerTitle.e(G(), s -> {
-                QuickCallerFragmentBinding binding = this.binding;
+                QuickCallerSettingsBinding binding = this.binding;
                 if (binding != null) {
                     TextView title = binding.fragmentHeader;
                     if (title != null) {
@@ -376,7 +376,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             });
 
             mQuickCallerViewModel.contactsTitle.e(G(), s -> {
-                QuickCallerFragmentBinding binding = this.binding;
+                QuickCallerSettingsBinding binding = this.binding;
                 if (binding != null) {
                     TextView subTitle = binding.fragmentSubHeader;
                     if (subTitle != null) {
@@ -385,7 +385,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 }
             });
 
-            QuickCallerFragmentBinding binding = this.binding;
+            QuickCallerSettingsBinding binding = this.binding;
             if (binding != null) {
                 View backBtn = binding.backBtn;
                 if (backBtn != null) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.AddClockBinding;
+import bindings.AddClockBinding;
 import app.worldclock.addclock.AddClockFragment;
 
 /**

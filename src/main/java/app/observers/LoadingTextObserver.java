@@ -2,7 +2,7 @@ package app.observers;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.AddClockBinding;
+import bindings.AddClockBinding;
 import app.worldclock.addclock.AddClockFragment;
 
 /**

@@ -21,7 +21,7 @@ import analytics.AnalyticsManager
 import app.clicklisteners.SurveyClickListener
 import app.dailyactivity.ActionObserver
 import app.dailyactivity.AnalyticsBridge
-import app.databinding.AddClockBinding
+import bindings.AddClockBinding
 import app.events.ClockSelectedEvent
 import app.observers.LoadingObserver
 import app.observers.LoadingTextObserver

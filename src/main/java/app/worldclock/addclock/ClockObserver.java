@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.v_2;
 
-import app.databinding.AddClockFragmentBinding;
+import bindings.AddClockBinding;
 import errors.ErrorReporter;
 import app.info.AppInfo;
 import app.strings.StringRepository;
@@ -35,7 +35,7 @@ public final class ClockObserver implements v_2 {
                 // on unboxing.
                 String str = (String) obj;
                 int i = AddClockFragment.DEFAULT_POSITION;
-                AddClockFragmentBinding binding = this.fragment.binding;
+                AddClockBinding binding = this.fragment.binding;
                 // The binding is null once the view is gone, so each view access is skipped rather
                 // than failing.
                 TextView textView = binding == null ? null : binding.titleText;
@@ -50,17 +50,17 @@ public final class ClockObserver implements v_2 {
                 // True hides the content and shows the error image and view; false only hides the
                 // error image and leaves the others as they are.
                 if (show) {
-                    AddClockFragmentBinding binding = this.fragment.binding;
+                    AddClockBinding binding = this.fragment.binding;
                     View contentView = binding == null ? null : binding.contentView;
                     if (contentView != null) {
                         contentView.setVisibility(View.GONE);
                     }
-                    AddClockFragmentBinding imageBinding = this.fragment.binding;
+                    AddClockBinding imageBinding = this.fragment.binding;
                     ImageView errorImage = imageBinding == null ? null : imageBinding.errorImage;
                     if (errorImage != null) {
                         errorImage.setVisibility(View.VISIBLE);
                     }
-                    AddClockFragmentBinding errorBinding = this.fragment.binding;
+                    AddClockBinding errorBinding = this.fragment.binding;
                     View errorView = errorBinding == null ? null : errorBinding.errorView;
                     if (errorView != null) {
                         errorView.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public final class ClockObserver implements v_2 {
                         ErrorReporter.Companion.report(viewModel.application, th, "AddClockViewModel_showErrorText", AppInfo.INSTANCE);
                     }
                 } else {
-                    AddClockFragmentBinding binding = this.fragment.binding;
+                    AddClockBinding binding = this.fragment.binding;
                     ImageView errorImage = binding == null ? null : binding.errorImage;
                     if (errorImage != null) {
                         errorImage.setVisibility(View.GONE);

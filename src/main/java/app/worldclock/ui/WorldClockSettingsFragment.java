@@ -40,7 +40,7 @@ import m4.r_2;
 
 import oa.a0_2;
 
-import bindings.WorldClocksBinding;
+import bindings.WorldClockSettingsBinding;
 
 import app.nextwidget.NextWidgetInfo;
 
@@ -52,7 +52,7 @@ import errors.ErrorReporter;
  */
 public final class WorldClockSettingsFragment extends p_2 implements ClocksListAdapter.ClockItemListener {
     public static final int DEFAULT_POSITION = 0;
-    public WorldClocksBinding binding;
+    public WorldClockSettingsBinding binding;
     public WorldClockViewModel viewModel;
     public ArrayList<WorldClockItem> clocks = new ArrayList<>();
     public ClocksListAdapter adapter;
@@ -80,7 +80,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                     TextView subHeader = (TextView) e.a_2.j(view, R.id.fragment_sub_header);
                     if (subHeader != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
-                        this.binding = new WorldClocksBinding(root, backButton, recyclerView, header, subHeader, root);
+                        this.binding = new WorldClockSettingsBinding(root, backButton, recyclerView, header, subHeader, root);
                         // Setup failures are reported, and the view is still returned, so the
                         // screen opens even without a working list.
                         try {
@@ -95,7 +95,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                                 }
                             }
                         }
-                        WorldClocksBinding worldClocksBinding = this.binding;
+                        WorldClockSettingsBinding worldClocksBinding = this.binding;
                         ConstraintLayout rootView;
                         if (worldClocksBinding != null) {
                             // the binding class is shared by several layouts; every variant exposes its root here
@@ -218,7 +218,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             }
             ArrayList<WorldClockItem> data = viewModel.clocks.d();
             this.clocks = data == null ? new ArrayList<>() : data;
-            WorldClocksBinding worldClocksBinding = this.binding;
+            WorldClockSettingsBinding worldClocksBinding = this.binding;
             RecyclerView recyclerView;
             if (worldClocksBinding != null) {
                 recyclerView = (RecyclerView) worldClocksBinding.recyclerView;
@@ -230,7 +230,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 // The argument 1 sets a vertical list.
                 recyclerView.setLayoutManager(new LinearLayoutManager(l0(), RecyclerView.VERTICAL, false));
             }
-            WorldClocksBinding worldClocksBinding2 = this.binding;
+            WorldClockSettingsBinding worldClocksBinding2 = this.binding;
             if (worldClocksBinding2 != null) {
                 RecyclerView recyclerView2 = (RecyclerView) worldClocksBinding2.recyclerView;
                 if (recyclerView2 != null) {
@@ -249,7 +249,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             // The adapter and the drag callback share this.clocks, so a drag reorders what the
             // adapter shows; if either gets a different list, the two fall out of step.
             ClocksListAdapter clocksListAdapter = this.adapter = new ClocksListAdapter(this, this.clocks);
-            WorldClocksBinding worldClocksBinding3 = this.binding;
+            WorldClockSettingsBinding worldClocksBinding3 = this.binding;
             RecyclerView recyclerView3;
             if (worldClocksBinding3 != null) {
                 recyclerView3 = (RecyclerView) worldClocksBinding3.recyclerView;
@@ -262,7 +262,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             ClocksDragHelperCallback callback = new ClocksDragHelperCallback();
             this.dragCallback = callback;
             callback.clocks = this.clocks;
-            WorldClocksBinding worldClocksBinding4 = this.binding;
+            WorldClockSettingsBinding worldClocksBinding4 = this.binding;
             androidx.recyclerview.widget.p_2 touchHelper;
             // The touch helper is created only when there is a list view to attach it to; with
             // none, dragging does nothing.
@@ -273,7 +273,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             }
             this.itemTouchHelper = touchHelper;
             if (touchHelper != null) {
-                WorldClocksBinding worldClocksBinding5 = this.binding;
+                WorldClockSettingsBinding worldClocksBinding5 = this.binding;
                 touchHelper.i(worldClocksBinding5 != null ? (RecyclerView) worldClocksBinding5.recyclerView : null);
             }
         } catch (Throwable th) {
@@ -301,7 +301,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 throw null;
             }
             worldClockViewModel2.addListTitle.e(G(), new TitleObserver(this, 4));
-            WorldClocksBinding worldClocksBinding = this.binding;
+            WorldClockSettingsBinding worldClocksBinding = this.binding;
             if (worldClocksBinding != null) {
                 View addButton = worldClocksBinding.addButton;
                 if (addButton != null) {

@@ -32,7 +32,7 @@ import coroutines.AppScope;
 
 import dailyactivity.MultiActionClickListener;
 
-import databinding.ActionPanelBinding;
+import bindings.ActionPanelBinding;
 
 import kotlin.Intrinsics;
 
