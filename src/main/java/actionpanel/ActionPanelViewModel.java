@@ -16,7 +16,7 @@ import app.nextwidget.NextWidgetInfo;
 import contacts.Contact;
 import coroutines.CoroutineBuildersKt;
 
-import dispatchers.AppDispatchers;
+import coroutines.AppDispatchers;
 
 import errors.ErrorReporter;
 

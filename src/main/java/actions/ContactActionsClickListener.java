@@ -1,5 +1,9 @@
 package actions;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.navigation.Navigation;
@@ -9,8 +13,9 @@ import app.contacts.ui.EmptyContactViewHolder;
 
 /**
  * Clicks of the quick-caller screens; kind picks the target: 0, the contact actions list's title row
- * (back to the contact dialog's panel); 2, an empty slot of the settings list (add a contact there); 5, the
- * widget settings screen's back button (leave the settings).
+ * (back to the contact dialog's panel); 2, an empty slot of the settings list (add a contact there); 3, the
+ * permission snackbar's button (this app's page in the system settings, where a permission that was refused
+ * for good can be granted); 5, the widget settings screen's back button (leave the settings).
  */
 public final class ContactActionsClickListener implements View.OnClickListener {
     public final Object target;
@@ -33,6 +38,13 @@ public final class ContactActionsClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onAddClick(holder.getAdapterPosition());
                 }
+                break;
+            }
+            case 3: {
+                Activity activity = (Activity) target;
+                Intent settings = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.getPackageName(), null));
+                settings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.startActivity(settings);
                 break;
             }
             case 5: {

@@ -13,8 +13,9 @@ import kotlinx.coroutines.Job;
 import report2.ModuleInfo;
 
 /**
- * kotlinx's launch as the recovered Java code calls it (the Kotlin default-argument form, with its mask), the module
- * info that error reports from the analytics code carry, and the job helper of the quick-caller screens.
+ * kotlinx's launch as the recovered code calls it (the Kotlin default-argument form, with its mask; d7.a_2.n,
+ * app.widget.a_2.n and tasks.TaskLauncher pass their calls on to it), the module info that error reports from the
+ * analytics code carry, and the job helper of the quick-caller screens.
  */
 public final class CoroutineBuildersKt {
     public static final ModuleInfo MODULE_INFO = NextWidgetInfo.INSTANCE;
@@ -26,10 +27,6 @@ public final class CoroutineBuildersKt {
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
         CoroutineContext ctx = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
         return BuildersKt.launch(scope, ctx, CoroutineStart.DEFAULT, block);
-    }
-
-    public static Job launch$default(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return launch(scope, context, block, mask);
     }
 
     /** The callers only hand the launched job over; it runs on its own, so it is returned as it is. */

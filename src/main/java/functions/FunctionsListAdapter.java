@@ -106,11 +106,6 @@ public final class FunctionsListAdapter extends RecyclerView.Adapter {
         this.functions = list;
     }
 
-    /** For callers that hold the rows under a subclass, such as the settings screen's list of ModuleItem. */
-    public FunctionsListAdapter(OnFunctionClickListener listener, java.util.List<? extends FunctionModel> list) {
-        this(listener, new ArrayList<FunctionModel>(list));
-    }
-
     @Override
     public final int getItemCount() {
 

@@ -38,7 +38,7 @@ import app.contacts.QuickCallerSettingsFragment;
 import dailyactivity.DailyActivitySettingsFragment;
 import dailyactivity.MultiActionClickListener;
 
-import items.ModuleItem;
+import model.FunctionModel;
 
 import modules.ModuleType;
 
@@ -62,7 +62,7 @@ import java.util.ArrayList;
  */
 public final class WidgetSettingsFragment extends p_2 implements FunctionsListAdapter.OnFunctionClickListener {
     public static final int DEFAULT_VALUE = 0;
-    public ArrayList<ModuleItem> modules = new ArrayList<>();
+    public ArrayList<FunctionModel> modules = new ArrayList<>();
     public AgeSurveyBinding binding;
     public WidgetSettingsViewModel widgetSettingsViewModel;
 
@@ -202,7 +202,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
                 // The argument 1 sets a vertical list.
                 recyclerView.setLayoutManager(new LinearLayoutManager(l0()));
             }
-            ArrayList<ModuleItem> modules = this.modules;
+            ArrayList<FunctionModel> modules = this.modules;
             FunctionsListAdapter functionsListAdapter = new FunctionsListAdapter(this, modules);
             AgeSurveyBinding ageSurveyBinding3 = binding;
             if (ageSurveyBinding3 != null) {

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import coroutinebuilders.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
-import items.ModuleItem;
+import model.FunctionModel;
 
 import kotlinx.coroutines.GlobalScope;
 
@@ -62,10 +62,10 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
     }
 
     // Image URLs are read from the module prefs once and then kept in WidgetStructureManager
-    public final ArrayList<ModuleItem> buildModuleList() {
+    public final ArrayList<FunctionModel> buildModuleList() {
         // An empty result yields an empty list and no preferences are read.
         List<ModuleType> enabledModules = WidgetModulesManager.instance.getEnabledModules(application);
-        ArrayList<ModuleItem> items = new ArrayList<>();
+        ArrayList<FunctionModel> items = new ArrayList<>();
 
         if (!enabledModules.isEmpty()) {
             final Application context = application;
@@ -98,8 +98,8 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
                             if (imgUrl == null) {
                                 imgUrl = "";
                             }
-                            ModuleItem moduleItem = new ModuleItem(title, description, imgUrl, ModuleType.WorldClock);
-                            // Duplicate items, as judged by ModuleItem's equals, are skipped, so a
+                            FunctionModel moduleItem = new FunctionModel(title, description, imgUrl, ModuleType.WorldClock);
+                            // Duplicate items, as judged by FunctionModel's equals, are skipped, so a
                             // type repeated in the enabled list appears only once.
                             if (!items.contains(moduleItem)) {
                                 items.add(moduleItem);
@@ -123,7 +123,7 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
                         if (imgUrl == null) {
                             imgUrl = "";
                         }
-                        ModuleItem moduleItem = new ModuleItem(title, description, imgUrl, ModuleType.DailyActivity);
+                        FunctionModel moduleItem = new FunctionModel(title, description, imgUrl, ModuleType.DailyActivity);
                         if (!items.contains(moduleItem)) {
                             items.add(moduleItem);
                         }
@@ -146,7 +146,7 @@ public final class WidgetSettingsViewModel extends AndroidViewModel {
                     if (imgUrl == null) {
                         imgUrl = "";
                     }
-                    ModuleItem moduleItem = new ModuleItem(title, description, imgUrl, ModuleType.QuickCaller);
+                    FunctionModel moduleItem = new FunctionModel(title, description, imgUrl, ModuleType.QuickCaller);
                     if (!items.contains(moduleItem)) {
                         items.add(moduleItem);
                     }

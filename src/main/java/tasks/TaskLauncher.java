@@ -15,6 +15,6 @@ public final class TaskLauncher {
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return d7.a_2.n(scope, context, block, mask);
+        return coroutines.CoroutineBuildersKt.launch(scope, context, block, mask);
     }
 }

@@ -13,7 +13,7 @@ import analytics.AnalyticsManager;
 
 import appinfo.AppInfo;
 
-import listeners.ContactActionsClickListener;
+import actions.ContactActionsClickListener;
 
 import ba.DebugMetadata;
 import ba.SuspendLambda;

@@ -4,14 +4,14 @@ import android.content.Context
 import android.widget.TextView
 import com.appnext.nextwidget.repositories.db.StringsDB
 import com.nextwidget.gp.R
-import coroutines.MainDispatcher
+import coroutines.AppDispatchers as MainDispatcher
 import errors.ErrorReporter
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locator.ServiceLocator
 import reporting.ReportCategory
-import scheduler.AppDispatchers
+import coroutines.AppDispatchers
 import scheduler.IoDispatchers
 
 open class StringsManager(val context: Context) {

@@ -12,7 +12,7 @@ import com.nextwidget.gp.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import items.ModuleItem;
+import model.FunctionModel;
 import modules.ModuleType;
 
 import org.junit.Test;
@@ -25,9 +25,9 @@ public class FunctionsListAdapterTest {
     @Test
     public void aRowShowsItsModuleAndATapPassesTheModuleType() {
         List<ModuleType> clicked = new ArrayList<>();
-        ArrayList<ModuleItem> rows = new ArrayList<>();
-        rows.add(new ModuleItem("Quick caller", "Direct call to your favorite contacts", "", ModuleType.QuickCaller));
-        rows.add(new ModuleItem("World clock", "The time in the cities you choose", "", ModuleType.WorldClock));
+        ArrayList<FunctionModel> rows = new ArrayList<>();
+        rows.add(new FunctionModel("Quick caller", "Direct call to your favorite contacts", "", ModuleType.QuickCaller));
+        rows.add(new FunctionModel("World clock", "The time in the cities you choose", "", ModuleType.WorldClock));
         FunctionsListAdapter adapter = new FunctionsListAdapter(clicked::add, rows);
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
 

@@ -9,7 +9,7 @@ import checks.NullChecks;
 
 import common.ViewModelScopes;
 
-import dispatch.IoDispatchers;
+import scheduler.IoDispatchers;
 
 import errors.ErrorReporter;
 

@@ -14,9 +14,9 @@ import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import java.util.ArrayList;
 
 import app.nextwidget.NextWidgetInfo;
-import async.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 import app.db.contact.ContactDao;
-import dispatch.AppDispatchers;
+import coroutines.AppDispatchers;
 import errors.ErrorReporter;
 import contacts.Contact;
 import widget.quickcaller.QuickCallerWidgets;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
-import scheduler.AppDispatchers;
+import coroutines.AppDispatchers;
 import scheduler.IoDispatchers;
 import app.fitness.db.FitnessDailyDao;
 import enums.IntEnumUtils;

@@ -40,11 +40,7 @@ import java.util.concurrent.TimeoutException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import listeners.DistanceListener;
-import listeners.ResultHandler;
 import listeners.ResultListener;
-import listeners.StepsListener;
-import listeners.UnsubscribeListener;
 
 import widget.quickcaller.ActivityRecognitionPermission;
 
@@ -410,7 +406,7 @@ public final class FitnessWidgetManager {
             Task<Void> task = k6.b_2.a(context, account)
                     .c(DataType.TYPE_CALORIES_EXPENDED);
             c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, ResultHandler.CALORIES_SUBSCRIBE_SUCCESS);
+            taskImpl.c(c7.k_2.a, ResultListener.CALORIES_SUBSCRIBE_SUCCESS);
             taskImpl.n(ResultListener.CALORIES_SUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_subscribeCaloriesFitness", NextWidgetInfo.INSTANCE);
@@ -424,7 +420,7 @@ public final class FitnessWidgetManager {
                     .c(DataType.TYPE_DISTANCE_DELTA);
             c7.y_2 taskImpl = (c7.y_2) task;
             taskImpl.c(c7.k_2.a, ResultListener.DISTANCE_SUBSCRIBE_SUCCESS);
-            taskImpl.n(DistanceListener.DISTANCE_SUBSCRIBE_FAILURE);
+            taskImpl.n(ResultListener.DISTANCE_SUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_subscribeDistance", NextWidgetInfo.INSTANCE);
         }
@@ -436,8 +432,8 @@ public final class FitnessWidgetManager {
             Task<Void> task = k6.b_2.a(context, account)
                     .c(DataType.TYPE_STEP_COUNT_DELTA);
             c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, StepsListener.STEPS_SUBSCRIBE_SUCCESS);
-            taskImpl.n(ResultHandler.STEPS_SUBSCRIBE_FAILURE);
+            taskImpl.c(c7.k_2.a, ResultListener.STEPS_SUBSCRIBE_SUCCESS);
+            taskImpl.n(ResultListener.STEPS_SUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_subscribeStepFitness", NextWidgetInfo.INSTANCE);
         }
@@ -479,8 +475,8 @@ public final class FitnessWidgetManager {
             Task<Void> task = k6.b_2.a(context, account)
                     .d(DataType.TYPE_CALORIES_EXPENDED);
             c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, UnsubscribeListener.CALORIES_UNSUBSCRIBE_SUCCESS);
-            taskImpl.n(StepsListener.CALORIES_UNSUBSCRIBE_FAILURE);
+            taskImpl.c(c7.k_2.a, ResultListener.CALORIES_UNSUBSCRIBE_SUCCESS);
+            taskImpl.n(ResultListener.CALORIES_UNSUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_unsubscribeCalories", NextWidgetInfo.INSTANCE);
         }
@@ -492,8 +488,8 @@ public final class FitnessWidgetManager {
             Task<Void> task = k6.b_2.a(context, account)
                     .d(DataType.TYPE_DISTANCE_DELTA);
             c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, DistanceListener.DISTANCE_UNSUBSCRIBE_SUCCESS);
-            taskImpl.n(UnsubscribeListener.DISTANCE_UNSUBSCRIBE_FAILURE);
+            taskImpl.c(c7.k_2.a, ResultListener.DISTANCE_UNSUBSCRIBE_SUCCESS);
+            taskImpl.n(ResultListener.DISTANCE_UNSUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_unsubscribeDistance", NextWidgetInfo.INSTANCE);
         }
@@ -505,8 +501,8 @@ public final class FitnessWidgetManager {
             Task<Void> task = k6.b_2.a(context, account)
                     .d(DataType.TYPE_STEP_COUNT_DELTA);
             c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, DistanceListener.STEPS_UNSUBSCRIBE_SUCCESS);
-            taskImpl.n(UnsubscribeListener.STEPS_UNSUBSCRIBE_FAILURE);
+            taskImpl.c(c7.k_2.a, ResultListener.STEPS_UNSUBSCRIBE_SUCCESS);
+            taskImpl.n(ResultListener.STEPS_UNSUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_unsubscribeStep", NextWidgetInfo.INSTANCE);
         }

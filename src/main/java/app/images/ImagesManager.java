@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import app.info.AppInfo;
-import app.locator.ServiceLocator;
+import locator.ServiceLocator;
 import errors.ErrorReporter;
 
 import app.request.f_2;

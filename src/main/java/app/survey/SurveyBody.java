@@ -1,6 +1,6 @@
 package app.survey;
 
-import hashing.Hashing;
+import hashing.HashUtils;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class SurveyBody {
         // Mixes all three fields with multiplier 31, so bodies that are equal under equals always
         // get equal hash codes.
         int result = age.hashCode() * 31;
-        int combined = Hashing.mix(gender, result, 31);
+        int combined = HashUtils.hashCombine(gender, result, 31);
         return interests.hashCode() + combined;
     }
 

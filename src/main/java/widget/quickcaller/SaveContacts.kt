@@ -3,7 +3,6 @@ package widget.quickcaller
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import app.nextwidget.NextWidgetInfo
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB
 import com.appnext.nextwidget.provider.AppnextWidgetProvider
@@ -11,7 +10,7 @@ import contacts.Contact
 import errors.ErrorReporter
 
 /**
- * Stores the five quick-caller slots as the whole of contact_table, then redraws the widgets.
+ * Stores the five quick-caller slots as the whole of contact_table, then redraws the widgets' quick-caller slots.
  *
  * The table is replaced (delete all, insert all, in one transaction) rather than upserted: a slot that
  * was just filled from the contact picker is a new Contact whose roomId is null, so an INSERT OR REPLACE
@@ -28,18 +27,8 @@ fun saveContacts(context: Context, contacts: List<Contact>) {
         }
         val appWidgetIds = AppWidgetManager.getInstance(context)
             .getAppWidgetIds(ComponentName(context, AppnextWidgetProvider::class.java))
-        refreshQuickCallerWidgets(context, appWidgetIds)
+        QuickCallerWidgets.updateContacts(context, appWidgetIds)
     } catch (e: Throwable) {
         ErrorReporter.report(context, e, "QuickCallerHelperActivity_saveContacts", NextWidgetInfo.INSTANCE)
     }
-}
-
-/**
- * Asks the widget provider to redraw the given widgets; its update builds every module, the quick
- * caller's slots among them, from the stored contacts.
- */
-fun refreshQuickCallerWidgets(context: Context, appWidgetIds: IntArray) {
-    val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE, null, context, AppnextWidgetProvider::class.java)
-    update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds)
-    context.sendBroadcast(update)
 }

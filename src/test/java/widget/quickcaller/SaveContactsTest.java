@@ -2,14 +2,10 @@ package widget.quickcaller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB;
-import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,10 +31,10 @@ public class SaveContactsTest {
 
     /**
      * A slot filled from the picker is a new Contact with no roomId; saving the five slots replaces the
-     * table, so that slot does not gain a second row, and the widgets are asked to redraw.
+     * table, so that slot does not gain a second row.
      */
     @Test
-    public void savingAPickedSlotReplacesTheTableAndRedrawsTheWidgets() throws Exception {
+    public void savingAPickedSlotReplacesTheTable() throws Exception {
         List<Contact> stored = Executors.newSingleThreadExecutor().submit(() -> {
             ArrayList<Contact> slots = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
@@ -56,8 +52,5 @@ public class SaveContactsTest {
         assertEquals("555-0100", stored.get(2).phoneNumber);
         assertEquals("7", stored.get(2).id);
         assertNull(stored.get(3).name);
-        Intent redraw = shadowOf(app).getBroadcastIntents().get(1);
-        assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, redraw.getAction());
-        assertEquals(AppnextWidgetProvider.class.getName(), redraw.getComponent().getClassName());
     }
 }

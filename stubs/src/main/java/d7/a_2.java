@@ -2,11 +2,8 @@ package d7;
 
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
@@ -16,8 +13,7 @@ public final class a_2 {
     }
 
     public static Job n(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        // mask: bit 1 means "default context", bit 2 "default start", as in Kotlin's launch$default
-        return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+        return coroutines.CoroutineBuildersKt.launch(scope, context, block, mask);
     }
 
     public static CoroutineScope d(CoroutineContext context) {

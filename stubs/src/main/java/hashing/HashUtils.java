@@ -5,8 +5,8 @@ public final class HashUtils {
     private HashUtils() {
     }
 
-    /** (acc + value.hashCode()) * multiplier. */
+    /** (acc + value.hashCode()) * multiplier; a null value counts as 0. */
     public static int hashCombine(String value, int acc, int multiplier) {
-        return (acc + value.hashCode()) * multiplier;
+        return (acc + (value == null ? 0 : value.hashCode())) * multiplier;
     }
 }

@@ -1,6 +1,7 @@
 package app.worldclock.addclock
 
 import android.annotation.SuppressLint
+import android.appwidget.AppWidgetManager
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -27,7 +28,7 @@ import app.observers.LoadingObserver
 import app.observers.LoadingTextObserver
 import errors.ErrorReporter
 import app.severity.ErrorSeverity
-import app.worldclock.ui.WorldClockViewModel
+import widget2.WidgetModulesManager
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockDB
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock
@@ -154,7 +155,7 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
                     // table empty.
                     updatedDao?.deleteAll()
                     updatedDao?.insertAll(worldClocks)
-                    WorldClockViewModel.updateWidget(requireContext())
+                    WidgetModulesManager.handleUpdate(requireContext(), AppWidgetManager.getInstance(requireContext()))
                     activity?.supportFragmentManager?.also { viewModel.onClickBackBtn(it) }
                 } catch (e: Throwable) {
                     ErrorReporter.reporter.log(context, e, "AddClockFragment_onSelectedClock", ErrorSeverity.GENERAL)

@@ -2,9 +2,7 @@ package app.worldclock.ui;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.u_2;
@@ -12,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockDB;
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem;
-import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 
 import java.util.ArrayList;
 
@@ -20,6 +17,7 @@ import app.nextwidget.NextWidgetInfo;
 import clockdb.WorldClockDao;
 import errors.ErrorReporter;
 import oa.a0_2;
+import widget2.WidgetModulesManager;
 
 /**
  * State of the world-clock settings screen: its two titles and the five clock slots, read from and
@@ -69,22 +67,6 @@ public final class WorldClockViewModel extends AndroidViewModel {
      */
     public static void reloadClocks(WorldClockViewModel viewModel) {
         d7.a_2.n(e.c_2.h(viewModel), a0_2.b, new LoadAllClocksFromDB(viewModel, null), 2);
-        updateWidget(viewModel.context);
-    }
-
-    /**
-     * Asks the widget provider to update every placed widget, so the world-clock module shows the
-     * stored clocks.
-     */
-    public static void updateWidget(Context context) {
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        ComponentName provider = new ComponentName(context, AppnextWidgetProvider.class);
-        int[] ids = manager != null ? manager.getAppWidgetIds(provider) : null;
-        if (ids == null || ids.length == 0) {
-            return;
-        }
-        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider);
-        update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
-        context.sendBroadcast(update);
+        WidgetModulesManager.handleUpdate(viewModel.context, AppWidgetManager.getInstance(viewModel.context));
     }
 }

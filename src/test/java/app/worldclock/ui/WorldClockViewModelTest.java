@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 import android.os.Looper;
+import android.widget.RemoteViews;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,8 @@ public class WorldClockViewModelTest {
     @Test
     public void removingAClockEmptiesItsSlotSavesTheListAndUpdatesTheWidget() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(AppWidgetManager.getInstance(app)).createWidget(AppnextWidgetProvider.class, R.layout.widget_loading_layout);
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        int widgetId = shadowOf(widgets).createWidget(AppnextWidgetProvider.class, R.layout.widget_loading_layout);
         WorldClockDao dao = WorldClockDB.getInstance(app).worldClockDao();
         Executors.newSingleThreadExecutor().submit(() -> {
             dao.deleteAll();
@@ -53,7 +54,7 @@ public class WorldClockViewModelTest {
         assertEquals(AppSettings.getInstance(app).getString("world_clock_widget_title", R.string.world_clock_widget_title), viewModel.widgetTitle.getValue());
         assertEquals("Paris", viewModel.clocks.getValue().get(1).getClockCityName());
 
-        shadowOf(app).clearBroadcastIntents();
+        widgets.updateAppWidget(widgetId, new RemoteViews(app.getPackageName(), R.layout.widget_loading_layout));
         viewModel.deleteClock(1, new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
@@ -70,7 +71,7 @@ public class WorldClockViewModelTest {
             }
         });
         await(() -> viewModel.clocks.getValue().get(1).isEmpty()
-                && shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(i.getAction())));
+                && shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.main_widget_container) != null);
 
         List<WorldClockItem> stored = Executors.newSingleThreadExecutor().submit(dao::getAll).get();
         assertEquals(5, stored.size());

@@ -18,6 +18,6 @@ public final class a_2 {
     }
 
     public static Job n(CoroutineScope scope, CoroutineContext context, Function2 block, int mask) {
-        return d7.a_2.n(scope, context, block, mask);
+        return coroutines.CoroutineBuildersKt.launch(scope, context, block, mask);
     }
 }

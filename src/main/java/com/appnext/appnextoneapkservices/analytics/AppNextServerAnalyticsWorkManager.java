@@ -28,7 +28,7 @@ import reporting.ReportContext;
 
 import app.worker.k_2;
 
-import util.TimeUtils;
+import utils.TimeUtils;
 
 public final class AppNextServerAnalyticsWorkManager extends Worker {
     public static final Enqueuer ENQUEUER = new Enqueuer();
@@ -38,7 +38,7 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
         public final void enqueue(Context context, AnalyticsEventType analyticsEventType, String event, boolean includeTime, String answer, String customerId, String module, String installPackageName) {
             HashMap hashMap = new HashMap();
             // Without includeTime the time field is sent as an empty string rather than left out.
-            String dbValue = includeTime ? TimeUtils.getDbValue() : "";
+            String dbValue = includeTime ? TimeUtils.getCurrentTime() : "";
             hashMap.put("INPUT_DATA_URL", "https://service.example/adminservice.asmx/analytics");
             hashMap.put("INPUT_DATA_EVENT", event);
             hashMap.put("INPUT_DATA_TIME", dbValue);

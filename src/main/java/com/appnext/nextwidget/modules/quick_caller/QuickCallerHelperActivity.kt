@@ -14,7 +14,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.Toast
 import b0.PermissionChecker
-import widget.quickcaller.refreshQuickCallerWidgets
+import widget.quickcaller.QuickCallerWidgets
 import widget.quickcaller.saveContacts
 import app.db.contact.ContactDao
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB
@@ -22,7 +22,7 @@ import com.appnext.nextwidget.provider.AppnextWidgetProvider
 import com.google.gson.Gson
 import com.nextwidget.gp.R
 import contacts.Contact
-import d7.trackJob
+import coroutines.CoroutineBuildersKt.handleJob as trackJob
 import androidx.appcompat.app.AppCompatActivity
 import f1.QuickCallerHelperBinding
 import analytics.AnalyticsEventType
@@ -47,7 +47,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                 val manager = AppWidgetManager.getInstance(activity.mContext)
                 val me = ComponentName(activity.mContext, AppnextWidgetProvider::class.java)
                 val appWidgetIds = manager.getAppWidgetIds(me)
-                refreshQuickCallerWidgets(activity.mContext, appWidgetIds)
+                QuickCallerWidgets.updater.updateContacts(activity.mContext, appWidgetIds)
             } catch (e: Throwable) {
                 ErrorReporter.send(activity, e, activity.TAG + "_updateQuickCallerWidget", ErrorLevel.ERROR)
             }

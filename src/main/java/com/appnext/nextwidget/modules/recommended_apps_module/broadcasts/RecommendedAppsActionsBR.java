@@ -14,14 +14,14 @@ import androidx.work.WorkManager;
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
-import builders.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 import checks.ArgumentChecks;
 
 import com.appnext.nextwidget.ui.games.GamesActivity;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.GlobalCoroutineScope;
+import scheduler.IoDispatchers;
+import coroutines.AppDispatchers;
 
 import errors.ErrorReporter;
 
@@ -213,7 +213,7 @@ public final class RecommendedAppsActionsBR extends BroadcastReceiver {
         intent.putExtra("network_state", false);
 
         try {
-            CoroutineBuildersKt.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.IO,
+            CoroutineBuildersKt.launch(AppDispatchers.INSTANCE, IoDispatchers.IO,
                     new WidgetModulesManager.UpdateModuleCoroutine(context, ModuleType.RecommendedApps, intent, null), 2);
         } catch (Throwable t) {
             ErrorReporter.INSTANCE.report(context, t, "WidgetModulesManager_updateModule", NextWidgetInfo.INSTANCE);
@@ -236,7 +236,7 @@ public final class RecommendedAppsActionsBR extends BroadcastReceiver {
                         // or network state extras.
                         case "com.appnext.nextkeyboard.appsDataUpdated":
                             try {
-                                CoroutineBuildersKt.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.IO,
+                                CoroutineBuildersKt.launch(AppDispatchers.INSTANCE, IoDispatchers.IO,
                                         new WidgetModulesManager.UpdateModuleCoroutine(context, moduleType, null, null), 2);
                             } catch (Throwable t) {
                                 ErrorReporter.INSTANCE.report(context, t, "WidgetModulesManager_updateModule", NextWidgetInfo.INSTANCE);
@@ -254,7 +254,7 @@ public final class RecommendedAppsActionsBR extends BroadcastReceiver {
                         // from its extras.
                         case "com.appnext.nextkeyboard.selectedCategory":
                             try {
-                                CoroutineBuildersKt.launch(GlobalCoroutineScope.INSTANCE, CoroutineDispatchers.IO,
+                                CoroutineBuildersKt.launch(AppDispatchers.INSTANCE, IoDispatchers.IO,
                                         new WidgetModulesManager.UpdateModuleCoroutine(context, moduleType, intent, null), 2);
                             } catch (Throwable t) {
                                 ErrorReporter.INSTANCE.report(context, t, "WidgetModulesManager_updateModule", NextWidgetInfo.INSTANCE);

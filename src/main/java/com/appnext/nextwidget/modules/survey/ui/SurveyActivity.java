@@ -1,19 +1,17 @@
 package com.appnext.nextwidget.modules.survey.ui;
 
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.nextwidget.gp.R;
 
 import app.interest.InterestPagerAdapter;
 import app.nextwidget.NextWidgetInfo;
 import errors.ErrorReporter;
+import widget2.WidgetModulesManager;
 import widget2.WidgetStructureManager;
 
 /**
@@ -52,12 +50,7 @@ public final class SurveyActivity extends AppCompatActivity {
         completed = true;
         try {
             WidgetStructureManager.swapSurveyAndRecommendedApps(this);
-            int[] ids = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, AppnextWidgetProvider.class));
-            if (ids != null && ids.length > 0) {
-                sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                        .setComponent(new ComponentName(this, AppnextWidgetProvider.class))
-                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids));
-            }
+            WidgetModulesManager.handleUpdate(this, AppWidgetManager.getInstance(this));
         } catch (Throwable e) {
             ErrorReporter.report(this, e, "SurveyActivity_onSurveyCompleted", NextWidgetInfo.INSTANCE);
         }

@@ -22,13 +22,12 @@ import analytics.AnalyticsManager;
 
 import app.dailyactivity.AnalyticsBridge;
 
-import builders.CoroutineBuildersKt;
+import coroutines.CoroutineBuildersKt;
 
 import app.clicklisteners.SurveyClickListener;
 import app.clicklisteners.WidgetClickListener;
 
 import coroutines.AppDispatchers;
-import coroutines.AppScope;
 
 import dailyactivity.MultiActionClickListener;
 
@@ -169,7 +168,7 @@ public final class ActionPanelFragment extends Fragment {
                                     try {
                                         // Shows a snackbar that leads to the settings screen. The
                                         // trailing 2 is passed straight to the launch helper.
-                                        CoroutineBuildersKt.launch(AppScope.global, AppDispatchers.main, new WidgetUtil.Companion.SnackbarSettingsCoroutine(requestCode, activity, containerLayout, true, null), 2);
+                                        CoroutineBuildersKt.launch(AppDispatchers.INSTANCE, AppDispatchers.main, new WidgetUtil.Companion.SnackbarSettingsCoroutine(requestCode, activity, containerLayout, true, null), 2);
                                     } catch (Throwable e) {
                                         ErrorReporter.reporter.report((Context)activity, e, "WidgetUtil_makeSnackBarGoToSettings", NextWidgetInfo.INSTANCE);
                                     }

@@ -32,13 +32,12 @@ import app.nextwidget.NextWidgetInfo;
 
 import bindings.ContactActionsBinding;
 
-import builders.CoroutineBuilders;
+import coroutines.CoroutineBuildersKt;
 
 import contacts.Contact;
 import contacts.ContactActions;
 
 import coroutines.AppDispatchers;
-import coroutines.AppScope;
 
 import errors.ErrorReporter;
 
@@ -145,7 +144,7 @@ implements ContactActionsAdapter.ActionListener {
                                 // its anchor, so it is skipped when the view binding is already
                                 // gone. Its failure is reported on its own so that the denial
                                 // handling below still runs.
-                                CoroutineBuilders.launch(AppScope.INSTANCE, AppDispatchers.main, new WidgetUtil.Companion.SnackbarSettingsCoroutine(requestCode, activity, root, true, null), 2);
+                                CoroutineBuildersKt.launch(AppDispatchers.INSTANCE, AppDispatchers.main, new WidgetUtil.Companion.SnackbarSettingsCoroutine(requestCode, activity, root, true, null), 2);
                             }
                             catch (Throwable throwable) {
                                 ErrorReporter.INSTANCE.report(activity, throwable, "WidgetUtil_makeSnackBarGoToSettings", NextWidgetInfo.INSTANCE);
