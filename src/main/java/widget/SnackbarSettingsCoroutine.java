@@ -13,7 +13,7 @@ import analytics.AnalyticsManager;
 
 import app.nextwidget.NextWidgetInfo;
 
-import listeners.ContactActionsClickListener;
+import actions.ContactActionsClickListener;
 
 import ba.DebugMetadata;
 import ba.SuspendLambda;

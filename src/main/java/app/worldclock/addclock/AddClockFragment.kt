@@ -1,6 +1,7 @@
 package app.worldclock.addclock
 
 import android.annotation.SuppressLint
+import android.appwidget.AppWidgetManager
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -21,13 +22,13 @@ import analytics.AnalyticsManager
 import app.clicklisteners.SurveyClickListener
 import app.dailyactivity.ActionObserver
 import app.dailyactivity.AnalyticsBridge
-import app.databinding.AddClockBinding
+import bindings.AddClockBinding
 import app.events.ClockSelectedEvent
 import app.observers.LoadingObserver
 import app.observers.LoadingTextObserver
 import errors.ErrorReporter
 import app.nextwidget.NextWidgetInfo
-import app.worldclock.ui.WorldClockViewModel
+import widget2.WidgetModulesManager
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockDB
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock
@@ -154,7 +155,7 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
                     // table empty.
                     updatedDao?.deleteAll()
                     updatedDao?.insertAll(worldClocks)
-                    WorldClockViewModel.updateWidget(requireContext())
+                    WidgetModulesManager.handleUpdate(requireContext(), AppWidgetManager.getInstance(requireContext()))
                     activity?.supportFragmentManager?.also { viewModel.onClickBackBtn(it) }
                 } catch (e: Throwable) {
                     ErrorReporter.reporter.log(context, e, "AddClockFragment_onSelectedClock", NextWidgetInfo.INSTANCE)
