@@ -16,6 +16,7 @@ import com.nextwidget.gp.R;
 
 import java.util.Calendar;
 
+import app.images.ImagesManager;
 import app.nextwidget.NextWidgetInfo;
 import app.widget.DailyActivityUtils;
 import ba.SuspendLambda;
@@ -28,8 +29,9 @@ import widget.PrefsManager;
 import widget2.AppSettings;
 
 /**
- * The weekly-progress notification, launched on each widget update while weekly progress is on: it is shown
- * once, on the last day of the week, inside the evening window (DailyActivityWidget.isInTimeRange), and
+ * The weekly-progress notification, launched on each widget update while weekly progress is on: while the server's
+ * switch is on, it is shown once, on the last day of the week, inside the evening window
+ * (DailyActivityWidget.isInTimeRange), with the server's icon as its large icon (none when none is stored), and
  * opens the daily-activity settings screen.
  */
 public final class WeeklyProgressBlock extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -62,7 +64,10 @@ public final class WeeklyProgressBlock extends SuspendLambda implements Function
             long lastDayOfWeek = DailyActivityUtils.startOfDayMillis(DailyActivityWidget.getWeekStartCalendar(context));
             PrefsManager prefsManager = PrefsManager.factory.getInstance(context);
             SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("daily_activity_prefs") : null;
-            if (today != lastDayOfWeek || preferences == null || preferences.getLong(LAST_SHOWN_KEY, 0L) == today
+            // The server's switch and icon, as WidgetStructureManager stores them.
+            SharedPreferences modulePrefs = prefsManager != null ? prefsManager.getPreferences("widget_module_prefs") : null;
+            if (modulePrefs == null || !modulePrefs.getBoolean("modules_should_show_weekly_progress_notification_key", false)
+                    || today != lastDayOfWeek || preferences == null || preferences.getLong(LAST_SHOWN_KEY, 0L) == today
                     || !DailyActivityWidget.isInTimeRange(context)
                     || !NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 return Unit.INSTANCE;
@@ -78,10 +83,12 @@ public final class WeeklyProgressBlock extends SuspendLambda implements Function
             intent.putExtra("ARRIVED_FROM_NOTIFICATION", "arrivedFromShowWeeklyProgressNotification");
             PendingIntent contentIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            String iconUrl = modulePrefs.getString("daily_activity_weekly_progress_notification_img_url", "");
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setSmallIcon(R.drawable.ic_steps_weekly_20)
                     .setContentTitle(strings.getString("weekly_progress_notification_title", R.string.weekly_progress_notification_title))
                     .setContentText(strings.getString("weekly_progress_notification_text", R.string.weekly_progress_notification_text))
+                    .setLargeIcon(iconUrl.isEmpty() ? null : ImagesManager.factory.getInstance(context).getBitmapFromUrl(iconUrl))
                     .setContentIntent(contentIntent)
                     .setAutoCancel(true);
             NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, builder.build());

@@ -104,6 +104,19 @@ public final class ImagesManager {
     }
 
     /**
+     * Loads the image synchronously as setImageFromUrl does, for a view that is not a RemoteViews
+     * (a notification's large icon); a failure is reported and gives null.
+     */
+    public Bitmap getBitmapFromUrl(final String imageUrl) {
+        try {
+            return getBitmapByGlide(context, imageUrl, null);
+        } catch (Throwable e) {
+            ErrorReporter.report(context, e, "ImagesManager_setBitmap", AppInfo.INSTANCE);
+            return null;
+        }
+    }
+
+    /**
      * InterruptedException and ExecutionException are passed on to the caller; setImageFromUrl
      * catches them.
      */

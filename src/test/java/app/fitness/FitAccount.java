@@ -42,5 +42,6 @@ public final class FitAccount {
         WidgetStructureManager.dailyActivityModuleType = 0;
         WidgetStructureManager.defaultDailyGoal = null;
         WidgetStructureManager.firstDayOfWeek = null;
+        WidgetStructureManager.weeklyNotificationStartTime = null;
     }
 }

@@ -13,7 +13,7 @@ public final class ReportEndpoints {
     public static final String EXCEPTION_REPORT = "/adminservice.asmx/exceptionReport";
     public static final String CLICK = "/click";
     public static final String IMPRESSION = "/impression";
-    public static final String[] ICONS = {"header", "world_clock", "quick_caller", "apps", "daily", "notes", "puzzle", "games"};
+    public static final String[] ICONS = {"header", "world_clock", "quick_caller", "apps", "daily", "weekly", "notes", "puzzle", "games"};
 
     private ReportEndpoints() {
     }
