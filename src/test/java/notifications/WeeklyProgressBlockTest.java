@@ -11,7 +11,6 @@ import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.startup.InitializationProvider;
 
@@ -23,8 +22,6 @@ import com.nextwidget.gp.R;
 
 import dailyactivity.DailyActivitySettingsFragment;
 
-import java.time.LocalTime;
-import java.time.ZoneOffset;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -53,12 +50,12 @@ public class WeeklyProgressBlockTest {
 
     /**
      * The clock: a zone where it is 20:00 now, inside the window, on a week whose first day is tomorrow. Signed in,
-     * weekly progress on, the server's icon stored; the placed widget's updates with the server's switch off, then on.
+     * weekly progress on, the server's icon stored; the placed widget's update with the server's switch on, then
+     * (the once-a-week record cleared) with it off.
      */
     @Test
     public void theWidgetUpdateOnTheWeeksLastDayShowsItOnlyWhileTheServerSwitchIsOn() throws Exception {
-        int minutes = (20 * 60 - LocalTime.now(ZoneOffset.UTC).toSecondOfDay() / 60 + 1440) % 1440;
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((minutes > 720 ? minutes - 1440 : minutes) * 60)));
+        FitAccount.clockAt(20);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
         FitAccount.grantAll(app);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
@@ -67,21 +64,10 @@ public class WeeklyProgressBlockTest {
                     .putString("modules_types_list", "[\"daily_activity\"]").putBoolean("modules_should_show_weekly_progress_key", true)
                     .putInt("weekly_progress_first_day_week_key", Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7 + 1)
                     .putString("daily_activity_weekly_progress_notification_img_url", server.url() + "/icons/weekly.png")
-                    .putBoolean("modules_should_show_weekly_progress_notification_key", false).commit();
+                    .putBoolean("modules_should_show_weekly_progress_notification_key", true).commit();
             AppWidgetManager manager = AppWidgetManager.getInstance(app);
             int widgetId = shadowOf(manager).createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout);
-            View widget = shadowOf(manager).getViewFor(widgetId);
-            for (int i = 0; i < 200 && widget.findViewById(R.id.dailyActivityProgressLayout).getVisibility() != View.VISIBLE; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            Thread.sleep(300);
-            assertEquals(View.VISIBLE, widget.findViewById(R.id.dailyActivityProgressLayout).getVisibility());
-            assertEquals(0, shadowOf(notifications).size());
-
-            PrefsManager.factory.getInstance(app).getEditor("widget_module_prefs").putBoolean("modules_should_show_weekly_progress_notification_key", true).commit();
-            new AppnextWidgetProvider().onUpdate(app, manager, new int[] {widgetId});
-            for (int i = 0; i < 250 && shadowOf(notifications).size() == 0; i++) {
+            for (int i = 0; i < 500 && shadowOf(notifications).size() == 0; i++) {
                 Thread.sleep(20);
             }
             Notification shown = shadowOf(notifications).getNotification(WeeklyProgressBlock.NOTIFICATION_ID);
@@ -91,6 +77,13 @@ public class WeeklyProgressBlockTest {
             WidgetSettingsActivity settings = Robolectric.buildActivity(WidgetSettingsActivity.class, tap).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer) instanceof DailyActivitySettingsFragment);
+
+            notifications.cancelAll();
+            PrefsManager.factory.getInstance(app).getEditor("daily_activity_prefs").clear().commit();
+            PrefsManager.factory.getInstance(app).getEditor("widget_module_prefs").putBoolean("modules_should_show_weekly_progress_notification_key", false).commit();
+            new AppnextWidgetProvider().onUpdate(app, manager, new int[] {widgetId});
+            Thread.sleep(1000);
+            assertEquals(0, shadowOf(notifications).size());
         }
     }
 }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -23,19 +25,27 @@ import com.appnext.nextwidget.modules.daily_activity.db.DailyActivityDB;
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.appnext.nextwidget.modules.daily_activity.ui.daily_activity_helper_activity.DailyActivityHelperActivity;
 import com.appnext.nextwidget.provider.AppnextWidgetProvider;
+import com.appnext.nextwidget.ui.WidgetSettingsActivity;
 import com.google.android.gms.fitness.LocalHistory;
 import com.google.android.gms.fitness.data.DataType;
 
 import java.util.Calendar;
 import java.util.concurrent.Executors;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
+
+import notifications.WeeklyProgressBlock;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import server.LocalAppServer;
+
 /**
  * The start's daily-activity part, on the placed and synced widget: Fit sign-in and the two permissions, a week of
- * steps in the Fit stand-in, the app's fetch, then what the module shows for the day and (weekly tab) the week.
+ * steps in the Fit stand-in, the app's fetch, then what the module shows for the day and (weekly tab) the week, and the
+ * weekly-progress notification that the module's update brings up.
  */
 final class DailyActivityStart {
     private static final int[] STEPS = {5230, 7400, 3100, 9050, 6800, 2500, 8120}; // today, then each day before
@@ -85,14 +95,17 @@ final class DailyActivityStart {
         Intent update = shadowOf(app).getBroadcastIntents().get(0);
         System.out.println("Fit signed in, " + STEPS[0] + " steps today: the fetch stored today's totals and sent " + update.getAction());
         new DailyActivityActionReceiver().onReceive(app, update);
-        ScreensStart.await(() -> text(widget, "currentSteps").equals(String.valueOf(STEPS[0])));
+        // The module is redrawn from a background dispatcher: wait until every text printed below has come.
+        ScreensStart.await(() -> text(widget, "currentSteps").equals(String.valueOf(STEPS[0])) && Stream.of("stepsTitle", "currentMax", "kclTitle",
+                "currentKcl", "kmTitle", "currentKm", "daily_activity_title", "daily_activity_title_weekly_btn").noneMatch(id -> text(widget, id).isEmpty()));
         System.out.println("  the module shows " + text(widget, "stepsTitle") + " " + text(widget, "currentSteps") + " / " + text(widget, "currentMax")
                 + ", " + text(widget, "kclTitle") + " " + text(widget, "currentKcl") + ", " + text(widget, "kmTitle") + " " + text(widget, "currentKm")
                 + "; tabs \"" + text(widget, "daily_activity_title") + "\" | \"" + text(widget, "daily_activity_title_weekly_btn") + "\"");
 
         new DailyActivityActionReceiver().onReceive(app, new Intent(app, DailyActivityActionReceiver.class).setAction("actionChangeToWeeklyProgress"));
-        // The module is redrawn from a background dispatcher: wait until the last day has its name.
-        ScreensStart.await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE && !text(widget, "weekly_widget_tv6").isEmpty());
+        // Wait until every day has its name.
+        ScreensStart.await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE
+                && IntStream.range(0, 7).noneMatch(i -> text(widget, "weekly_widget_tv" + i).isEmpty()));
         Thread.sleep(200);
         System.out.println("  after the weekly tab, the week (its first day from the server's settings):");
         for (int i = 0; i < 7; i++) {
@@ -100,6 +113,25 @@ final class DailyActivityStart {
             System.out.println("    " + text(widget, "weekly_widget_tv" + i) + "  " + (ring == null ? "-" : app.getResources().getResourceEntryName(shadowOf(ring).getCreatedFromResId()))
                     + (widget.findViewById(id("weekly_widget_selected_day_iv" + i)).getVisibility() == View.VISIBLE ? "  (today)" : ""));
         }
+
+        // Each update of the module launches the weekly-progress notification, which weeklyNotificationDue made due.
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        ScreensStart.await(() -> shadowOf(notifications).getNotification(WeeklyProgressBlock.NOTIFICATION_ID) != null);
+        Notification weekly = shadowOf(notifications).getNotification(WeeklyProgressBlock.NOTIFICATION_ID);
+        System.out.println("On the week's last day the module's update brings up the weekly-progress notification: \""
+                + weekly.extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \"" + weekly.extras.getCharSequence(Notification.EXTRA_TEXT) + "\", "
+                + (weekly.getLargeIcon() != null ? "with the server's icon as its large icon" : "with no large icon"));
+        WidgetSettingsActivity settings = Robolectric.buildActivity(WidgetSettingsActivity.class, shadowOf(weekly.contentIntent).getSavedIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("  a tap on it opens " + settings.getClass().getSimpleName() + " on "
+                + settings.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getClass().getSimpleName());
+    }
+
+    /** Makes the weekly-progress notification due in this part: the server's switch on, the clock at 20:00 on the last day of a week that starts tomorrow. */
+    static void weeklyNotificationDue(LocalAppServer server) {
+        FitAccount.clockAt(20);
+        server.settingsJson = server.settingsJson.replace("\"show_weekly_progress_notification\": \"false\", \"weekly_progress_first_day_of_week\": 1",
+                "\"show_weekly_progress_notification\": \"true\", \"weekly_progress_first_day_of_week\": " + (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) % 7 + 1));
     }
 
     private static int id(String name) {

@@ -45,6 +45,7 @@ public class StartExample {
     public void start() throws Exception {
         try (LocalAppServer server = LocalAppServer.start()) {
             System.out.println("The app's server stand-in answers at " + server.url());
+            DailyActivityStart.weeklyNotificationDue(server);
             coreJobs(server);
             InfrastructureStart.show(server);
             showScreens();
