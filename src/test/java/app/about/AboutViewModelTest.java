@@ -30,6 +30,6 @@ public class AboutViewModelTest {
         AboutViewModel viewModel = new AboutViewModel(app);
 
         assertEquals("Version " + app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName, awaitValue(viewModel.versionLabel));
-        assertEquals("Developed by Appnext", awaitValue(viewModel.developerName));
+        assertEquals("Developed by", awaitValue(viewModel.developerName));
     }
 }
