@@ -52,6 +52,14 @@ final class ScreensStart {
             list.getChildAt(row).performClick();
             Fragment screen = await(settings, "WidgetSettingsFragment");
             System.out.println("Settings row " + row + " opens " + screen.getClass().getSimpleName() + ": " + texts(screen.requireView()));
+            StartExample.save(settings.getWindow().getDecorView(), "settings_row" + row);
+            View graph = screen.requireView().findViewById(R.id.graphBtn);
+            if (graph != null) { // the weekly graph toggle, selected
+                graph.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                StartExample.save(settings.getWindow().getDecorView(), "settings_row" + row + "_graph");
+                screen.requireView().findViewById(R.id.timelineBtn).performClick();
+            }
             if (screen instanceof WorldClockSettingsFragment) {
                 addClock(settings, (WorldClockSettingsFragment) screen);
             }
@@ -62,6 +70,7 @@ final class ScreensStart {
         Fragment about = await(settings, "WidgetSettingsFragment");
         await(() -> texts(about.requireView()).toString().contains("Version "));
         System.out.println("About shows: " + texts(about.requireView()));
+        StartExample.save(settings.getWindow().getDecorView(), "about");
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Intent dialog = new Intent(app, DialogActivity.class).putExtra("contactPosition", new Gson().toJson(new Contact(7L, 0, "Ann", "555-0100", "", "7")));
