@@ -51,12 +51,12 @@ public class ImagesManagerTest {
     public void aFailedLoadShowsTheDefaultIconAndIsReported() throws Exception {
         FirebaseAnalytics.events.clear();
         try (LocalAppServer server = LocalAppServer.start()) {
-            Drawable drawable = load(server.url() + "/icons/missing.png");
+            Drawable drawable = load(server.url() + "/missing.png");
 
             assertEquals(R.drawable.recommended_default_app_icon, shadowOf(drawable).getCreatedFromResId());
             FirebaseAnalytics.Event event = FirebaseAnalytics.events.get(0);
             assertEquals("GLIDE_URL_LOAD_ERROR", event.name);
-            assertEquals("URL=" + server.url() + "/icons/missing.png", event.params.getString("answer"));
+            assertEquals("URL=" + server.url() + "/missing.png", event.params.getString("answer"));
         }
     }
 }

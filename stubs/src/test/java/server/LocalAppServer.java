@@ -24,9 +24,9 @@ import app.net.ApiClient;
 
 /**
  * Stands in for the app's own server, which is not to be had: a local HTTP server (JDK httpserver) on 127.0.0.1
- * that the start and the tests run. Each endpoint is a handler in {@link #handlers} under its path; the
- * settings endpoint answers from widget_settings.json next to this class (with ${server} replaced by this
- * server's address). Every request is recorded in {@link #requests}. start() points app.net.ApiClient at it;
+ * that the start and the tests run. Each endpoint is a handler in {@link #handlers} under its path (or, for every
+ * file in a folder, under the folder's path ending in "/"); the settings endpoint answers from widget_settings.json
+ * next to this class (with ${server} replaced by this server's address). Every request is recorded in {@link #requests}. start() points app.net.ApiClient at it;
  * close() points it back at the code's own URLs.
  * <p>Other endpoints join with {@code server.handlers.put("/Path.aspx", request -> Response.json("..."))}.
  */
@@ -149,7 +149,7 @@ public final class LocalAppServer implements AutoCloseable {
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(), headers, body);
         requests.add(request);
-        Handler handler = handlers.get(request.path);
+        Handler handler = handlers.getOrDefault(request.path, handlers.get(request.path.substring(0, request.path.lastIndexOf('/') + 1)));
         Response response;
         try {
             response = handler != null ? handler.handle(request) : Response.status(404);
