@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
-import android.widget.RemoteViews;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import clockdb.WorldClockDao;
+import widget.PrefsManager;
 import widget2.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +36,7 @@ public class WorldClockViewModelTest {
     @Test
     public void removingAClockEmptiesItsSlotSavesTheListAndUpdatesTheWidget() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
-        int widgetId = shadowOf(widgets).createWidget(AppnextWidgetProvider.class, R.layout.widget_loading_layout);
+        shadowOf(AppWidgetManager.getInstance(app)).createWidget(AppnextWidgetProvider.class, R.layout.widget_loading_layout);
         WorldClockDao dao = WorldClockDB.getInstance(app).worldClockDao();
         Executors.newSingleThreadExecutor().submit(() -> {
             dao.deleteAll();
@@ -54,7 +53,10 @@ public class WorldClockViewModelTest {
         assertEquals(AppSettings.getInstance(app).getString("world_clock_widget_title", R.string.world_clock_widget_title), viewModel.widgetTitle.getValue());
         assertEquals("Paris", viewModel.clocks.getValue().get(1).getClockCityName());
 
-        widgets.updateAppWidget(widgetId, new RemoteViews(app.getPackageName(), R.layout.widget_loading_layout));
+        // With the settings data ready, the widget's render starts by clearing the error flag, so its going false tells
+        // that the widget was updated.
+        PrefsManager.factory.getInstance(app).getEditor("widget_module_prefs").putBoolean("is_data_ready", true)
+                .putBoolean("is_error_showing", true).commit();
         viewModel.deleteClock(1, new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
@@ -71,7 +73,7 @@ public class WorldClockViewModelTest {
             }
         });
         await(() -> viewModel.clocks.getValue().get(1).isEmpty()
-                && shadowOf(widgets).getViewFor(widgetId).findViewById(R.id.main_widget_container) != null);
+                && !PrefsManager.factory.getInstance(app).getPreferences("widget_module_prefs").getBoolean("is_error_showing", true));
 
         List<WorldClockItem> stored = Executors.newSingleThreadExecutor().submit(dao::getAll).get();
         assertEquals(5, stored.size());
