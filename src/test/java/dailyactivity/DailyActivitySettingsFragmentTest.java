@@ -2,6 +2,7 @@ package dailyactivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static report2.Waits.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,8 +19,6 @@ import com.nextwidget.gp.R;
 import app.dailyactivity.WeeklyTimelineFragment;
 import com.appnext.nextwidget.modules.daily_activity.db.DailyActivityDB;
 import widget.PrefsManager;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,13 +43,6 @@ public class DailyActivitySettingsFragmentTest {
     @After
     public void reset() {
         prefs.edit().remove("daily_activity_goal").commit();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private WidgetSettingsActivity open() {

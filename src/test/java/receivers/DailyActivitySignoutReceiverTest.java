@@ -3,6 +3,7 @@ package receivers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static report2.Waits.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -72,9 +73,6 @@ public class DailyActivitySignoutReceiverTest {
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
         assertTrue(settingsTold.get());
         assertEquals("com.appnext.nextwidget.dailyActivityUpdated", shadowOf(app).getBroadcastIntents().get(0).getAction());
-        for (int i = 0; i < 100 && updateWork().get(0).getState() != WorkInfo.State.CANCELLED; i++) {
-            Thread.sleep(20);
-        }
-        assertEquals(WorkInfo.State.CANCELLED, updateWork().get(0).getState());
+        await(() -> updateWork().get(0).getState() == WorkInfo.State.CANCELLED);
     }
 }

@@ -1,9 +1,6 @@
 package report2;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 import androidx.work.Data;
@@ -38,24 +35,18 @@ public final class WorkSpecs {
     /** The input of the work enqueued for the worker class that matches, waiting up to 10 s for it. */
     public static Data inputOf(Context context, Class<?> workerClass, Predicate<Data> matches) throws Exception {
         WorkManagerImpl workManager = (WorkManagerImpl) WorkManager.getInstance(context);
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            // Room refuses the main thread, which is the test's.
-            Data found = BACKGROUND.submit(() -> {
-                for (WorkInfo info : workManager.getWorkInfosByTag(workerClass.getName()).get()) {
-                    Data input = workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input;
-                    if (matches.test(input)) {
-                        return input;
-                    }
+        Data[] found = new Data[1];
+        // Room refuses the main thread, which is the test's.
+        Waits.await(() -> (found[0] = BACKGROUND.submit(() -> {
+            for (WorkInfo info : workManager.getWorkInfosByTag(workerClass.getName()).get()) {
+                Data input = workManager.getWorkDatabase().workSpecDao().getWorkSpec(info.getId().toString()).input;
+                if (matches.test(input)) {
+                    return input;
                 }
-                return null;
-            }).get();
-            if (found != null) {
-                return found;
             }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("no matching work for " + workerClass.getName());
+            return null;
+        }).get()) != null);
+        return found[0];
     }
 
     public static ListenableWorker.Result run(Context context, Class<? extends ListenableWorker> workerClass, Data input) throws Exception {

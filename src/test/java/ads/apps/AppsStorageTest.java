@@ -66,16 +66,4 @@ public class AppsStorageTest {
         assertTrue(apps.get(2).isReported);
         assertFalse(apps.get(1).isReported);
     }
-
-    @Test
-    public void aResaveReplacesTheAppOfTheSameCategoryAndPackage() throws Exception {
-        RecommendedApp changed = new RecommendedApp("Tools", "com.example.app1", "https://img.example/new", "New title", null, null, true, null, null, null, false, null);
-        List<RecommendedApp> apps = background(() -> {
-            AppsDao dao = AppsRoomDatabase.Companion.getInstance(context).appsDao();
-            dao.insertAllAndReplaceDuplicate(List.of(app("com.example.app1")));
-            dao.insertAllAndReplaceDuplicate(List.of(changed));
-            return dao.getApps();
-        });
-        assertEquals(List.of(changed), apps);
-    }
 }

@@ -1,12 +1,9 @@
 package app.contacts;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static report2.Waits.await;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB;
 import com.appnext.nextwidget.ui.WidgetSettingsActivity;
@@ -15,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,25 +56,12 @@ public class QuickCallerSettingsFragmentTest {
         fragment.onRemoveClick(1);
         c.pause();
         await(() -> {
-            try {
-                List<Contact> stored = onIo(() -> QuickCallerDB.getInstance(app).contactDao().getAll());
-                return stored.size() == 5 && (stored.get(1).name == null || stored.get(1).name.isEmpty());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
+            List<Contact> stored = onIo(() -> QuickCallerDB.getInstance(app).contactDao().getAll());
+            return stored.size() == 5 && (stored.get(1).name == null || stored.get(1).name.isEmpty());
         });
     }
 
     private static <T> T onIo(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

@@ -3,6 +3,7 @@ package app.fitness;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static report2.Waits.await;
 
 import android.app.Application;
 import android.content.Intent;
@@ -55,9 +56,7 @@ public class FitnessWidgetManagerTest {
     private FitnessDailyItem fetch() throws Exception {
         shadowOf(app).clearBroadcastIntents();
         FitnessWidgetManager.instance.getDaily(app);
-        for (int i = 0; i < 250 && shadowOf(app).getBroadcastIntents().isEmpty(); i++) {
-            Thread.sleep(20);
-        }
+        await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
         Intent sent = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals("com.appnext.nextwidget.dailyActivityUpdated", sent.getAction());
         assertEquals(DailyActivityActionReceiver.class.getName(), sent.getComponent().getClassName());

@@ -6,21 +6,32 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.appnext.nextwidget.repositories.server.WidgetSettingsResult;
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import widget2.WidgetStructureManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SurveyWindowTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = context.getSharedPreferences("widget_module_prefs", 0);
 
+    /** The survey window as the server serves it in the widget's settings. */
+    private void serve(String showSurvey) {
+        WidgetStructureManager.saveModuleValues(context, new Gson().fromJson("{\"show_survey\":\"" + showSurvey + "\",\"survey_show_start\":\"0\","
+                + "\"survey_show_duration\":\"60\",\"survey_show_retry\":\"120\",\"survey_retry_duration\":\"30\"}", WidgetSettingsResult.class));
+    }
+
     @Test
     public void surveyReplacesAppsInItsWindowAndItsRetryWindowOnly() {
-        prefs.edit().putBoolean("survey_should_show", true).putInt("survey_start_time", 0).putInt("survey_duration", 60)
-                .putInt("survey_retry_start_time", 120).putInt("survey_retry_duration", 30).commit();
-        ActivityRecognitionPermission.onSurveyEnabled(context);
+        WidgetStructureManager.showSurvey = null;
+        serve("true");
+        assertTrue(prefs.contains("survey_enabled_time"));
         assertTrue(ActivityRecognitionPermission.showSurveyInsteadOfApps(context));
 
         enabledMinutesAgo(90);
@@ -30,11 +41,12 @@ public class SurveyWindowTest {
         enabledMinutesAgo(211);
         assertFalse(ActivityRecognitionPermission.showSurveyInsteadOfApps(context));
 
-        prefs.edit().putBoolean("survey_should_show", false).commit();
+        serve("false");
         enabledMinutesAgo(0);
         assertFalse(ActivityRecognitionPermission.showSurveyInsteadOfApps(context));
     }
 
+    /** The clock: the survey was switched on this many minutes ago. */
     private void enabledMinutesAgo(long minutes) {
         prefs.edit().putLong("survey_enabled_time", System.currentTimeMillis() - minutes * 60_000L).commit();
     }

@@ -3,6 +3,7 @@ package app.worldclock.addclock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static report2.Waits.await;
 
 import android.app.Application;
 import android.content.Intent;
@@ -61,9 +62,9 @@ public class AddClockFragmentTest {
                 .addToBackStack(null).commit();
         activity.getSupportFragmentManager().executePendingTransactions();
 
-        AddClockViewModelTest.await(() -> fragment.clockAdapter != null && fragment.clockAdapter.getItemCount() > 3);
+        await(() -> fragment.clockAdapter != null && fragment.clockAdapter.getItemCount() > 3);
         ((EditText) fragment.requireView().findViewById(R.id.search_et)).setText("tok");
-        AddClockViewModelTest.await(() -> fragment.clockAdapter.getItemCount() > 0 && fragment.clockAdapter.list.stream()
+        await(() -> fragment.clockAdapter.getItemCount() > 0 && fragment.clockAdapter.list.stream()
                 .allMatch(c -> c.getCity().toLowerCase().contains("tok")));
         assertEquals("Tokyo", fragment.clockAdapter.list.get(0).getCity());
 
@@ -72,7 +73,7 @@ public class AddClockFragmentTest {
         list.layout(0, 0, 1000, 2000);
         ((android.view.View) ((CityClockListAdapter.CityClockViewHolder) list.findViewHolderForAdapterPosition(0)).binding.container).performClick();
 
-        AddClockViewModelTest.await(() -> {
+        await(() -> {
             try {
                 List<WorldClockItem> stored = Executors.newSingleThreadExecutor().submit(dao::getAll).get();
                 return stored.size() == 5 && "Tokyo".equals(stored.get(3).getClockCityName());

@@ -3,15 +3,12 @@ package app.worldclock.addclock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static report2.Waits.await;
 
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +35,7 @@ public class AddClockViewModelTest {
     }
 
     @Test
-    public void serverCountriesBecomeCitiesThatTheListSortsByName() {
+    public void serverCountriesBecomeCitiesThatTheListSortsByName() throws Exception {
         AddClockViewModel viewModel = new AddClockViewModel(RuntimeEnvironment.getApplication());
         viewModel.setHeaderTitle(3);
         viewModel.getCityClockList();
@@ -64,7 +61,7 @@ public class AddClockViewModelTest {
     }
 
     @Test
-    public void aFailedLoadShowsTheErrorAndKeepsLoading() {
+    public void aFailedLoadShowsTheErrorAndKeepsLoading() throws Exception {
         server.handlers.put(ClockSurveyEndpoints.TIME_ZONES, request -> LocalAppServer.Response.status(500));
         AddClockViewModel viewModel = new AddClockViewModel(RuntimeEnvironment.getApplication());
         viewModel.getCityClockList();
@@ -72,18 +69,5 @@ public class AddClockViewModelTest {
 
         assertEquals(Boolean.TRUE, viewModel.getLoading().getValue());
         assertEquals(null, viewModel.getCityClocks().getValue());
-    }
-
-    static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

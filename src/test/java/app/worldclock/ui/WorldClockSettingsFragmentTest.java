@@ -1,6 +1,7 @@
 package app.worldclock.ui;
 
 import static org.junit.Assert.assertEquals;
+import static report2.Waits.await;
 
 import android.app.Application;
 import android.content.Intent;
@@ -42,7 +43,7 @@ public class WorldClockSettingsFragmentTest {
         WorldClockSettingsFragment fragment = (WorldClockSettingsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainer);
 
-        WorldClockViewModelTest.await(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 5
+        await(() -> fragment.adapter != null && fragment.adapter.getItemCount() == 5
                 && "Paris".equals(fragment.adapter.clocks.get(2).getClockCityName()));
         assertEquals(5, ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.contacts_recycler_view)).getAdapter().getItemCount());
     }

@@ -33,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import report2.Waits;
+
 /**
  * The start's daily-activity part, on the placed and synced widget: Fit sign-in and the two permissions, a week of
  * steps in the Fit stand-in, the app's fetch, then what the module shows for the day and (weekly tab) the week.
@@ -81,18 +83,18 @@ final class DailyActivityStart {
 
         shadowOf(app).clearBroadcastIntents();
         FitnessWidgetManager.instance.getDaily(app);
-        ScreensStart.await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        Waits.await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
         Intent update = shadowOf(app).getBroadcastIntents().get(0);
         System.out.println("Fit signed in, " + STEPS[0] + " steps today: the fetch stored today's totals and sent " + update.getAction());
         new DailyActivityActionReceiver().onReceive(app, update);
-        ScreensStart.await(() -> text(widget, "currentSteps").equals(String.valueOf(STEPS[0])));
+        Waits.await(() -> text(widget, "currentSteps").equals(String.valueOf(STEPS[0])));
         System.out.println("  the module shows " + text(widget, "stepsTitle") + " " + text(widget, "currentSteps") + " / " + text(widget, "currentMax")
                 + ", " + text(widget, "kclTitle") + " " + text(widget, "currentKcl") + ", " + text(widget, "kmTitle") + " " + text(widget, "currentKm")
                 + "; tabs \"" + text(widget, "daily_activity_title") + "\" | \"" + text(widget, "daily_activity_title_weekly_btn") + "\"");
 
         new DailyActivityActionReceiver().onReceive(app, new Intent(app, DailyActivityActionReceiver.class).setAction("actionChangeToWeeklyProgress"));
         // The module is redrawn from a background dispatcher: wait until the last day has its name.
-        ScreensStart.await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE && !text(widget, "weekly_widget_tv6").isEmpty());
+        Waits.await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE && !text(widget, "weekly_widget_tv6").isEmpty());
         Thread.sleep(200);
         System.out.println("  after the weekly tab, the week (its first day from the server's settings):");
         for (int i = 0; i < 7; i++) {

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import contacts.Contact;
+import report2.Waits;
 import widget.quickcaller.SaveContactsKt;
 
 /** The start's quick-caller part: taps on a filled widget slot, as the widget's click intents send them. */
@@ -47,13 +48,9 @@ final class QuickCallerStart {
         Intent helper = shadowOf(app).getNextStartedActivity();
         System.out.println("  starts " + helper.getComponent().getShortClassName() + " (" + helper.getAction() + ")");
         QuickCallerHelperActivity screen = Robolectric.buildActivity(QuickCallerHelperActivity.class, helper).create().get();
-        Intent call = null;
-        for (int i = 0; i < 200 && call == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            call = shadowOf(screen).getNextStartedActivity();
-        }
-        System.out.println("  which dials: " + (call != null ? call.getAction() + " " + call.getDataString() : "nothing"));
+        Waits.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        System.out.println("  which dials: " + call.getAction() + " " + call.getDataString());
 
         System.out.println("Quick caller, two taps on Ann's slot:");
         new QuickCallerActionReceiver().onReceive(app, tap);

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,13 +26,13 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import contacts.Contact;
+import report2.Waits;
 
 /**
  * Part of the start: the settings screen's routes as a user takes them (each row, back, about), a clock added
@@ -48,7 +47,7 @@ final class ScreensStart {
         WidgetSettingsActivity settings = Robolectric.buildActivity(WidgetSettingsActivity.class).setup().visible().get();
         for (int row = 0; row < 3; row++) {
             RecyclerView list = settings.findViewById(R.id.functions_recycler_view);
-            await(() -> list.getChildCount() == 3);
+            Waits.await(() -> list.getChildCount() == 3);
             list.getChildAt(row).performClick();
             Fragment screen = await(settings, "WidgetSettingsFragment");
             System.out.println("Settings row " + row + " opens " + screen.getClass().getSimpleName() + ": " + texts(screen.requireView()));
@@ -60,13 +59,13 @@ final class ScreensStart {
         }
         settings.findViewById(R.id.about).performClick();
         Fragment about = await(settings, "WidgetSettingsFragment");
-        await(() -> texts(about.requireView()).toString().contains("Version "));
+        Waits.await(() -> texts(about.requireView()).toString().contains("Version "));
         System.out.println("About shows: " + texts(about.requireView()));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Intent dialog = new Intent(app, DialogActivity.class).putExtra("contactPosition", new Gson().toJson(new Contact(7L, 0, "Ann", "555-0100", "", "7")));
         Activity contact = Robolectric.buildActivity(DialogActivity.class, dialog).setup().visible().get();
-        await(() -> texts(contact.getWindow().getDecorView()).contains("Ann"));
+        Waits.await(() -> texts(contact.getWindow().getDecorView()).contains("Ann"));
         System.out.println("The contact dialog shows: " + texts(contact.getWindow().getDecorView()));
 
         // The phone goes online: the recommended apps' taps open only with a connection.
@@ -85,40 +84,32 @@ final class ScreensStart {
     /** Adds Tokyo at the first slot: a search that finds nothing, then "tok" and a tap on the city. */
     private static void addClock(WidgetSettingsActivity settings, WorldClockSettingsFragment clocks) throws Exception {
         RecyclerView slots = clocks.requireView().findViewById(R.id.contacts_recycler_view);
-        await(() -> slots.getChildCount() == 5);
+        Waits.await(() -> slots.getChildCount() == 5);
         slots.getChildAt(0).performClick();
         AddClockFragment add = (AddClockFragment) await(settings, "WorldClockSettingsFragment");
-        await(() -> add.clockAdapter != null && add.clockAdapter.getItemCount() > 3);
+        Waits.await(() -> add.clockAdapter != null && add.clockAdapter.getItemCount() > 3);
         EditText search = add.requireView().findViewById(R.id.search_et);
         search.setText("zzz");
-        await(() -> add.clockAdapter.getItemCount() == 0);
+        Waits.await(() -> add.clockAdapter.getItemCount() == 0);
         System.out.println("  Add clock: the search \"zzz\" lists " + add.clockAdapter.getItemCount() + " cities");
         search.setText("tok");
         RecyclerView cities = add.requireView().findViewById(R.id.city_clock_recycler_view);
-        await(() -> texts(cities).contains("Tokyo,"));
+        Waits.await(() -> texts(cities).contains("Tokyo,"));
         System.out.println("  the search \"tok\" lists " + texts(cities) + "; a tap on the first");
         cities.getChildAt(0).performClick();
         WorldClockSettingsFragment back = (WorldClockSettingsFragment) await(settings, "AddClockFragment");
         RecyclerView saved = back.requireView().findViewById(R.id.contacts_recycler_view);
-        await(() -> saved.getChildCount() == 5 && texts(saved).contains("Tokyo"));
+        Waits.await(() -> saved.getChildCount() == 5 && texts(saved).contains("Tokyo"));
         System.out.println("  back on the world clocks: " + texts(saved));
     }
 
     /** The fragment in the settings container once it is no longer the one named. */
     private static Fragment await(WidgetSettingsActivity settings, String leaving) throws Exception {
-        await(() -> {
+        Waits.await(() -> {
             Fragment shown = settings.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             return shown != null && !shown.getClass().getSimpleName().equals(leaving) && shown.getView() != null;
         });
         return settings.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
-    }
-
-    static void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        if (!condition.getAsBoolean()) throw new IllegalStateException("the screen did not come");
     }
 
     static List<String> texts(View view) {

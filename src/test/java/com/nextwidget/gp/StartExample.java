@@ -132,11 +132,7 @@ public class StartExample {
 
             app.worldclock.addclock.AddClockViewModel clocks = new app.worldclock.addclock.AddClockViewModel(app);
             clocks.getCityClockList();
-            long end = System.currentTimeMillis() + 10_000;
-            while (clocks.getCityClocks().getValue() == null && System.currentTimeMillis() < end) {
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            report2.Waits.await(() -> clocks.getCityClocks().getValue() != null);
             app.worldclock.addclock.CityClockListAdapter list = new app.worldclock.addclock.CityClockListAdapter(null, new java.util.ArrayList<>());
             list.setClocks(clocks.getCityClocks().getValue());
             System.out.println("The add-clock screen lists " + list.getItemCount() + " cities:");
@@ -145,10 +141,7 @@ public class StartExample {
             }
 
             widget.quickcaller.ActivityRecognitionPermission.sendSurvey("30", "female", java.util.Arrays.asList("Music", "Travel"), app);
-            end = System.currentTimeMillis() + 10_000;
-            while (appServer.requestsTo(server.ClockSurveyEndpoints.SURVEY).isEmpty() && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-            }
+            report2.Waits.await(() -> !appServer.requestsTo(server.ClockSurveyEndpoints.SURVEY).isEmpty());
             System.out.println("The survey posted: " + appServer.requestsTo(server.ClockSurveyEndpoints.SURVEY).get(0).form().get("data"));
         }
     }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ClockSurveyEndpoints;
+import report2.Waits;
 import server.LocalAppServer;
 
 /**
@@ -46,11 +46,8 @@ final class SurveyStart {
         System.out.println("  Travel and Music picked; Continue shown: " + page(survey).findViewById(R.id.interest_continue_btn).isShown());
         tap(survey, R.id.interest_continue_btn);
 
-        List<LocalAppServer.Request> posts = server.requestsTo(ClockSurveyEndpoints.SURVEY);
-        for (long end = System.currentTimeMillis() + 10_000; posts.size() == postsBefore && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            posts = server.requestsTo(ClockSurveyEndpoints.SURVEY);
-        }
-        System.out.println("  posted: " + (posts.size() > postsBefore ? posts.get(postsBefore).form().get("data") : "nothing"));
+        Waits.await(() -> server.requestsTo(ClockSurveyEndpoints.SURVEY).size() > postsBefore);
+        System.out.println("  posted: " + server.requestsTo(ClockSurveyEndpoints.SURVEY).get(postsBefore).form().get("data"));
         print(survey, "closing");
         tap(survey, R.id.survey_step_close);
         System.out.println("  Close finishes the survey: " + survey.isFinishing() + "; widget modules now: "

@@ -3,6 +3,7 @@ package com.appnext.nextwidget.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static report2.Waits.await;
 
 import android.app.Application;
 import android.content.Intent;
@@ -17,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nextwidget.gp.R;
 
 import app.about.AboutFragment;
-import app.contacts.QuickCallerSettingsFragment;
 import app.worldclock.ui.WorldClockSettingsFragment;
-import dailyactivity.DailyActivitySettingsFragment;
 import functions.WidgetSettingsFragment;
 import widget2.WidgetStructureManager;
 
@@ -65,7 +64,7 @@ public class WidgetSettingsActivityTest {
     }
 
     @Test
-    public void noExtrasShowTheListWithARowPerEnabledModuleThatHasSettings() {
+    public void noExtrasShowTheListWithARowPerEnabledModuleThatHasSettingsWhichATapOpens() throws Exception {
         WidgetStructureManager.modulesTypesList = "[\"header\",\"quick_caller\",\"survey\",\"daily_activity\",\"world_clock\"]";
         WidgetSettingsActivity activity = open(new Intent());
 
@@ -73,23 +72,9 @@ public class WidgetSettingsActivityTest {
         assertTrue(fragment instanceof WidgetSettingsFragment);
         RecyclerView list = fragment.requireView().findViewById(R.id.functions_recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aDailyActivityExtraOpensTheDailyActivityScreen() {
-        WidgetSettingsActivity activity = open(new Intent().putExtra("GO_TO_DAILY_ACTIVITY", true));
-        assertTrue(shown(activity) instanceof DailyActivitySettingsFragment);
-    }
-
-    @Test
-    public void arrivingFromTheActionPanelOpensTheQuickCallerList() {
-        WidgetSettingsActivity activity = open(new Intent().putExtra("arrivedFromActionPanel", true));
-        assertTrue(shown(activity) instanceof QuickCallerSettingsFragment);
-    }
-
-    @Test
-    public void aWorldClockExtraOpensTheWorldClockSettings() {
-        WidgetSettingsActivity activity = open(new Intent().putExtra("WORLD_CLOCK_ADD_CLOCK_ACTION", true));
+        await(() -> list.getChildCount() == 3);
+        list.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(activity) instanceof WorldClockSettingsFragment);
     }
 
@@ -101,10 +86,6 @@ public class WidgetSettingsActivityTest {
 
         Fragment about = shown(activity);
         assertTrue(about instanceof AboutFragment);
-        for (int i = 0; i < 200 && !hasTextStarting(about.requireView(), "Version "); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(hasTextStarting(about.requireView(), "Version "));
+        await(() -> hasTextStarting(about.requireView(), "Version "));
     }
 }

@@ -1,7 +1,8 @@
 package com.appnext.nextwidget.modules.daily_activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static report2.Waits.await;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,18 +20,16 @@ public class NotificationDismissedReceiverTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void onlyTheDailyGoalNotificationsDismissalIsRecorded() throws InterruptedException {
+    public void onlyTheDailyGoalNotificationsDismissalIsRecorded() throws Exception {
         NotificationDismissedReceiver receiver = new NotificationDismissedReceiver();
-        receiver.onReceive(context, new Intent().putExtra("notificationDismissed", "weeklyProgress"));
-        receiver.onReceive(context, new Intent().putExtra("notificationDismissed", "improveYourDailyGoal"));
-
-        // the handler runs on a background coroutine
         SharedPreferences prefs = context.getSharedPreferences("daily_activity_prefs", Context.MODE_PRIVATE);
-        long deadline = System.nanoTime() + 5_000_000_000L;
-        while (!prefs.contains(DismissHandler.DISMISSED_AT_KEY) && System.nanoTime() < deadline) {
-            Thread.sleep(10);
-        }
-        assertTrue(prefs.getLong(DismissHandler.DISMISSED_AT_KEY, 0L) > 0L);
+        receiver.onReceive(context, new Intent().putExtra("notificationDismissed", "weeklyProgress"));
+        // The handlers run on background coroutines: one that this dismissal started would have recorded by now.
+        Thread.sleep(500);
+        assertFalse(prefs.contains(DismissHandler.DISMISSED_AT_KEY));
+
+        receiver.onReceive(context, new Intent().putExtra("notificationDismissed", "improveYourDailyGoal"));
+        await(() -> prefs.getLong(DismissHandler.DISMISSED_AT_KEY, 0L) > 0L);
         assertEquals(1, prefs.getInt(DismissHandler.DISMISS_COUNT_KEY, 0));
     }
 }

@@ -1,9 +1,9 @@
 package com.appnext.nextwidget.modules.quick_caller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static report2.Waits.await;
 
 import android.Manifest;
 import android.app.Activity;
@@ -11,14 +11,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
 
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
@@ -69,30 +67,18 @@ public class QuickCallerHelperActivityTest {
         return Robolectric.buildActivity(QuickCallerHelperActivity.class, intent).create().get();
     }
 
-    /** The screen decides in a background job; wait for what it starts or asks. */
-    private static <T> T await(Callable<T> probe) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T value = probe.call();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(10);
-        }
-        return probe.call();
-    }
-
     @Test
     public void callWithThePermissionDialsTheSlotAndCloses() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         QuickCallerHelperActivity activity = open("callAction", new Contact(2L, 1, "Bob", "555-0199", "", "9"));
         ShadowActivity shadow = shadowOf(activity);
 
-        Intent call = await(shadow::getNextStartedActivity);
+        await(() -> shadow.peekNextStartedActivity() != null);
+        Intent call = shadow.getNextStartedActivity();
 
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:555-0199", call.getDataString());
-        assertNotNull(await(() -> activity.isFinishing() ? true : null));
+        await(activity::isFinishing);
     }
 
     /** Without CALL_PHONE the screen asks for it (code 2); the grant places the call. */
@@ -101,7 +87,8 @@ public class QuickCallerHelperActivityTest {
         QuickCallerHelperActivity activity = open("callAction", new Contact(2L, 1, "Bob", "555-0199", "", "9"));
         ShadowActivity shadow = shadowOf(activity);
 
-        ShadowActivity.PermissionsRequest request = await(shadow::getLastRequestedPermission);
+        await(() -> shadow.getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         assertEquals(2, request.requestCode);
         assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
         activity.onRequestPermissionsResult(2, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -117,17 +104,15 @@ public class QuickCallerHelperActivityTest {
         QuickCallerHelperActivity activity = open("addContactAction", new Contact(4L, 3, null, null, null, null));
         ShadowActivity shadow = shadowOf(activity);
 
-        ShadowActivity.IntentForResult pick = await(shadow::getNextStartedActivityForResult);
+        await(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.intent.getData());
         shadow.receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, FakeContactsProvider.CONTACT_ID)));
 
-        Contact stored = await(() -> {
-            List<Contact> slots = onIo(() -> QuickCallerDB.getInstance(app).contactDao().getAll());
-            return "Ann".equals(slots.get(3).name) ? slots.get(3) : null;
-        });
-        assertNotNull(stored);
+        await(() -> "Ann".equals(onIo(() -> QuickCallerDB.getInstance(app).contactDao().getAll()).get(3).name));
+        Contact stored = onIo(() -> QuickCallerDB.getInstance(app).contactDao().getAll()).get(3);
         assertEquals("555-0100", stored.phoneNumber);
         assertEquals(FakeContactsProvider.CONTACT_ID, stored.id);
         assertEquals("Bob", onIo(() -> QuickCallerDB.getInstance(app).contactDao().getAll()).get(1).name);

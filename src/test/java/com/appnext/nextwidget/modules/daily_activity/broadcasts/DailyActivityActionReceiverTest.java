@@ -3,11 +3,11 @@ package com.appnext.nextwidget.modules.daily_activity.broadcasts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static report2.Waits.await;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,14 +50,9 @@ public class DailyActivityActionReceiverTest {
         new DailyActivityActionReceiver().onReceive(app, new Intent(app, DailyActivityActionReceiver.class).setAction(action));
     }
 
-    /** The module is redrawn from a background dispatcher: wait until the layout shows and the other is gone. */
-    private static void awaitShown(View widget, int layout, int gone) throws InterruptedException {
-        for (int i = 0; i < 200 && !(widget.findViewById(layout).getVisibility() == View.VISIBLE && widget.findViewById(gone).getVisibility() == View.GONE); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, widget.findViewById(layout).getVisibility());
-        assertEquals(View.GONE, widget.findViewById(gone).getVisibility());
+    /** The module is redrawn from a background dispatcher: the layout shows and the other is gone. */
+    private static boolean shows(View widget, int layout, int gone) {
+        return widget.findViewById(layout).getVisibility() == View.VISIBLE && widget.findViewById(gone).getVisibility() == View.GONE;
     }
 
     private static String shownDay(View widget) {
@@ -83,18 +78,15 @@ public class DailyActivityActionReceiverTest {
         View widget = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout));
 
         send("actionChangeToWeeklyProgress");
-        awaitShown(widget, R.id.dailyActivityWeeklyProgressLayout, R.id.dailyActivityProgressLayout);
+        await(() -> shows(widget, R.id.dailyActivityWeeklyProgressLayout, R.id.dailyActivityProgressLayout));
         WidgetStructureManager.dailyActivityModuleType = 0; // stored as a new process reads it back
         assertEquals(2, WidgetStructureManager.getDailyActivityType(app));
 
         send("actionChangeToDailyActivity");
-        awaitShown(widget, R.id.dailyActivityProgressLayout, R.id.dailyActivityWeeklyProgressLayout);
+        await(() -> shows(widget, R.id.dailyActivityProgressLayout, R.id.dailyActivityWeeklyProgressLayout));
         WidgetStructureManager.dailyActivityModuleType = 0;
         assertEquals(1, WidgetStructureManager.getDailyActivityType(app));
-        for (int i = 0; i < 200 && !shownDay(widget).equals("4321 6500 210 3.05"); i++) {
-            Thread.sleep(20);
-        }
-        assertEquals("4321 6500 210 3.05", shownDay(widget));
+        await(() -> shownDay(widget).equals("4321 6500 210 3.05"));
     }
 
     @Test

@@ -1,10 +1,9 @@
 package com.appnext.nextwidget.modules.recommended_apps_module.broadcasts;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static report2.Waits.await;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -17,17 +16,23 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.widget.RemoteViews;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.work.Configuration;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import ads.apps.RecommendedApp;
+import com.appnext.nextwidget.modules.recommended_apps_module.repositories.db.room.imp.AppsRoomDatabase;
 import com.appnext.nextwidget.ui.games.GamesActivity;
+import com.nextwidget.gp.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.concurrent.CountDownLatch;
+import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -35,53 +40,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import modules.ModuleType;
-import modules.WidgetModule;
-import modules.WidgetModulesManager;
+import widget2.WidgetModulesViewsTest.WidgetHost;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetHost.class)
 public class RecommendedAppsActionsBRTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final RecommendedAppsActionsBR receiver = new RecommendedAppsActionsBR();
-    private final RecordingModule module = new RecordingModule();
-
-    /** Stands in for the recommended-apps module: records the intent of each redraw. */
-    static final class RecordingModule implements WidgetModule {
-        final CountDownLatch updated = new CountDownLatch(1);
-        volatile Intent intent;
-
-        @Override
-        public RemoteViews buildRemoteViews(Context context) {
-            return null;
-        }
-
-        @Override
-        public void onUpdate(Context context, int[] widgetIds, Intent intent) {
-            this.intent = intent;
-            updated.countDown();
-        }
-
-        @Override
-        public void onEnabled(Context context) {
-        }
-
-        @Override
-        public void onDisabled(Context context) {
-        }
-
-        boolean waitForUpdate() throws InterruptedException {
-            return updated.await(10, TimeUnit.SECONDS);
-        }
-    }
 
     private final ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
     @Before
     public void setUp() {
         FirebaseAnalytics.events.clear();
-        WidgetModulesManager.register(ModuleType.RecommendedApps, module);
+        WidgetHost.partialUpdates.clear();
+        AppsRoomDatabase.INSTANCE = null;
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
@@ -95,6 +71,14 @@ public class RecommendedAppsActionsBRTest {
 
     private Intent openApp(String packageName) {
         return new Intent("openApp").putExtra("packageName", packageName).putExtra("URL_APP_BUNDLE_KEY", "http://127.0.0.1:1/click");
+    }
+
+    /** The recommended-apps module as the redraw the receiver asked for leaves it. */
+    private View redrawnModule() throws Exception {
+        await(() -> !WidgetHost.partialUpdates.isEmpty());
+        View module = LayoutInflater.from(context).inflate(R.layout.widget_recommended_apps_layout, null);
+        WidgetHost.partialUpdates.get(0).reapply(context, module);
+        return module;
     }
 
     private Intent nextStartedActivity() {
@@ -161,8 +145,7 @@ public class RecommendedAppsActionsBRTest {
 
         receiver.onReceive(context, openApp("com.example.missing"));
 
-        assertTrue(module.waitForUpdate());
-        assertFalse(module.intent.getBooleanExtra("network_state", true));
+        assertEquals(View.VISIBLE, redrawnModule().findViewById(R.id.recommended_apps_offline).getVisibility());
         assertNull(nextStartedActivity());
         assertEquals("click_app_no_internet", FirebaseAnalytics.events.get(0).name);
         assertEquals(0L, context.getSharedPreferences("widget_module_prefs", 0).getLong("modules_last_update_time", -1));
@@ -170,12 +153,13 @@ public class RecommendedAppsActionsBRTest {
     }
 
     @Test
-    public void aSelectedCategoryRedrawsTheModuleWithItsIntent() throws Exception {
-        Intent selected = new Intent("com.appnext.nextkeyboard.selectedCategory").putExtra("selectedCategory", "Games");
+    public void aSelectedCategoryRedrawsTheModuleWithThatCategoryFirst() throws Exception {
+        Executors.newSingleThreadExecutor().submit(() -> AppsRoomDatabase.Companion.getInstance(context).getAppsDao().insertAllAndReplaceDuplicate(List.of(
+                new RecommendedApp("Tools", "com.example.notes", "http://127.0.0.1:9/notes.png", "Notes", null, 1.5, true, "install", null, null, false, null),
+                new RecommendedApp("Games", "com.example.chess", "http://127.0.0.1:9/chess.png", "Chess", null, 1.5, true, "install", null, null, false, null)))).get();
 
-        receiver.onReceive(context, selected);
+        receiver.onReceive(context, new Intent("com.appnext.nextkeyboard.selectedCategory").putExtra("selectedCategory", "Games"));
 
-        assertTrue(module.waitForUpdate());
-        assertEquals("Games", module.intent.getStringExtra("selectedCategory"));
+        assertEquals("Chess", ((TextView) redrawnModule().findViewById(R.id.app_title0)).getText().toString());
     }
 }

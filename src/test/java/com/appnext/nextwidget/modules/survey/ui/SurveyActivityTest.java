@@ -3,6 +3,7 @@ package com.appnext.nextwidget.modules.survey.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static report2.Waits.await;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -43,10 +44,8 @@ public class SurveyActivityTest {
             tapInterest(survey, 5);
             tap(survey, R.id.interest_continue_btn);
 
+            await(() -> !server.requestsTo(ClockSurveyEndpoints.SURVEY).isEmpty());
             List<LocalAppServer.Request> posts = server.requestsTo(ClockSurveyEndpoints.SURVEY);
-            for (long end = System.currentTimeMillis() + 10_000; posts.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(20)) {
-                posts = server.requestsTo(ClockSurveyEndpoints.SURVEY);
-            }
             assertEquals("{\"age\":\"30\",\"gender\":\"female\",\"interests\":[\"Travel\",\"Music\"]}", posts.get(0).form().get("data"));
             assertEquals("[\"header\",\"recommended_apps\",\"world_clock\"]", prefs.getString("modules_types_list", null));
             assertEquals(3, survey.pager.getCurrentItem());

@@ -1,15 +1,14 @@
 package com.appnext.nextwidget.modules.quick_caller.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static report2.Waits.await;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,22 +27,23 @@ import contacts.Contact;
 public class DialogActivityTest {
 
     @Test
-    public void showsTheContactHeaderAndTheActionPanel() throws Exception {
+    public void showsTheContactHeaderAndTheActionPanelWhoseCallDialsTheContact() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
         Intent intent = new Intent(app, DialogActivity.class)
                 .putExtra("contactPosition", new Gson().toJson(new Contact(2L, 1, "Bob", "555-0199", "", "9")));
         Activity activity = Robolectric.buildActivity(DialogActivity.class, intent).setup().get();
 
-        for (int i = 0; i < 200 && !"Bob".contentEquals(text(activity, R.id.contact_name)); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("Bob", text(activity, R.id.contact_name).toString());
+        await(() -> "Bob".contentEquals(text(activity, R.id.contact_name)));
         assertEquals("555-0199", text(activity, R.id.contact_number).toString());
         View call = activity.findViewById(R.id.call_contact);
-        assertNotNull(call);
         assertTrue(call.isShown());
+
+        call.performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:555-0199", dial.getDataString());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, dial.getFlags());
     }
 
     private static CharSequence text(Activity activity, int id) {
