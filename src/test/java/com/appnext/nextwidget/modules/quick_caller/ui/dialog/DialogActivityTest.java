@@ -40,7 +40,7 @@ public class DialogActivityTest {
         assertTrue(call.isShown());
 
         call.performClick();
-        Intent dial = shadowOf(app).getNextStartedActivity();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:555-0199", dial.getDataString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, dial.getFlags());
