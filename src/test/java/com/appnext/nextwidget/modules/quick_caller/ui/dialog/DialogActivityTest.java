@@ -12,9 +12,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.gson.Gson;
 import com.nextwidget.gp.R;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +30,13 @@ import contacts.Contact;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogActivityTest {
+    /** The view-model factory keeps the Application of the first test that used it (lifecycle 2.3); this dialog gets its own. */
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
 
     @Test
     public void showsTheContactHeaderAndTheActionPanelWhoseCallDialsTheContact() throws Exception {
