@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import report2.Waits;
 import server.LocalAppServer;
 import widget.PrefsManager;
 
@@ -67,9 +68,7 @@ public class WeeklyProgressBlockTest {
                     .putBoolean("modules_should_show_weekly_progress_notification_key", true).commit();
             AppWidgetManager manager = AppWidgetManager.getInstance(app);
             int widgetId = shadowOf(manager).createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout);
-            for (int i = 0; i < 500 && shadowOf(notifications).size() == 0; i++) {
-                Thread.sleep(20);
-            }
+            Waits.await(() -> shadowOf(notifications).size() > 0);
             Notification shown = shadowOf(notifications).getNotification(WeeklyProgressBlock.NOTIFICATION_ID);
             assertNotNull(shown.getLargeIcon());
             assertEquals(1, server.requestsTo("/icons/weekly.png").size());

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.LocalAppServer;
+import report2.Waits;
 
 /**
  * The start's daily-activity part, on the placed and synced widget: Fit sign-in and the two permissions, a week of
@@ -91,12 +92,12 @@ final class DailyActivityStart {
 
         shadowOf(app).clearBroadcastIntents();
         FitnessWidgetManager.instance.getDaily(app);
-        ScreensStart.await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
+        Waits.await(() -> !shadowOf(app).getBroadcastIntents().isEmpty());
         Intent update = shadowOf(app).getBroadcastIntents().get(0);
         System.out.println("Fit signed in, " + STEPS[0] + " steps today: the fetch stored today's totals and sent " + update.getAction());
         new DailyActivityActionReceiver().onReceive(app, update);
         // The module is redrawn from a background dispatcher: wait until every text printed below has come.
-        ScreensStart.await(() -> text(widget, "currentSteps").equals(String.valueOf(STEPS[0])) && Stream.of("stepsTitle", "currentMax", "kclTitle",
+        Waits.await(() -> text(widget, "currentSteps").equals(String.valueOf(STEPS[0])) && Stream.of("stepsTitle", "currentMax", "kclTitle",
                 "currentKcl", "kmTitle", "currentKm", "daily_activity_title", "daily_activity_title_weekly_btn").noneMatch(id -> text(widget, id).isEmpty()));
         System.out.println("  the module shows " + text(widget, "stepsTitle") + " " + text(widget, "currentSteps") + " / " + text(widget, "currentMax")
                 + ", " + text(widget, "kclTitle") + " " + text(widget, "currentKcl") + ", " + text(widget, "kmTitle") + " " + text(widget, "currentKm")
@@ -104,7 +105,7 @@ final class DailyActivityStart {
 
         new DailyActivityActionReceiver().onReceive(app, new Intent(app, DailyActivityActionReceiver.class).setAction("actionChangeToWeeklyProgress"));
         // Wait until every day has its name.
-        ScreensStart.await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE
+        Waits.await(() -> widget.findViewById(R.id.dailyActivityWeeklyProgressLayout).getVisibility() == View.VISIBLE
                 && IntStream.range(0, 7).noneMatch(i -> text(widget, "weekly_widget_tv" + i).isEmpty()));
         Thread.sleep(200);
         System.out.println("  after the weekly tab, the week (its first day from the server's settings):");
@@ -116,7 +117,7 @@ final class DailyActivityStart {
 
         // Each update of the module launches the weekly-progress notification, which weeklyNotificationDue made due.
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        ScreensStart.await(() -> shadowOf(notifications).getNotification(WeeklyProgressBlock.NOTIFICATION_ID) != null);
+        Waits.await(() -> shadowOf(notifications).getNotification(WeeklyProgressBlock.NOTIFICATION_ID) != null);
         Notification weekly = shadowOf(notifications).getNotification(WeeklyProgressBlock.NOTIFICATION_ID);
         System.out.println("On the week's last day the module's update brings up the weekly-progress notification: \""
                 + weekly.extras.getCharSequence(Notification.EXTRA_TITLE) + "\" \"" + weekly.extras.getCharSequence(Notification.EXTRA_TEXT) + "\", "

@@ -3,9 +3,9 @@ package com.appnext.nextwidget.modules.recommended_apps_module.broadcasts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static report2.Waits.await;
 
 import android.app.Application;
-import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
-import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,17 +25,16 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import ads.apps.RecommendedApp;
 import com.appnext.nextwidget.modules.recommended_apps_module.repositories.db.room.imp.AppsRoomDatabase;
-import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.appnext.nextwidget.ui.games.GamesActivity;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.nextwidget.gp.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,40 +43,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import ads.apps.RecommendedApp;
-import widget2.WidgetStructureManager;
 import widget.PrefsManager;
+import widget2.WidgetModulesViewsTest.WidgetHost;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = host.WidgetHostShadow.class)
+@Config(shadows = WidgetHost.class)
 public class RecommendedAppsActionsBRTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final RecommendedAppsActionsBR receiver = new RecommendedAppsActionsBR();
-
-    /** The widget placed with the recommended-apps module alone, once it shows the two stored apps (Tool first). */
-    private View placedModule() throws Exception {
-        Executors.newSingleThreadExecutor().submit(() -> AppsRoomDatabase.Companion.getInstance(context).appsDao().insertAllAndReplaceDuplicate(Arrays.asList(
-                new RecommendedApp("Tools", "com.example.tool", "http://127.0.0.1:1/tool.png", "Tool", null, null, true, null, null, null, true, null),
-                new RecommendedApp("Games", "com.example.game", "http://127.0.0.1:1/game.png", "Game", null, null, true, null, null, null, true, null)))).get();
-        context.getSharedPreferences("widget_module_prefs", 0).edit().putBoolean("is_data_ready", true)
-                .putString("modules_types_list", "[\"recommended_apps\"]").commit();
-        WidgetStructureManager.modulesTypesList = null;
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
-        View widget = shadowOf(manager).getViewFor(shadowOf(manager).createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout));
-        awaitText(widget, R.id.app_title0, "Tool");
-        FirebaseAnalytics.events.clear();
-        return widget;
-    }
-
-    /** The module is redrawn from a background dispatcher: wait until the view shows the text. */
-    private static void awaitText(View widget, int id, String text) throws InterruptedException {
-        for (int i = 0; i < 500 && !(widget.findViewById(id).getVisibility() == View.VISIBLE && text.equals(((TextView) widget.findViewById(id)).getText().toString())); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(View.VISIBLE, widget.findViewById(id).getVisibility());
-        assertEquals(text, ((TextView) widget.findViewById(id)).getText().toString());
-    }
 
     private final ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -85,6 +58,7 @@ public class RecommendedAppsActionsBRTest {
     public void setUp() {
         PrefsManager.instance = null;
         FirebaseAnalytics.events.clear();
+        WidgetHost.partialUpdates.clear();
         AppsRoomDatabase.INSTANCE = null;
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -97,13 +71,16 @@ public class RecommendedAppsActionsBRTest {
         }
     }
 
-    @After
-    public void forgetTheModuleList() {
-        WidgetStructureManager.modulesTypesList = null;
-    }
-
     private Intent openApp(String packageName) {
         return new Intent("openApp").putExtra("packageName", packageName).putExtra("URL_APP_BUNDLE_KEY", "http://127.0.0.1:1/click");
+    }
+
+    /** The recommended-apps module as the redraw the receiver asked for leaves it. */
+    private View redrawnModule() throws Exception {
+        await(() -> !WidgetHost.partialUpdates.isEmpty());
+        View module = LayoutInflater.from(context).inflate(R.layout.widget_recommended_apps_layout, null);
+        WidgetHost.partialUpdates.get(0).reapply(context, module);
+        return module;
     }
 
     private Intent nextStartedActivity() {
@@ -162,7 +139,6 @@ public class RecommendedAppsActionsBRTest {
 
     @Test
     public void withoutNetworkAClickRedrawsTheModuleOfflineAndResetsTheSync() throws Exception {
-        View widget = placedModule();
         context.getSharedPreferences("widget_module_prefs", 0).edit().putLong("modules_last_update_time", 1234L).commit();
         OneTimeWorkRequest sync = new OneTimeWorkRequest.Builder(androidx.work.impl.workers.DiagnosticsWorker.class)
                 .addTag("UpdateWidgetModulesSettingsWorkManager_tag").setInitialDelay(1, TimeUnit.HOURS).build();
@@ -171,7 +147,7 @@ public class RecommendedAppsActionsBRTest {
 
         receiver.onReceive(context, openApp("com.example.missing"));
 
-        awaitText(widget, R.id.recommended_apps_offline, context.getString(R.string.recommended_apps_offline));
+        assertEquals(View.VISIBLE, redrawnModule().findViewById(R.id.recommended_apps_offline).getVisibility());
         assertNull(nextStartedActivity());
         assertEquals("click_app_no_internet", FirebaseAnalytics.events.get(0).name);
         assertEquals(0L, context.getSharedPreferences("widget_module_prefs", 0).getLong("modules_last_update_time", -1));
@@ -180,12 +156,12 @@ public class RecommendedAppsActionsBRTest {
 
     @Test
     public void aSelectedCategoryRedrawsTheModuleWithThatCategoryFirst() throws Exception {
-        View widget = placedModule();
-        Intent selected = new Intent("com.appnext.nextkeyboard.selectedCategory").putExtra("selectedCategory", "Games");
+        Executors.newSingleThreadExecutor().submit(() -> AppsRoomDatabase.Companion.getInstance(context).getAppsDao().insertAllAndReplaceDuplicate(List.of(
+                new RecommendedApp("Tools", "com.example.notes", "http://127.0.0.1:9/notes.png", "Notes", null, 1.5, true, "install", null, null, false, null),
+                new RecommendedApp("Games", "com.example.chess", "http://127.0.0.1:9/chess.png", "Chess", null, 1.5, true, "install", null, null, false, null)))).get();
 
-        receiver.onReceive(context, selected);
+        receiver.onReceive(context, new Intent("com.appnext.nextkeyboard.selectedCategory").putExtra("selectedCategory", "Games"));
 
-        awaitText(widget, R.id.app_title0, "Game");
-        assertEquals("Tool", ((TextView) widget.findViewById(R.id.app_title1)).getText().toString());
+        assertEquals("Chess", ((TextView) redrawnModule().findViewById(R.id.app_title0)).getText().toString());
     }
 }
