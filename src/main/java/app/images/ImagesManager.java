@@ -111,7 +111,7 @@ public final class ImagesManager {
         try {
             return getBitmapByGlide(context, imageUrl, null);
         } catch (Throwable e) {
-            ErrorReporter.report(context, e, "ImagesManager_setBitmap", AppInfo.INSTANCE);
+            ErrorReporter.report(context, e, "ImagesManager_setBitmap", NextWidgetInfo.INSTANCE);
             return null;
         }
     }
