@@ -10,12 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Test helper: the system contacts provider (authority com.android.contacts) with one contact, Ann
- * (id 7, number 555-0100, no photo), and the WhatsApp data rows that tests add. It answers the picker's
+ * Test helper: the system contacts provider (authority com.android.contacts) with two contacts, Ann
+ * (id 7, number 555-0100, no photo) and Cy (id 8, no number), and the WhatsApp data rows that tests add. It answers the picker's
  * contact uri, the phone lookup and the Data query.
  */
 public final class FakeContactsProvider extends ContentProvider {
     public static final String CONTACT_ID = "7";
+    public static final String NO_NUMBER_ID = "8";
     public static final List<Object[]> whatsAppRows = new ArrayList<>();
 
     @Override
@@ -28,7 +29,7 @@ public final class FakeContactsProvider extends ContentProvider {
         String path = uri.getPath();
         if (path.startsWith("/contacts/")) {
             MatrixCursor contact = new MatrixCursor(new String[]{"_id", "has_phone_number", "display_name", "photo_uri"});
-            contact.addRow(new Object[]{CONTACT_ID, "1", "Ann", null});
+            contact.addRow(path.endsWith("/" + NO_NUMBER_ID) ? new Object[]{NO_NUMBER_ID, "0", "Cy", null} : new Object[]{CONTACT_ID, "1", "Ann", null});
             return contact;
         }
         if (path.startsWith("/data/phones")) {

@@ -4,12 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB;
+import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.appnext.nextwidget.ui.WidgetSettingsActivity;
+import com.nextwidget.gp.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,11 +34,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowToast;
 
 import contacts.Contact;
+import contacts.FakeContactsProvider;
+import widget.PrefsManager;
 import widget.quickcaller.SaveContactsKt;
+import widget2.WidgetStructureManager;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = host.WidgetHostShadow.class)
 public class QuickCallerSettingsFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -36,10 +54,11 @@ public class QuickCallerSettingsFragmentTest {
     public void closeDatabase() {
         QuickCallerDB.instance.close();
         QuickCallerDB.instance = null;
+        WidgetStructureManager.modulesTypesList = null;
     }
 
-    @Test
-    public void showsTheFiveSlotsAndRemoveEmptiesOne() throws Exception {
+    /** The screen over five slots, Bob in the second. */
+    private ActivityController<WidgetSettingsActivity> open() throws Exception {
         onIo(() -> {
             ArrayList<Contact> slots = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
@@ -50,14 +69,25 @@ public class QuickCallerSettingsFragmentTest {
             return null;
         });
         Intent intent = new Intent(app, WidgetSettingsActivity.class).putExtra("arrivedFromActionPanel", true);
-        ActivityController<WidgetSettingsActivity> c = Robolectric.buildActivity(WidgetSettingsActivity.class, intent).setup();
-        QuickCallerSettingsFragment fragment = (QuickCallerSettingsFragment) c.get().getSupportFragmentManager()
-                .findFragmentById(com.nextwidget.gp.R.id.fragmentContainer);
-
+        ActivityController<WidgetSettingsActivity> c = Robolectric.buildActivity(WidgetSettingsActivity.class, intent).setup().visible();
+        QuickCallerSettingsFragment fragment = fragment(c);
         await(() -> fragment.contactsAdapter != null && fragment.contactsAdapter.getItemCount() == 5
-                && "Bob".equals(fragment.contactsAdapter.contacts.get(1).name));
+                && "Bob".equals(fragment.contactsAdapter.contacts.get(1).name) && rows(c).getChildCount() == 5);
+        return c;
+    }
 
-        fragment.onRemoveClick(1);
+    private static QuickCallerSettingsFragment fragment(ActivityController<WidgetSettingsActivity> c) {
+        return (QuickCallerSettingsFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+    }
+
+    private static RecyclerView rows(ActivityController<WidgetSettingsActivity> c) {
+        return fragment(c).requireView().findViewById(R.id.contacts_recycler_view);
+    }
+
+    @Test
+    public void showsTheFiveSlotsAndRemoveEmptiesOne() throws Exception {
+        ActivityController<WidgetSettingsActivity> c = open();
+        fragment(c).onRemoveClick(1);
         c.pause();
         await(() -> {
             try {
@@ -67,6 +97,43 @@ public class QuickCallerSettingsFragmentTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    /** A row's add opens the contact picker; a contact without a number is refused, a picked one fills the row. */
+    @Test
+    public void aRowsAddPicksAContactForThatRow() throws Exception {
+        Robolectric.setupContentProvider(FakeContactsProvider.class, "com.android.contacts");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ActivityController<WidgetSettingsActivity> c = open();
+        ShadowActivity screen = shadowOf(c.get());
+        for (String picked : new String[] {FakeContactsProvider.NO_NUMBER_ID, FakeContactsProvider.CONTACT_ID}) {
+            rows(c).getChildAt(3).performClick();
+            ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+            screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, picked)));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("This Contact doesn't have valid phone number", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        await(() -> {
+            TextView name = rows(c).getChildAt(3).findViewById(R.id.contact_name);
+            return name != null && "Ann".contentEquals(name.getText());
+        });
+    }
+
+    /** A drag (the move the touch helper makes) is stored when the screen pauses, and the placed widget shows it. */
+    @Test
+    public void aDragStoresTheNewOrderAndTheWidgetShowsIt() throws Exception {
+        PrefsManager.factory.getInstance(app).getEditor("widget_module_prefs").putBoolean("is_data_ready", true)
+                .putString("modules_types_list", "[\"quick_caller\"]").commit();
+        ActivityController<WidgetSettingsActivity> c = open();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout);
+        RecyclerView rows = rows(c);
+        fragment(c).touchCallback.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(0));
+        c.pause();
+        await(() -> "BOB".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.contact_widget_tv0)).getText()));
+        assertEquals("Bob", onIo(() -> QuickCallerDB.getInstance(app).contactDao().getAll()).get(0).name);
     }
 
     private static <T> T onIo(Callable<T> work) throws Exception {

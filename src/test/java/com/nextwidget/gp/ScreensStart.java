@@ -39,7 +39,7 @@ import contacts.Contact;
  * Part of the start: the settings screen's routes as a user takes them (each row, back, about), a clock added
  * through the add-clock screen, the quick caller's contact dialog and the recommended apps' taps.
  */
-final class ScreensStart {
+public final class ScreensStart {
     private ScreensStart() {
     }
 
@@ -113,7 +113,7 @@ final class ScreensStart {
         return settings.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
-    static void await(BooleanSupplier condition) throws Exception {
+    public static void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);

@@ -1,21 +1,30 @@
 package com.appnext.nextwidget.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.widget.RemoteViews;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import clockdb.WorldClockDao;
+
+import com.appnext.nextwidget.modules.world_clock.db.WorldClockDB;
+import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem;
+import com.appnext.nextwidget.ui.WidgetSettingsActivity;
 import com.nextwidget.gp.R;
+import com.nextwidget.gp.ScreensStart;
+
+import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -34,17 +41,8 @@ import widget.PrefsManager;
 import widget2.WidgetStructureManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppnextWidgetProviderTest.WidgetHost.class)
+@Config(shadows = host.WidgetHostShadow.class)
 public class AppnextWidgetProviderTest {
-    /** Robolectric's widget host, also taking the updates the app sends by provider name. */
-    @Implements(AppWidgetManager.class)
-    public static class WidgetHost extends ShadowAppWidgetManager {
-        @Implementation
-        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
-            updateAppWidget(getAppWidgetIds(provider), views);
-        }
-    }
-
     private final Context context = RuntimeEnvironment.getApplication();
     private ShadowAppWidgetManager widgets;
 
@@ -96,14 +94,36 @@ public class AppnextWidgetProviderTest {
         assertEquals(context.getString(R.string.widget_loading), ((TextView) container.getChildAt(0)).getText().toString());
     }
 
+    private int placeWithModules(String modules) {
+        PrefsManager.factory.getInstance(context).getEditor("widget_module_prefs").putBoolean("is_data_ready", true)
+                .putBoolean("modules_should_show_settings_key", true).putString("modules_types_list", modules).commit();
+        return widgets.createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout);
+    }
+
     @Test
-    public void readyDataShowsTheEnabledModulesEvenOffline() {
+    public void readyDataShowsTheModulesInTheServersOrderEvenOfflineAndTheSettingsButtonOpensTheSettings() {
         setNetwork(false);
-        PrefsManager.factory.getInstance(context).getEditor("widget_module_prefs")
-                .putBoolean("is_data_ready", true)
-                .putString("modules_types_list", "[\"header\",\"quick_caller\",\"unknown\",\"world_clock\"]").commit();
-        int id = widgets.createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout);
+        int id = placeWithModules("[\"world_clock\",\"header\",\"unknown\",\"quick_caller\"]");
         ViewGroup container = container(id);
         assertEquals(3, container.getChildCount());
+        assertNotNull(container.getChildAt(0).findViewById(R.id.moduleBackgroundWorldClock));
+        assertNotNull(container.getChildAt(1).findViewById(R.id.moduleBackgroundCarrier));
+        assertNotNull(container.getChildAt(2).findViewById(R.id.moduleBackgroundQuickCaller));
+
+        View settings = widgets.getViewFor(id).findViewById(R.id.carrier_settings_btn);
+        assertEquals(View.VISIBLE, settings.getVisibility());
+        settings.performClick();
+        assertEquals(WidgetSettingsActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theWorldClockShowsASavedClocksCity() throws Exception {
+        WorldClockDao clocks = WorldClockDB.getInstance(context).worldClockDao();
+        Executors.newSingleThreadExecutor().submit(() -> {
+            clocks.deleteAll();
+            clocks.insertAll(List.of(new WorldClockItem(null, 0, "Tokyo", "Japan", "Asia/Tokyo")));
+        }).get();
+        int id = placeWithModules("[\"world_clock\"]");
+        ScreensStart.await(() -> "Tokyo".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.clock_widget_location0)).getText()));
     }
 }

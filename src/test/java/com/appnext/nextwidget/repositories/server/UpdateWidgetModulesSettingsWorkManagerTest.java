@@ -8,16 +8,19 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.startup.InitializationProvider;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 
+import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
 import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.appnext.nextwidget.repositories.db.StringItem;
 import com.appnext.nextwidget.repositories.db.StringsDB;
 import com.nextwidget.gp.R;
+import com.nextwidget.gp.ScreensStart;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,6 +66,7 @@ public class UpdateWidgetModulesSettingsWorkManagerTest {
         WidgetStructureManager.modulesTypesList = null;
         WidgetStructureManager.showSettingsButton = null;
         WidgetStructureManager.refreshRate = null;
+        WidgetStructureManager.showSurvey = null;
     }
 
     private ListenableWorker.Result sync() throws Exception {
@@ -89,6 +93,22 @@ public class UpdateWidgetModulesSettingsWorkManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup container = widgets.getViewFor(id).findViewById(R.id.main_widget_container);
         assertEquals(5, container.getChildCount());
+    }
+
+    @Test
+    public void whileTheServerRunsTheSurveyItsModuleStandsInTheAppsPlaceAndATapOpensTheSurvey() throws Exception {
+        server.settingsJson = server.settingsJson.replace("\"show_survey\": \"false\"", "\"show_survey\": \"true\"");
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        int id = widgets.createWidget(AppnextWidgetProvider.class, R.layout.widget_loading_layout);
+
+        assertEquals(ListenableWorker.Result.success(), sync());
+        View[] survey = new View[1];
+        ScreensStart.await(() -> {
+            survey[0] = ((ViewGroup) widgets.getViewFor(id).findViewById(R.id.main_widget_container)).getChildAt(2).findViewById(R.id.survey_module);
+            return survey[0] != null && survey[0].hasOnClickListeners();
+        });
+        survey[0].performClick();
+        assertEquals(SurveyActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
