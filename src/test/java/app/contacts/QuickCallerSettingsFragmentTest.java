@@ -28,6 +28,7 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,9 +51,13 @@ import widget2.WidgetStructureManager;
 public class QuickCallerSettingsFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Other tests leave the database open and the module list cached (an empty one, from their module renders). */
+    @Before
     @After
     public void closeDatabase() {
-        QuickCallerDB.instance.close();
+        if (QuickCallerDB.instance != null) {
+            QuickCallerDB.instance.close();
+        }
         QuickCallerDB.instance = null;
         WidgetStructureManager.modulesTypesList = null;
     }
