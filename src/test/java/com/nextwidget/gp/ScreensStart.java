@@ -39,7 +39,7 @@ import report2.Waits;
  * Part of the start: the settings screen's routes as a user takes them (each row, back, about), a clock added
  * through the add-clock screen, the quick caller's contact dialog and the recommended apps' taps.
  */
-final class ScreensStart {
+public final class ScreensStart {
     private ScreensStart() {
     }
 
