@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB;
+import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivityTest;
 import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.appnext.nextwidget.ui.WidgetSettingsActivity;
 import com.nextwidget.gp.R;
@@ -50,10 +51,11 @@ import widget2.WidgetStructureManager;
 public class QuickCallerSettingsFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Other tests leave the database open, the module list cached (an empty one, from their module renders) and the prefs on their application. */
+    /** Other tests leave the database open, the module list cached (an empty one, from their module renders), and the prefs and view models on their application. */
     @Before
     @After
-    public void closeDatabase() {
+    public void closeDatabase() throws Exception {
+        DialogActivityTest.freshViewModelFactory();
         if (QuickCallerDB.instance != null) {
             QuickCallerDB.instance.close();
         }
@@ -130,6 +132,7 @@ public class QuickCallerSettingsFragmentTest {
         ActivityController<WidgetSettingsActivity> c = open();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(AppnextWidgetProvider.class, R.layout.widget_main_container_layout);
+        await(() -> "BOB".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.contact_widget_tv1)).getText()));
         RecyclerView rows = rows(c);
         fragment(c).touchCallback.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(0));
         c.pause();

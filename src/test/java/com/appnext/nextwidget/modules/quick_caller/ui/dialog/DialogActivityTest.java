@@ -32,7 +32,7 @@ import contacts.Contact;
 public class DialogActivityTest {
     /** The view-model factory keeps the Application of the first test that used it (lifecycle 2.3); this dialog gets its own. */
     @Before
-    public void freshViewModelFactory() throws Exception {
+    public static void freshViewModelFactory() throws Exception {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
