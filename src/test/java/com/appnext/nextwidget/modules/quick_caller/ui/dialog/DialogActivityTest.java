@@ -32,6 +32,10 @@ import contacts.Contact;
 public class DialogActivityTest {
     /** The view-model factory keeps the Application of the first test that used it (lifecycle 2.3); this dialog gets its own. */
     @Before
+    public void setUp() throws Exception {
+        freshViewModelFactory();
+    }
+
     public static void freshViewModelFactory() throws Exception {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
