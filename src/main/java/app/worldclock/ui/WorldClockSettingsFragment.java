@@ -227,7 +227,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             }
             if (recyclerView != null) {
                 l0();
-                // The argument 1 sets a vertical list.
+                // RecyclerView.VERTICAL sets a vertical list.
                 recyclerView.setLayoutManager(new LinearLayoutManager(l0(), RecyclerView.VERTICAL, false));
             }
             WorldClockSettingsBinding worldClocksBinding2 = this.binding;
