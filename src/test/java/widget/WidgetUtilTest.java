@@ -16,16 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.junit.Before;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetUtilTest {
 
-    /** PrefsManager keeps the first context it sees; each test has a new application. */
+    /** PrefsManager keeps the first context it sees, and earlier tests' work may still ask for it: this test's application gets it first. */
     @Before
     public void freshPrefs() {
-        PrefsManager.instance = null;
+        PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -61,7 +61,7 @@ public class QuickCallerSettingsFragmentTest {
         }
         QuickCallerDB.instance = null;
         WidgetStructureManager.modulesTypesList = null;
-        PrefsManager.instance = null;
+        PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
     }
 
     /** The screen over five slots, Bob in the second. */

@@ -23,10 +23,10 @@ public class SurveyWindowTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = context.getSharedPreferences("widget_module_prefs", 0);
 
-    /** PrefsManager keeps the first context it sees; each test has a new application. */
+    /** PrefsManager keeps the first context it sees, and earlier tests' work may still ask for it: this test's application gets it first. */
     @Before
     public void freshPrefs() {
-        PrefsManager.instance = null;
+        PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
     }
 
     /** The survey window as the server serves it in the widget's settings. */

@@ -35,7 +35,7 @@ public class WidgetConfigurationActivityTest {
 
     @Before
     public void setUp() {
-        PrefsManager.instance = null;
+        PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
         WidgetStructureManager.refreshRate = null;
     }

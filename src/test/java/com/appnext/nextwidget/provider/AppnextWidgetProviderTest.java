@@ -48,7 +48,7 @@ public class AppnextWidgetProviderTest {
 
     @Before
     public void setUp() {
-        PrefsManager.instance = null;
+        PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
         widgets = shadowOf(AppWidgetManager.getInstance(context));
         widgets.setAlwaysRecreateViewsDuringUpdate(true);

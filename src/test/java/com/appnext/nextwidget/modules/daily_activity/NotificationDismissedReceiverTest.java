@@ -21,10 +21,10 @@ import widget.PrefsManager;
 public class NotificationDismissedReceiverTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** PrefsManager keeps the first context it sees; each test has a new application. */
+    /** PrefsManager keeps the first context it sees, and earlier tests' work may still ask for it: this test's application gets it first. */
     @Before
     public void freshPrefs() {
-        PrefsManager.instance = null;
+        PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
     }
 
     @Test

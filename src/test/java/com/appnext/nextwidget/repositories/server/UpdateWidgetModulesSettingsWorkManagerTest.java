@@ -53,7 +53,7 @@ public class UpdateWidgetModulesSettingsWorkManagerTest {
 
     @Before
     public void setUp() {
-        PrefsManager.instance = null;
+        PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(InitializationProvider.class, "com.nextwidget.gp.androidx-startup");
         StringsDB.instance = null;
         server = LocalAppServer.start();

@@ -56,7 +56,7 @@ public class RecommendedAppsActionsBRTest {
 
     @Before
     public void setUp() {
-        PrefsManager.instance = null;
+        PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
         FirebaseAnalytics.events.clear();
         WidgetHost.partialUpdates.clear();
         AppsRoomDatabase.INSTANCE = null;

@@ -33,10 +33,10 @@ import widget.PrefsManager;
 @Config(qualifiers = "w400dp-h700dp-xhdpi")
 public class SurveyActivityTest {
 
-    /** PrefsManager keeps the first context it sees; each test has a new application. */
+    /** PrefsManager keeps the first context it sees, and earlier tests' work may still ask for it: this test's application gets it first. */
     @Before
     public void freshPrefs() {
-        PrefsManager.instance = null;
+        PrefsManager.instance = new PrefsManager(RuntimeEnvironment.getApplication());
     }
 
     @Test
