@@ -60,6 +60,13 @@ final class DailyActivityStart {
         View widget = shadowOf(manager).getViewFor(manager.getAppWidgetIds(new ComponentName(app, AppnextWidgetProvider.class))[0]);
         System.out.println("Daily activity before sign-in: \"" + text(widget, "activateWidgetTitle") + "\" [" + text(widget, "signinWithGoogle") + "]");
 
+        // Before sign-in the daily-activity settings offer Google Fit's activate button.
+        WidgetSettingsActivity before = Robolectric.buildActivity(WidgetSettingsActivity.class, new Intent(app, WidgetSettingsActivity.class)
+                .putExtra("ARRIVED_FROM_NOTIFICATION", "arrivedFromShowWeeklyProgressNotification")).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StartExample.save(before.getWindow().getDecorView(), "settings_daily_before_sign_in");
+        before.finish();
+
         // The activate button opens the permission wizard: Google's sign-in for Fit, then the two permissions.
         widget.findViewById(id("activateBtn")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
