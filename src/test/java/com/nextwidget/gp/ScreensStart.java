@@ -25,6 +25,7 @@ import com.appnext.nextwidget.modules.recommended_apps_module.broadcasts.Recomme
 import com.appnext.nextwidget.ui.WidgetSettingsActivity;
 import com.google.gson.Gson;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,6 +63,7 @@ public final class ScreensStart {
             }
             if (screen instanceof WorldClockSettingsFragment) {
                 addClock(settings, (WorldClockSettingsFragment) screen);
+                StartExample.save(settings.getWindow().getDecorView(), "settings_row" + row); // with the added clock's row
             }
             screen.requireView().findViewById(R.id.back_btn).performClick();
             await(settings, screen.getClass().getSimpleName());
@@ -70,6 +72,7 @@ public final class ScreensStart {
         Fragment about = await(settings, "WidgetSettingsFragment");
         Waits.await(() -> texts(about.requireView()).toString().contains("Version "));
         System.out.println("About shows: " + texts(about.requireView()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the slide-in
         StartExample.save(settings.getWindow().getDecorView(), "about");
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
