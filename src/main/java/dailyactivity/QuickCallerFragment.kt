@@ -272,11 +272,13 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
             }
 
             viewModel?.dailyItems?.observe(viewLifecycleOwner) { items ->
-                u0(viewModel?.isGraphShown?.value == true)
-                val visibility = if (items.isNotEmpty()) View.GONE else View.VISIBLE
+                // The legend shows while there are days to show; u0 then leaves its bar to the
+                // graph mode alone.
+                val visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
                 binding!!.indicatorActivity.visibility = visibility
                 binding!!.indicatorDailyGoal.visibility = visibility
                 binding!!.weeklyProgressTopBarIndicators.visibility = visibility
+                u0(viewModel?.isGraphShown?.value == true)
             }
 
             // The goal field follows the goal, with the cursor after the number.

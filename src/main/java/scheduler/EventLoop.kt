@@ -32,8 +32,9 @@ abstract class EventLoop : BarSide() {
 
     var queue: ArrayQueue<Task<*>>? = null
 
-    fun decrementUseCount() {
-        useCount -= useCountDelta(unconfined = true)
+    /** Takes back one incrementUseCount step of the same kind. */
+    fun decrementUseCount(unconfined: Boolean = false) {
+        useCount -= useCountDelta(unconfined)
         if (useCount > 0) return
         if (completionRequested) shutdown()
     }

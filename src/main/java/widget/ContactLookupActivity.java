@@ -57,7 +57,11 @@ public final class ContactLookupActivity extends Activity {
                         }
                         Object obj2 = null;
                         if (cur != null) {
-                            obj2 = cur.getString(cur.getColumnIndex("data1"));
+                            try {
+                                obj2 = cur.getString(cur.getColumnIndex("data1"));
+                            } finally {
+                                cur.close();
+                            }
                         }
                         Contact contact2 = contact;
                         // String.valueOf turns a missing cursor into the text "null" rather than a

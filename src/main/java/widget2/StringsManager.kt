@@ -15,16 +15,22 @@ import coroutines.AppDispatchers
 import scheduler.IoDispatchers
 
 open class StringsManager(val context: Context) {
-    var stringsMap: HashMap<String, String>? = null
+    @Volatile var stringsMap: HashMap<String, String>? = null
 
+    /**
+     * One load at a time: the rows are merged into a copy that then replaces the map, so a reader
+     * on another thread never sees the map while it is written.
+     */
+    @Synchronized
     fun updateStringsMap() {
         try {
-            if (stringsMap == null) stringsMap = HashMap<String, String>()
-            // Rows are merged into the existing map and never removed. A null DAO or result leaves
-            // it unchanged.
+            val map = HashMap<String, String>(stringsMap ?: HashMap<String, String>())
+            // Rows are merged into the existing entries and never removed. A null DAO or result
+            // leaves them unchanged.
             StringsDB.getInstance(context).getStringDao()?.getAll()?.forEach { stringItem ->
-                stringsMap?.put(stringItem.key, stringItem.value)
+                map.put(stringItem.key, stringItem.value)
             }
+            stringsMap = map
         } catch (e: Throwable) {
             ErrorReporter.reporter.reportError(context, e, "StringsManager_updateStringsMap", NextWidgetInfo.INSTANCE)
         }
@@ -63,7 +69,7 @@ open class StringsManager(val context: Context) {
     fun setStringToView(viewRef: WeakReference<TextView>, key: String, stringRes: Int) {
         try {
             // The lock covers only launching. The body runs later on the IO dispatcher, outside
-            // it, and may load the map concurrently with other calls.
+            // it; a load there takes the lock of updateStringsMap.
             AppDispatchers.scope.launch(IoDispatchers.dispatcher) {
 
                 try {

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,10 @@ import com.nextwidget.gp.R;
 import app.dailyactivity.WeeklyTimelineFragment;
 import com.appnext.nextwidget.modules.daily_activity.db.DailyActivityDB;
 import widget.PrefsManager;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +71,32 @@ public class DailyActivitySettingsFragmentTest {
         screen.requireView().findViewById(R.id.stepsMinusBtn).performClick();
         await(() -> prefs.getInt("daily_activity_goal", 0) == 500);
         assertEquals(500, prefs.getInt("daily_activity_goal", 0));
+    }
+
+    /**
+     * Opened on the graph: once the week's days arrive, the legend shows over seven bars named by their weekdays;
+     * the timeline hides the legend's bar, and back from the timeline leaves the screen.
+     */
+    @Test
+    public void theGraphShowsTheLegendWithTheDaysAndBackFromTheTimelineLeaves() throws Exception {
+        WidgetSettingsActivity activity = open();
+        View screen = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).requireView();
+        RecyclerView days = screen.findViewById(R.id.weeklyProgressRecycler);
+        await(() -> days.getAdapter() != null && days.getChildCount() == 7);
+        View bar = screen.findViewById(R.id.weeklyProgressTopBarIndicators);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.indicatorActivity).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.indicatorDailyGoal).getVisibility());
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < 7; i++) {
+            names.add(((TextView) days.getChildAt(i).findViewById(R.id.weeklyProgressDay)).getText().toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")), names);
+
+        screen.findViewById(R.id.timelineBtn).performClick();
+        assertEquals(View.GONE, bar.getVisibility());
+        screen.findViewById(R.id.back_btn).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -423,11 +423,12 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
     public final void updateContactList() {
         try {
             // The adapter's list is treated as the source of truth; with no adapter the local list
-            // becomes empty and nothing is written.
+            // becomes empty and nothing is written. Nor is an empty list: the stored slots are never
+            // removed, only cleared, so it is the snapshot of a load that has not arrived yet.
             contacts = contactsAdapter != null && contactsAdapter.contacts != null ? contactsAdapter.contacts : new ArrayList<>();
             if (contactsAdapter != null) {
                 ArrayList<Contact> c = contactsAdapter.contacts;
-                if (c != null) {
+                if (c != null && !c.isEmpty()) {
                     QuickCallerViewModel viewModel = mQuickCallerViewModel;
                     try {
                         // The write replaces the whole stored table with this list, so the list
@@ -453,8 +454,10 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
     public final void onAddClick(int position) {
         try {
             // Recorded before the permission check so a pick made after a granted permission
-            // request still fills this row.
+            // request still fills this row; a change flow that ended without a pick (a cancelled
+            // picker or a denied permission) leaves its row in the view model, which is cleared here.
             pendingPosition = position;
+            mQuickCallerViewModel.selectedPosition = -1;
             if (PermissionChecker.check(l0(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 Intent pickContactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 startActivityForResult(pickContactIntent, 1);
@@ -494,6 +497,9 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 }
                 mQuickCallerViewModel.pickContact(position, this);
             } else {
+                // Recorded before asking, as pickContact does, so the picker that a grant opens
+                // fills this row.
+                mQuickCallerViewModel.selectedPosition = position;
                 PermissionRequester.request((Activity) l0(), new String[]{Manifest.permission.READ_CONTACTS}, 1);
             }
         } catch (Throwable t) {

@@ -177,14 +177,13 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                 weeklyHolder.binding.weeklyProgressDate.setText(String.valueOf(cal.get(5)));
                 Integer dailyGoal = item.getDailyGoal();
                 int step_max;
-                // A null goal is treated as 0 here rather than falling back to the preferences;
-                // only an explicit 0 triggers the preference lookup. With a step_max of 0 every
-                // day counts as goal reached, since any step total is at least 0.
-                if (dailyGoal == null || dailyGoal != 0) {
+                // A stored goal is used as it is; a missing (null) or 0 goal falls back to the
+                // preferences.
+                if (dailyGoal != null && dailyGoal != 0) {
                     Integer itemGoal = item.getDailyGoal();
                     step_max = itemGoal != null ? itemGoal : 0;
                 } else {
-                    // A zero goal on the item falls back to the goal stored in the preferences
+                    // A missing or zero goal on the item falls back to the goal stored in the preferences
                     PrefsManager.Companion goalCompanion = PrefsManager.Companion;
                     PrefsManager goalManager = goalCompanion.getInstance(context);
                     if (goalManager != null) {

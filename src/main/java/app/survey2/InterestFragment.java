@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
 
 import androidx.fragment.app.p_2;
 import androidx.fragment.app.q0_2;
@@ -155,6 +156,9 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
                 }
                 InterestSurveyBinding interestSurveyBinding3 = this.binding;
                 if (!(interestSurveyBinding3 == null || (view = interestSurveyBinding3.recyclerView) == null)) {
+                    // The outline an empty selection took away comes back, so the elevation casts
+                    // its shadow again.
+                    view.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
                     view.setElevation(2.0F);
                 }
                 int size = list.size();

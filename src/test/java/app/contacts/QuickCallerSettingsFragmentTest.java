@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB;
@@ -23,6 +26,7 @@ import com.appnext.nextwidget.ui.WidgetSettingsActivity;
 import com.nextwidget.gp.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -66,6 +70,15 @@ public class QuickCallerSettingsFragmentTest {
 
     /** The screen over five slots, Bob in the second. */
     private ActivityController<WidgetSettingsActivity> open() throws Exception {
+        seed();
+        ActivityController<WidgetSettingsActivity> c = build();
+        QuickCallerSettingsFragment fragment = fragment(c);
+        await(() -> fragment.contactsAdapter != null && fragment.contactsAdapter.getItemCount() == 5
+                && "Bob".equals(fragment.contactsAdapter.contacts.get(1).name) && rows(c).getChildCount() == 5);
+        return c;
+    }
+
+    private void seed() throws Exception {
         onIo(() -> {
             ArrayList<Contact> slots = new ArrayList<>();
             for (int i = 0; i < 5; i++) {
@@ -75,12 +88,11 @@ public class QuickCallerSettingsFragmentTest {
             SaveContactsKt.saveContacts(app, slots);
             return null;
         });
+    }
+
+    private ActivityController<WidgetSettingsActivity> build() {
         Intent intent = new Intent(app, WidgetSettingsActivity.class).putExtra("arrivedFromActionPanel", true);
-        ActivityController<WidgetSettingsActivity> c = Robolectric.buildActivity(WidgetSettingsActivity.class, intent).setup().visible();
-        QuickCallerSettingsFragment fragment = fragment(c);
-        await(() -> fragment.contactsAdapter != null && fragment.contactsAdapter.getItemCount() == 5
-                && "Bob".equals(fragment.contactsAdapter.contacts.get(1).name) && rows(c).getChildCount() == 5);
-        return c;
+        return Robolectric.buildActivity(WidgetSettingsActivity.class, intent).setup().visible();
     }
 
     private static QuickCallerSettingsFragment fragment(ActivityController<WidgetSettingsActivity> c) {
@@ -122,6 +134,76 @@ public class QuickCallerSettingsFragmentTest {
             TextView name = rows(c).getChildAt(3).findViewById(R.id.contact_name);
             return name != null && "Ann".contentEquals(name.getText());
         });
+    }
+
+    /** A change whose picker was cancelled leaves no row behind: the next add fills its own row. */
+    @Test
+    public void anAddAfterACancelledChangeFillsTheAddedRow() throws Exception {
+        Robolectric.setupContentProvider(FakeContactsProvider.class, "com.android.contacts");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        ActivityController<WidgetSettingsActivity> c = open();
+        ShadowActivity screen = shadowOf(c.get());
+        fragment(c).onEditClick(1);
+        ShadowActivity.IntentForResult change = screen.getNextStartedActivityForResult();
+        screen.receiveResult(change.intent, Activity.RESULT_CANCELED, null);
+        rows(c).getChildAt(3).performClick();
+        ShadowActivity.IntentForResult add = screen.getNextStartedActivityForResult();
+        screen.receiveResult(add.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, FakeContactsProvider.CONTACT_ID)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ann", fragment(c).contactsAdapter.contacts.get(3).name);
+        assertEquals("Bob", fragment(c).contactsAdapter.contacts.get(1).name);
+    }
+
+    /** A change asked for before the contacts permission is held fills its row once the grant opens the picker. */
+    @Test
+    public void aChangeBeforeThePermissionFillsItsRowAfterTheGrant() throws Exception {
+        Robolectric.setupContentProvider(FakeContactsProvider.class, "com.android.contacts");
+        ActivityController<WidgetSettingsActivity> c = open();
+        ShadowActivity screen = shadowOf(c.get());
+        fragment(c).onEditClick(1);
+        ShadowActivity.PermissionsRequest asked = screen.getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        c.get().onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
+        screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, FakeContactsProvider.CONTACT_ID)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ann", fragment(c).contactsAdapter.contacts.get(1).name);
+    }
+
+    /** A pause before the stored list has reached the screen (its delivery held back) keeps the stored slots. */
+    @Test
+    public void aPauseBeforeTheListArrivesKeepsTheStoredSlots() throws Exception {
+        seed();
+        List<Runnable> held = Collections.synchronizedList(new ArrayList<>());
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                held.add(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return Looper.getMainLooper().isCurrentThread();
+            }
+        });
+        try {
+            ActivityController<WidgetSettingsActivity> c = build();
+            c.pause();
+            await(() -> !held.isEmpty());
+            Thread.sleep(500);
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null);
+            new ArrayList<>(held).forEach(Runnable::run);
+        }
+        List<Contact> stored = onIo(() -> QuickCallerDB.getInstance(app).contactDao().getAll());
+        assertEquals(5, stored.size());
+        assertEquals("Bob", stored.get(1).name);
     }
 
     /** A drag (the move the touch helper makes) is stored when the screen pauses, and the placed widget shows it. */

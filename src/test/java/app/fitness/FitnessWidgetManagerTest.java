@@ -7,6 +7,7 @@ import static report2.Waits.await;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
 import app.widget.DailyActivityUtils;
 
@@ -76,6 +77,20 @@ public class FitnessWidgetManagerTest {
         assertEquals(210.7f, stored.getTotalCalories(), 0.001f);
         assertEquals(3050.5f, stored.getTotalDistance(), 0.001f);
         assertEquals(Integer.valueOf(8000), stored.getDailyGoal());
+    }
+
+    /** A database file at schema version 1 (before the goal column and the goal-date table) opens after the update, with its days. */
+    @Test
+    public void aVersionOneDatabaseIsMigratedWithItsDays() throws Exception {
+        SQLiteDatabase old = app.openOrCreateDatabase("DailyActivityDataBase", 0, null);
+        old.execSQL("CREATE TABLE fitness_table (dayDateId INTEGER, totalSteps INTEGER, totalCalories REAL, totalDistance REAL, PRIMARY KEY(dayDateId))");
+        old.execSQL("INSERT INTO fitness_table VALUES (?, 4321, 210.5, 3050.5)", new Object[]{today});
+        old.setVersion(1);
+        old.close();
+
+        FitnessDailyItem day = Executors.newSingleThreadExecutor().submit(() -> DailyActivityDB.provider.getDatabase(app).getFitnessDao().findByDayDateId(today)).get();
+        assertEquals(Integer.valueOf(4321), day.getTotalSteps());
+        assertNull(day.getDailyGoal());
     }
 
     /** The week ends today here; earlier days with no row come as zeros with the default goal, today with the user's. */

@@ -88,13 +88,15 @@ class AddClockViewModel(application: Application) : AndroidViewModel(application
                             // The list is posted whole after every country is read, so observers
                             // never see it half filled.
                             cityClocks.postValue(clocks)
-                            // loading is cleared only on success; on an HTTP error or exception it
-                            // stays true while loadError becomes true.
+                            // loading is cleared on success and, before loadError becomes true,
+                            // on an HTTP error or exception.
                             loading.postValue(false)
                         } else {
+                            loading.postValue(false)
                             loadError.postValue(true)
                         }
                     } catch (error: Throwable) {
+                        loading.postValue(false)
                         loadError.postValue(true)
                         ErrorReporter.reporter.log(
                             getApplication(),

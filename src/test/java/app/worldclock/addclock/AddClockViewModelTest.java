@@ -61,13 +61,13 @@ public class AddClockViewModelTest {
     }
 
     @Test
-    public void aFailedLoadShowsTheErrorAndKeepsLoading() throws Exception {
+    public void aFailedLoadShowsTheErrorAndStopsLoading() throws Exception {
         server.handlers.put(ClockSurveyEndpoints.TIME_ZONES, request -> LocalAppServer.Response.status(500));
         AddClockViewModel viewModel = new AddClockViewModel(RuntimeEnvironment.getApplication());
         viewModel.getCityClockList();
         await(() -> Boolean.TRUE.equals(viewModel.getLoadError().getValue()));
 
-        assertEquals(Boolean.TRUE, viewModel.getLoading().getValue());
+        assertEquals(Boolean.FALSE, viewModel.getLoading().getValue());
         assertEquals(null, viewModel.getCityClocks().getValue());
     }
 }

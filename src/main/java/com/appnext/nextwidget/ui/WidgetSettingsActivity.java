@@ -62,6 +62,11 @@ public final class WidgetSettingsActivity extends FragmentActivity {
 
         setContentView(R.layout.activity_widget_settings);
         fragmentContainer = findViewById(R.id.fragmentContainer);
+        // A recreated activity gets its screens back from the saved state; adding one again would
+        // stack a second screen in the container.
+        if (bundle != null) {
+            return;
+        }
 
         try {
             final Bundle bundleExtras = getIntent().getExtras();

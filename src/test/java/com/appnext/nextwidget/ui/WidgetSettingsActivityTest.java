@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSettingsActivityTest {
@@ -87,5 +88,17 @@ public class WidgetSettingsActivityTest {
         Fragment about = shown(activity);
         assertTrue(about instanceof AboutFragment);
         await(() -> hasTextStarting(about.requireView(), "Version "));
+    }
+
+    /** Recreated (a rotation), the screen keeps the one settings list it saved. */
+    @Test
+    public void aRecreatedScreenShowsOneList() throws Exception {
+        ActivityController<WidgetSettingsActivity> controller =
+                Robolectric.buildActivity(WidgetSettingsActivity.class, new Intent(app, WidgetSettingsActivity.class)).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(controller.get()) instanceof WidgetSettingsFragment);
     }
 }

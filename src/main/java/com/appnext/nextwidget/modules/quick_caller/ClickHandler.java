@@ -27,6 +27,8 @@ public final class ClickHandler extends Handler {
     public final Context context;
     public final String contactPosition;
     public final Intent intent;
+    /** True from the first tap's scheduled check until it runs; a new process starts with none. */
+    public static boolean checkPending;
 
     public ClickHandler(Context context, String contactPosition, Intent intent, Looper looper) {
         super(looper);
@@ -37,6 +39,7 @@ public final class ClickHandler extends Handler {
 
     @Override
     public final void handleMessage(Message msg) {
+        checkPending = false;
         Integer preferenceValue = null;
         PrefsManager.Companion factory = PrefsManager.Companion;
         PrefsManager prefsManager = factory.getInstance(context);

@@ -46,8 +46,10 @@ public final class QuickCallerActionReceiver extends BroadcastReceiver {
                             if (preferences != null) {
                                 // Despite its name, lastClickTime holds a tap counter.
                                 // ClickHandler sets it back to 0 once the window ends, and 0 is
-                                // read when it is unset.
-                                preferenceValue = preferences.getInt("lastClickTime", 0);
+                                // read when it is unset, or when no check is pending in this
+                                // process: then the count was left by one that died before its
+                                // check ran.
+                                preferenceValue = ClickHandler.checkPending ? preferences.getInt("lastClickTime", 0) : 0;
                             }
                         }
                         if (preferenceValue != null) {
@@ -74,6 +76,7 @@ public final class QuickCallerActionReceiver extends BroadcastReceiver {
                         if (preferenceValue != null && preferenceValue == 1) {
                             // Taps 2 and later only raise the count, and the single pending
                             // message then sees a count above 1.
+                            ClickHandler.checkPending = true;
                             clickHandler.sendEmptyMessageDelayed(0, doubleTapDelayMs);
                         }
                         break;

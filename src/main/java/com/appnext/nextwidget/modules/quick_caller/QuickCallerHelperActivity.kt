@@ -29,8 +29,10 @@ import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
 import widget.ContactLookupActivity
 import widget.WidgetUtil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.nextwidget.NextWidgetInfo
 import errors.ErrorReporter
 
@@ -108,16 +110,16 @@ class QuickCallerHelperActivity : AppCompatActivity() {
              contactDao =
                  QuickCallerDB.getInstance(mContext).contactDao()
 
-                 // The list load and permission branch run off the main thread, so mContactList is
-                 // only assigned once this job reaches getAll(); onActivityResult relies on that
-                 // having happened before the picker returns.
-                 trackJob(GlobalScope.launch
+                 // Only the list load runs off the main thread (Room refuses the main thread); the
+                 // permission branch starts activities and asks for permissions on the main thread,
+                 // once mContactList is assigned.
+                 trackJob(GlobalScope.launch(Dispatchers.Main)
                  {
                      try {
                          // The cast requires getAll() to hand back an ArrayList; any other List
                          // type throws ClassCastException and is reported, skipping the action
                          // handling below.
-                         mContactList = contactDao?.getAll() as ArrayList<Contact>
+                         mContactList = withContext(Dispatchers.IO) { contactDao?.getAll() } as ArrayList<Contact>
 
                          Log.d(TAG, intent.action.toString())
                          val action = intent.action
@@ -233,21 +235,26 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                 val getContact = ContactLookupActivity.reader.read(this, data.data)
 
                 if (!getContact.phone.isNullOrEmpty()) {
-                    // The slot is chosen by mContact.position, and the stored contact then gets
-                    // contactPosition; both come from the same JSON, so slot and field agree. An
-                    // out-of-range position throws and is reported, and nothing is saved.
-                    mContactList[mContact.position!!] = getContact
                     getContact.position = contactPosition
                     // The save runs in a detached job after finish(), so it must not depend on the
-                    // activity still being alive.
-                    val finalContacts = mContactList
+                    // activity still being alive. It reads the stored list itself: after a
+                    // recreation the pick can return before onCreate's job has loaded mContactList.
                     trackJob(GlobalScope.launch {
+                        try {
+                            // The slot is chosen by mContact.position, and the stored contact gets
+                            // contactPosition; both come from the same JSON, so slot and field
+                            // agree. An out-of-range position throws and is reported, and nothing
+                            // is saved.
+                            val finalContacts = contactDao?.getAll() as ArrayList<Contact>
+                            finalContacts[mContact.position!!] = getContact
 
-                        saveContacts(
-                            this@QuickCallerHelperActivity,
-                            finalContacts
-                        )
-
+                            saveContacts(
+                                this@QuickCallerHelperActivity,
+                                finalContacts
+                            )
+                        } catch (e: Throwable) {
+                            ErrorReporter.send(this@QuickCallerHelperActivity, e, TAG + "_onActivityResult", NextWidgetInfo.INSTANCE)
+                        }
                     })
 
                 } else {
@@ -309,12 +316,13 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                             applicationContext?.let {
                                 AnalyticsManager.reportEvent(it,AnalyticsEventType.click,"user_clicks_call_permission", true, "true")
                             }
-                            // Here the call is only started and the activity is not finished,
-                            // unlike the callAction path in onCreate.
+                            // The transparent helper closes once the call starts, as on the
+                            // callAction path in onCreate.
                             val intent = Intent(Intent.ACTION_CALL)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             intent.data = Uri.parse("tel:" + mContact.phone)
                             startActivity(intent)
+                            finish()
                         }
                     }
                 }

@@ -41,6 +41,10 @@ public abstract class StringsDB extends RoomDatabase {
             }
 
             synchronized (this) {
+                // Checked again under the lock, so callers that raced here share one instance.
+                if (StringsDB.instance != null) {
+                    return StringsDB.instance;
+                }
                 current = (StringsDB) Room.databaseBuilder(context.getApplicationContext(),
                         StringsDB.class, "StringsDataBase").build();
 

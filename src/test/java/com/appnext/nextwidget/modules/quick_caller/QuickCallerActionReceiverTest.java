@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import contacts.Contact;
+import widget.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickCallerActionReceiverTest {
@@ -49,6 +50,16 @@ public class QuickCallerActionReceiverTest {
         Intent dialog = startedAfterTheTapWindow();
         assertEquals("com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity", dialog.getComponent().getClassName());
         assertEquals(contactJson, dialog.getStringExtra("contactPosition"));
+    }
+
+    /** A count left by a process that died before its check ran (a new process has none pending) does not swallow the next tap. */
+    @Test
+    public void aTapAfterAProcessDiedMidWindowStillCalls() {
+        PrefsManager.factory.getInstance(app).getEditor("quickCallerPrefs").putInt("lastClickTime", 1).commit();
+        ClickHandler.checkPending = false;
+        tap("callAction");
+        Intent call = startedAfterTheTapWindow();
+        assertEquals(QuickCallerHelperActivity.class.getName(), call.getComponent().getClassName());
     }
 
     @Test

@@ -118,4 +118,16 @@ public class QuickCallerHelperActivityTest {
         assertEquals("Bob", onIo(() -> QuickCallerDB.getInstance(app).contactDao().getAll()).get(1).name);
         assertTrue(activity.isFinishing());
     }
+
+    /** A recreated screen: the pick comes back before onCreate's load of the slots has finished, and is still stored. */
+    @Test
+    public void aPickThatReturnsBeforeTheSlotsLoadedIsStored() throws Exception {
+        Robolectric.setupContentProvider(FakeContactsProvider.class, "com.android.contacts");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        QuickCallerHelperActivity activity = open("addContactAction", new Contact(4L, 3, null, null, null, null));
+        activity.onActivityResult(1, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, FakeContactsProvider.CONTACT_ID)));
+
+        await(() -> "Ann".equals(onIo(() -> QuickCallerDB.getInstance(app).contactDao().getAll()).get(3).name));
+    }
 }

@@ -20,6 +20,7 @@ public abstract class DailyActivityDB extends a0_2 {
     public static volatile DailyActivityDB instance;
     public static final DatabaseProvider provider = new DatabaseProvider();
     public static final AddDailyGoalMigration MIGRATION_1_2 = new AddDailyGoalMigration();
+    public static final AddDailyGoalDateMigration MIGRATION_2_3 = new AddDailyGoalDateMigration();
 
     public abstract FitnessDailyDao fitnessDao();
 
@@ -37,15 +38,18 @@ public abstract class DailyActivityDB extends a0_2 {
             if (current != null) {
                 return current;
             }
-            // The field is not rechecked inside the lock, so two callers racing here can each
-            // build and the later write wins.
+            // The field is checked again inside the lock, so two callers racing here share the
+            // one that the first of them built.
             synchronized (this) {
+                if (DailyActivityDB.instance != null) {
+                    return DailyActivityDB.instance;
+                }
                 // The application context keeps the database from holding an activity alive.
                 DailyActivityDB newInstance = Room.databaseBuilder(
                         context.getApplicationContext(),
                         DailyActivityDB.class,
                         "DailyActivityDataBase"
-                ).addMigrations(DailyActivityDB.MIGRATION_1_2).build();
+                ).addMigrations(DailyActivityDB.MIGRATION_1_2, DailyActivityDB.MIGRATION_2_3).build();
                 DailyActivityDB.instance = newInstance;
                 return newInstance;
             }
@@ -64,6 +68,18 @@ public abstract class DailyActivityDB extends a0_2 {
         @Override
         public final void migrate(SupportSQLiteDatabase db) {
             db.execSQL("ALTER TABLE fitness_table ADD COLUMN dailyGoal INTEGER");
+        }
+    }
+
+    /** Schema step from version 2 to 3: adds daily_goal_date_table, which version 2 lacks. */
+    public static final class AddDailyGoalDateMigration extends Migration {
+        public AddDailyGoalDateMigration() {
+            super(2, 3);
+        }
+
+        @Override
+        public final void migrate(SupportSQLiteDatabase db) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS `daily_goal_date_table` (`dayDateId` INTEGER, PRIMARY KEY(`dayDateId`))");
         }
     }
 }

@@ -208,7 +208,8 @@ public final class DailyActivityDB_Impl extends DailyActivityDB {
 
     @Override
     public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
-        // No extra migrations are contributed here; MIGRATION_1_2 is supplied through the builder.
+        // No extra migrations are contributed here; MIGRATION_1_2 and MIGRATION_2_3 are supplied
+        // through the builder.
         return Arrays.asList(new Migration[0]);
     }
 

@@ -88,7 +88,10 @@ internal class DialogActivity : AppCompatActivity() {
             sizeWindow()
 
             try {
-                fragmentManager.beginTransaction().add(R.id.dialog_header_container, QuickActionPanelHeaderFragment()).commit()
+                // A recreated dialog gets its header back from the saved state.
+                if (fragmentManager.findFragmentById(R.id.dialog_header_container) == null) {
+                    fragmentManager.beginTransaction().add(R.id.dialog_header_container, QuickActionPanelHeaderFragment()).commit()
+                }
             } catch (e: Throwable) {
                 ErrorReporter.report(this, e, "DialogActivity_initHeaderFragment", NextWidgetInfo.INSTANCE)
             }

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import contacts.Contact;
+import widget.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogActivityTest {
@@ -60,6 +64,35 @@ public class DialogActivityTest {
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:555-0199", dial.getDataString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, dial.getFlags());
+    }
+
+    /** Recreated (a rotation) with the permission held, the dialog shows one header, the one it saved. */
+    @Test
+    public void aRecreatedDialogKeepsOneHeader() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Intent intent = new Intent(app, DialogActivity.class)
+                .putExtra("contactPosition", new Gson().toJson(new Contact(2L, 1, "Bob", "555-0199", "", "9")));
+        ActivityController<DialogActivity> controller = Robolectric.buildActivity(DialogActivity.class, intent).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long headers = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.dialog_header_container).count();
+        assertEquals(1, headers);
+    }
+
+    /** Without the contacts permission, a denial counts a try (the snackbar that leads to settings follows). */
+    @Test
+    public void aDeniedContactsPermissionCountsATry() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsManager.instance = new PrefsManager(app);
+        Intent intent = new Intent(app, DialogActivity.class)
+                .putExtra("contactPosition", new Gson().toJson(new Contact(2L, 1, "Bob", "555-0199", "", "9")));
+        DialogActivity activity = Robolectric.buildActivity(DialogActivity.class, intent).setup().get();
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertEquals(1, PrefsManager.factory.getInstance(app).getPreferences("quickCallerPrefs").getInt("triesPermissionContacts", 0));
     }
 
     private static CharSequence text(Activity activity, int id) {

@@ -181,6 +181,8 @@ implements ContactActionsAdapter.ActionListener {
                         // A grant starts the phone permission's try count afresh.
                         WidgetUtil.Companion.onPermissionResult(context, requestCode);
                     }
+                    // The dialog closes as on the direct call path.
+                    this.closeDialog();
                 }
                 return;
             }
@@ -196,6 +198,7 @@ implements ContactActionsAdapter.ActionListener {
                     if (context != null) {
                         WidgetUtil.Companion.onPermissionResult(context, requestCode);
                     }
+                    this.closeDialog();
                 }
             }
         }
