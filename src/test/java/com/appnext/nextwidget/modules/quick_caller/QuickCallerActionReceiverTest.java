@@ -55,6 +55,7 @@ public class QuickCallerActionReceiverTest {
     /** A count left by a process that died before its check ran (a new process has none pending) does not swallow the next tap. */
     @Test
     public void aTapAfterAProcessDiedMidWindowStillCalls() {
+        PrefsManager.instance = new PrefsManager(app);
         PrefsManager.factory.getInstance(app).getEditor("quickCallerPrefs").putInt("lastClickTime", 1).commit();
         ClickHandler.checkPending = false;
         tap("callAction");

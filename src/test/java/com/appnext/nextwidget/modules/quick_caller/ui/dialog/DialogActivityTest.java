@@ -9,17 +9,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.appnext.nextwidget.modules.quick_caller.ui.dialog.contact_actions.ContactActionsFragment;
 
 import com.google.gson.Gson;
 import com.nextwidget.gp.R;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import contacts.Contact;
+import contacts.ContactActions;
 import widget.PrefsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +100,41 @@ public class DialogActivityTest {
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
 
         assertEquals(1, PrefsManager.factory.getInstance(app).getPreferences("quickCallerPrefs").getInt("triesPermissionContacts", 0));
+    }
+
+    /**
+     * A call that waited for the phone permission: granted, the panel's call (code 2) and the actions list's WhatsApp
+     * call (code 3) start, each starts the phone try count afresh, and the actions list closes the dialog.
+     */
+    @Test
+    public void callsGrantedAfterTheAskStartWithTheTriesAfreshAndTheActionsListCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsManager.instance = new PrefsManager(app);
+        SharedPreferences prefs = PrefsManager.factory.getInstance(app).getPreferences("quickCallerPrefs");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Intent intent = new Intent(app, DialogActivity.class)
+                .putExtra("contactPosition", new Gson().toJson(new Contact(2L, 1, "Bob", "555-0199", "", "9")));
+        DialogActivity activity = Robolectric.buildActivity(DialogActivity.class, intent).setup().get();
+        await(() -> activity.findViewById(R.id.call_contact) != null);
+        String[] phone = {Manifest.permission.CALL_PHONE};
+        int[] granted = {PackageManager.PERMISSION_GRANTED};
+
+        prefs.edit().putInt("triesPermissionPhone", 1).commit();
+        Fragment panel = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment))
+                .getChildFragmentManager().getFragments().get(0);
+        panel.onRequestPermissionsResult(2, phone, granted);
+        assertEquals("tel:555-0199", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(0, prefs.getInt("triesPermissionPhone", 0));
+
+        prefs.edit().putInt("triesPermissionPhone", 1).commit();
+        ContactActionsFragment actions = new ContactActionsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(actions, null).commitNow();
+        actions.onActionSelected(new ContactActions("555-0199", new ArrayList<>(), 5L, 0L), "vnd.android.cursor.item/vnd.com.whatsapp.voip.call");
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        actions.onRequestPermissionsResult(3, phone, granted);
+        assertEquals("com.whatsapp", shadowOf(app).getNextStartedActivity().getPackage());
+        assertEquals(0, prefs.getInt("triesPermissionPhone", 0));
+        assertTrue(activity.isFinishing());
     }
 
     private static CharSequence text(Activity activity, int id) {
