@@ -183,7 +183,8 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                     Integer itemGoal = item.getDailyGoal();
                     step_max = itemGoal != null ? itemGoal : 0;
                 } else {
-                    // A missing or zero goal on the item falls back to the goal stored in the preferences
+                    // A missing or zero goal on the item falls back to the goal stored in the
+                    // preferences
                     PrefsManager.Companion goalCompanion = PrefsManager.Companion;
                     PrefsManager goalManager = goalCompanion.getInstance(context);
                     if (goalManager != null) {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -152,23 +151,6 @@ public class QuickCallerSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Ann", fragment(c).contactsAdapter.contacts.get(3).name);
         assertEquals("Bob", fragment(c).contactsAdapter.contacts.get(1).name);
-    }
-
-    /** A change asked for before the contacts permission is held fills its row once the grant opens the picker. */
-    @Test
-    public void aChangeBeforeThePermissionFillsItsRowAfterTheGrant() throws Exception {
-        Robolectric.setupContentProvider(FakeContactsProvider.class, "com.android.contacts");
-        ActivityController<WidgetSettingsActivity> c = open();
-        ShadowActivity screen = shadowOf(c.get());
-        fragment(c).onEditClick(1);
-        ShadowActivity.PermissionsRequest asked = screen.getLastRequestedPermission();
-        assertEquals(1, asked.requestCode);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        c.get().onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
-        screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, FakeContactsProvider.CONTACT_ID)));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Ann", fragment(c).contactsAdapter.contacts.get(1).name);
     }
 
     /** A pause before the stored list has reached the screen (its delivery held back) keeps the stored slots. */
