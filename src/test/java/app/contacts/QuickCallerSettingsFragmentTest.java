@@ -113,7 +113,10 @@ public class QuickCallerSettingsFragmentTest {
         });
     }
 
-    /** A row's add opens the contact picker; a contact without a number is refused, a picked one fills the row. */
+    /**
+     * A row's add opens the contact picker, even after a change whose picker was cancelled; a contact without a number
+     * is refused, a picked one fills the row (and not the changed one).
+     */
     @Test
     public void aRowsAddPicksAContactForThatRow() throws Exception {
         Robolectric.setupContentProvider(FakeContactsProvider.class, "com.android.contacts");
@@ -121,6 +124,8 @@ public class QuickCallerSettingsFragmentTest {
         ActivityController<WidgetSettingsActivity> c = open();
         ShadowActivity screen = shadowOf(c.get());
         for (String picked : new String[] {FakeContactsProvider.NO_NUMBER_ID, FakeContactsProvider.CONTACT_ID}) {
+            fragment(c).onEditClick(1);
+            screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
             rows(c).getChildAt(3).performClick();
             ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -133,23 +138,6 @@ public class QuickCallerSettingsFragmentTest {
             TextView name = rows(c).getChildAt(3).findViewById(R.id.contact_name);
             return name != null && "Ann".contentEquals(name.getText());
         });
-    }
-
-    /** A change whose picker was cancelled leaves no row behind: the next add fills its own row. */
-    @Test
-    public void anAddAfterACancelledChangeFillsTheAddedRow() throws Exception {
-        Robolectric.setupContentProvider(FakeContactsProvider.class, "com.android.contacts");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        ActivityController<WidgetSettingsActivity> c = open();
-        ShadowActivity screen = shadowOf(c.get());
-        fragment(c).onEditClick(1);
-        ShadowActivity.IntentForResult change = screen.getNextStartedActivityForResult();
-        screen.receiveResult(change.intent, Activity.RESULT_CANCELED, null);
-        rows(c).getChildAt(3).performClick();
-        ShadowActivity.IntentForResult add = screen.getNextStartedActivityForResult();
-        screen.receiveResult(add.intent, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, FakeContactsProvider.CONTACT_ID)));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Ann", fragment(c).contactsAdapter.contacts.get(3).name);
         assertEquals("Bob", fragment(c).contactsAdapter.contacts.get(1).name);
     }
 
