@@ -57,9 +57,7 @@ public class DialogActivityTest {
     public void showsTheContactHeaderAndTheActionPanelWhoseCallDialsTheContact() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE);
-        Intent intent = new Intent(app, DialogActivity.class)
-                .putExtra("contactPosition", new Gson().toJson(new Contact(2L, 1, "Bob", "555-0199", "", "9")));
-        Activity activity = Robolectric.buildActivity(DialogActivity.class, intent).setup().get();
+        Activity activity = open(app).get();
 
         await(() -> "Bob".contentEquals(text(activity, R.id.contact_name)));
         assertEquals("555-0199", text(activity, R.id.contact_number).toString());
@@ -78,9 +76,7 @@ public class DialogActivityTest {
     public void aRecreatedDialogKeepsOneHeader() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Intent intent = new Intent(app, DialogActivity.class)
-                .putExtra("contactPosition", new Gson().toJson(new Contact(2L, 1, "Bob", "555-0199", "", "9")));
-        ActivityController<DialogActivity> controller = Robolectric.buildActivity(DialogActivity.class, intent).setup();
+        ActivityController<DialogActivity> controller = open(app);
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -94,9 +90,7 @@ public class DialogActivityTest {
     public void aDeniedContactsPermissionCountsATry() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PrefsManager.instance = new PrefsManager(app);
-        Intent intent = new Intent(app, DialogActivity.class)
-                .putExtra("contactPosition", new Gson().toJson(new Contact(2L, 1, "Bob", "555-0199", "", "9")));
-        DialogActivity activity = Robolectric.buildActivity(DialogActivity.class, intent).setup().get();
+        DialogActivity activity = open(app).get();
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_DENIED});
 
         assertEquals(1, PrefsManager.factory.getInstance(app).getPreferences("quickCallerPrefs").getInt("triesPermissionContacts", 0));
@@ -112,9 +106,7 @@ public class DialogActivityTest {
         PrefsManager.instance = new PrefsManager(app);
         SharedPreferences prefs = PrefsManager.factory.getInstance(app).getPreferences("quickCallerPrefs");
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Intent intent = new Intent(app, DialogActivity.class)
-                .putExtra("contactPosition", new Gson().toJson(new Contact(2L, 1, "Bob", "555-0199", "", "9")));
-        DialogActivity activity = Robolectric.buildActivity(DialogActivity.class, intent).setup().get();
+        DialogActivity activity = open(app).get();
         await(() -> activity.findViewById(R.id.call_contact) != null);
         String[] phone = {Manifest.permission.CALL_PHONE};
         int[] granted = {PackageManager.PERMISSION_GRANTED};
@@ -135,6 +127,13 @@ public class DialogActivityTest {
         assertEquals("com.whatsapp", shadowOf(app).getNextStartedActivity().getPackage());
         assertEquals(0, prefs.getInt("triesPermissionPhone", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The dialog over Bob's slot, as the widget's double tap opens it. */
+    private static ActivityController<DialogActivity> open(Application app) {
+        Intent intent = new Intent(app, DialogActivity.class)
+                .putExtra("contactPosition", new Gson().toJson(new Contact(2L, 1, "Bob", "555-0199", "", "9")));
+        return Robolectric.buildActivity(DialogActivity.class, intent).setup();
     }
 
     private static CharSequence text(Activity activity, int id) {
