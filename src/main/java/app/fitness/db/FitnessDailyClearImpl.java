@@ -1,8 +1,8 @@
 package app.fitness.db;
 
-import f1.a0_2;
+import androidx.room.RoomDatabase;
 
-import app.sqlite.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Clears stored daily goals by removing every row of daily_goal_date_table.
  */
 public final class FitnessDailyClearImpl implements FitnessDailyClearer {
-    public final a0_2 __db;
+    public final RoomDatabase __db;
 
     public final DeleteAllDaysQuery __preparedStmtOfDeleteAll;
 
-    public FitnessDailyClearImpl(a0_2 __db) {
+    public FitnessDailyClearImpl(RoomDatabase __db) {
         this.__db = __db;
         // This AtomicBoolean is created and dropped at once; no field keeps it.
         new AtomicBoolean(false);
@@ -23,17 +23,17 @@ public final class FitnessDailyClearImpl implements FitnessDailyClearer {
 
     @Override
     public void deleteAll() {
-        this.__db.b();
-        final e_2 _stmt = this.__preparedStmtOfDeleteAll.a();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         // The delete runs in a transaction, and the statement is given back in finally whatever
         // the outcome.
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            _stmt.H();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__preparedStmtOfDeleteAll.d(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 }

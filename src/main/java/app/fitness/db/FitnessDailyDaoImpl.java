@@ -4,10 +4,12 @@ import android.database.Cursor;
 
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 
-import f1.a0_2;
-import f1.c0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.sqlite.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -16,13 +18,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * failed write leaves no open transaction.
  */
 public final class FitnessDailyDaoImpl implements FitnessDailyDao {
-    public final a0_2 __db;
+    public final RoomDatabase __db;
 
     public final FitnessDailyInsertAdapter __insertionAdapterOfFitnessDailyItem;
 
     public final UpdateDailyGoalQuery __preparedStmtOfUpdateDailyGoal;
 
-    public FitnessDailyDaoImpl(a0_2 __db) {
+    public FitnessDailyDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfFitnessDailyItem = new FitnessDailyInsertAdapter(__db);
         // This AtomicBoolean is created and dropped at once; no field keeps it.
@@ -34,38 +36,38 @@ public final class FitnessDailyDaoImpl implements FitnessDailyDao {
     public void insert(final FitnessDailyItem item) {
         // Transaction order matters: begin, run, mark successful, then end; ending without the
         // success mark rolls the write back.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Uses INSERT OR REPLACE, so inserting a day that already exists overwrites the whole
             // row, including dailyGoal.
-            this.__insertionAdapterOfFitnessDailyItem.g(item);
-            this.__db.o();
+            this.__insertionAdapterOfFitnessDailyItem.insert(item);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void updateDailyGoal(final long day, final int goal) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The prepared statement is borrowed here and must be handed back in the finally block so
         // it can be reused.
-        final e_2 _stmt = this.__preparedStmtOfUpdateDailyGoal.a();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDailyGoal.acquire();
         int _argIndex = 1;
         // Bind order follows the SQL: index 1 is the new goal, index 2 is the day in the WHERE
         // clause.
-        _stmt.x(_argIndex, goal);
+        _stmt.bindLong(_argIndex, goal);
         _argIndex = 2;
-        _stmt.x(_argIndex, day);
-        this.__db.c();
+        _stmt.bindLong(_argIndex, day);
+        this.__db.beginTransaction();
         try {
-            _stmt.H();
-            this.__db.o();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             // Returned after the transaction ends, even when the update throws.
-            this.__preparedStmtOfUpdateDailyGoal.d(_stmt);
+            this.__preparedStmtOfUpdateDailyGoal.release(_stmt);
         }
     }
 
@@ -74,17 +76,17 @@ public final class FitnessDailyDaoImpl implements FitnessDailyDao {
         // LIKE with a bound number and no wildcard matches the day by value; at most the first
         // matching row is read.
         final String _sql = "SELECT * FROM fitness_table WHERE dayDateId LIKE ?";
-        final c0_2 _statement = c0_2.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.x(_argIndex, day);
-        this.__db.b();
-        final Cursor _cursor = h1.c_2.b(this.__db, _statement, false);
+        _statement.bindLong(_argIndex, day);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            final int _cursorIndexOfDayDateId = h1.b_2.b(_cursor, "dayDateId");
-            final int _cursorIndexOfTotalSteps = h1.b_2.b(_cursor, "totalSteps");
-            final int _cursorIndexOfTotalCalories = h1.b_2.b(_cursor, "totalCalories");
-            final int _cursorIndexOfTotalDistance = h1.b_2.b(_cursor, "totalDistance");
-            final int _cursorIndexOfDailyGoal = h1.b_2.b(_cursor, "dailyGoal");
+            final int _cursorIndexOfDayDateId = CursorUtil.getColumnIndexOrThrow(_cursor, "dayDateId");
+            final int _cursorIndexOfTotalSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSteps");
+            final int _cursorIndexOfTotalCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCalories");
+            final int _cursorIndexOfTotalDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDistance");
+            final int _cursorIndexOfDailyGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyGoal");
             final FitnessDailyItem _result;
             // An empty result gives null rather than an item, so callers must handle a missing
             // day.
@@ -130,7 +132,7 @@ public final class FitnessDailyDaoImpl implements FitnessDailyDao {
             // Both the cursor and the query statement are released even if reading a column
             // throws.
             _cursor.close();
-            _statement.l();
+            _statement.release();
         }
     }
 }

@@ -2,55 +2,54 @@ package app.fitness.db;
 
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 
-import f1.a0_2;
-import f1.m_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import app.sqlite.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a FitnessDailyItem to the INSERT OR REPLACE statement, so a row with an existing dayDateId
  * replaces the old one.
  */
-public final class FitnessDailyInsertAdapter extends m_2 {
-    public FitnessDailyInsertAdapter(final a0_2 db) {
+public final class FitnessDailyInsertAdapter extends EntityInsertionAdapter<FitnessDailyItem> {
+    public FitnessDailyInsertAdapter(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `fitness_table` (`dayDateId`,`totalSteps`,`totalCalories`,`totalDistance`,`dailyGoal`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void e(final e_2 supportSQLiteStatement, final Object item) {
+    public final void bind(final SupportSQLiteStatement supportSQLiteStatement, final FitnessDailyItem value) {
         // Positions 1 to 5 must follow the column order in the SQL above; a null field binds SQL
         // NULL rather than a default.
-        final FitnessDailyItem value = (FitnessDailyItem) item;
         if (value.getDayDateId() == null) {
-            supportSQLiteStatement.S(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.x(1, value.getDayDateId());
+            supportSQLiteStatement.bindLong(1, value.getDayDateId());
         }
         if (value.getTotalSteps() == null) {
-            supportSQLiteStatement.S(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.x(2, value.getTotalSteps());
+            supportSQLiteStatement.bindLong(2, value.getTotalSteps());
         }
         if (value.getTotalCalories() == null) {
-            supportSQLiteStatement.S(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
             // Calories and distance are bound as floating point values, the others as integers.
-            supportSQLiteStatement.W(3, value.getTotalCalories());
+            supportSQLiteStatement.bindDouble(3, value.getTotalCalories());
         }
         if (value.getTotalDistance() == null) {
-            supportSQLiteStatement.S(4);
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.W(4, value.getTotalDistance());
+            supportSQLiteStatement.bindDouble(4, value.getTotalDistance());
         }
         if (value.getDailyGoal() == null) {
-            supportSQLiteStatement.S(5);
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.x(5, value.getDailyGoal());
+            supportSQLiteStatement.bindLong(5, value.getDailyGoal());
         }
     }
 }

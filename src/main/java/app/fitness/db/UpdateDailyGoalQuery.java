@@ -1,18 +1,18 @@
 package app.fitness.db;
 
-import f1.a0_2;
-import f1.e0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets the goal for one day; a day with no row is left untouched and no row is created.
  */
-public final class UpdateDailyGoalQuery extends e0_2 {
-    public UpdateDailyGoalQuery(final a0_2 db) {
+public final class UpdateDailyGoalQuery extends SharedSQLiteStatement {
+    public UpdateDailyGoalQuery(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE fitness_table SET dailyGoal=? WHERE dayDateId LIKE ?";
     }
 }

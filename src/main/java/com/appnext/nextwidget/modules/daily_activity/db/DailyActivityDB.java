@@ -6,7 +6,7 @@ import app.fitness.db.FitnessDailyClearer;
 import app.fitness.db.FitnessDailyDao;
 
 import androidx.room.Room;
-import f1.a0_2;
+import androidx.room.RoomDatabase;
 
 import androidx.room.migration.Migration;
 
@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * Room database holding daily fitness totals; reach it only through provider so one open instance
  * is shared.
  */
-public abstract class DailyActivityDB extends a0_2 {
+public abstract class DailyActivityDB extends RoomDatabase {
     public static volatile DailyActivityDB instance;
     public static final DatabaseProvider provider = new DatabaseProvider();
     public static final AddDailyGoalMigration MIGRATION_1_2 = new AddDailyGoalMigration();
