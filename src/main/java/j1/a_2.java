@@ -4,11 +4,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Pair;
 
-import app.util.p_2;
+import app.util.SimpleSQLiteQuery;
 
 import java.util.List;
 
-public final class a_2 implements i1.a_2 {
+public final class a_2 implements app.sqlite.SupportSQLiteDatabase {
 
     /**
      * Shared empty array, used as selection arguments for every query.
@@ -21,40 +21,41 @@ public final class a_2 implements i1.a_2 {
     }
 
     @Override
-    public final void j() {
+    public final void beginTransaction() {
         this.p.beginTransaction();
     }
 
     @Override
-    public final void K() {
+    public final void beginTransactionNonExclusive() {
         // Unlike beginTransaction, this starts a non-exclusive transaction, so other connections
         // can still read under write-ahead logging.
         this.p.beginTransactionNonExclusive();
     }
 
     @Override
-    public final void i() {
-        // Commits only if B() was called after j() or K(); otherwise the transaction rolls back.
+    public final void endTransaction() {
+        // Commits only if setTransactionSuccessful() was called after beginTransaction() or
+        // beginTransactionNonExclusive(); otherwise the transaction rolls back.
         this.p.endTransaction();
     }
 
     @Override
-    public final void B() {
+    public final void setTransactionSuccessful() {
         this.p.setTransactionSuccessful();
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean inTransaction() {
         return this.p.inTransaction();
     }
 
     @Override
-    public final List<Pair<String, String>> p() {
+    public final List<Pair<String, String>> getAttachedDbs() {
         return this.p.getAttachedDbs();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean isWriteAheadLoggingEnabled() {
         return this.p.isWriteAheadLoggingEnabled();
     }
 
@@ -69,34 +70,34 @@ public final class a_2 implements i1.a_2 {
     }
 
     @Override
-    public final String j0() {
+    public final String getPath() {
         return this.p.getPath();
     }
 
     @Override
-    public final void F(String str, Object[] objArr) {
+    public final void execSQL(String str, Object[] objArr) {
         this.p.execSQL(str, objArr);
     }
 
     @Override
-    public final void u(String str) {
+    public final void execSQL(String str) {
         this.p.execSQL(str);
     }
 
     @Override
-    public final Cursor s(i1.d_2 query) {
-        // Selection arguments are always the empty array q; the query object goes to the a_2$a
-        // cursor factory instead.
-        return this.p.rawQueryWithFactory(new a_2$a(query), query.e(), q, null);
+    public final Cursor query(app.sqlite.SupportSQLiteQuery query) {
+        // Selection arguments are always the empty array q; the query object goes to the
+        // SupportQueryCursorFactory instead.
+        return this.p.rawQueryWithFactory(new SupportQueryCursorFactory(query), query.getSql(), q, null);
     }
 
     @Override
-    public final Cursor h0(String str) {
-        return s(new p_2(str, null));
+    public final Cursor query(String str) {
+        return query(new SimpleSQLiteQuery(str, null));
     }
 
     @Override
-    public final i1.e_2 I(String str) {
+    public final app.sqlite.SupportSQLiteStatement compileStatement(String str) {
         // The returned statement holds the compiled program until the caller closes it.
         return new e_2(this.p.compileStatement(str));
     }

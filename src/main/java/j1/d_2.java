@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteProgram;
  * Bind indexes are 1-based, as in SQLiteProgram. Binding the same index again replaces the earlier
  * value.
  */
-public class d_2 implements i1.c_2 {
+public class d_2 implements app.sqlite.SupportSQLiteProgram {
     public final SQLiteProgram p;
 
     public d_2(SQLiteProgram delegate) {
@@ -14,27 +14,27 @@ public class d_2 implements i1.c_2 {
     }
 
     @Override
-    public final void P(int i, byte[] value) {
+    public final void bindBlob(int i, byte[] value) {
         this.p.bindBlob(i, value);
     }
 
     @Override
-    public final void S(int i) {
+    public final void bindNull(int i) {
         this.p.bindNull(i);
     }
 
     @Override
-    public final void W(int i, double value) {
+    public final void bindDouble(int i, double value) {
         this.p.bindDouble(i, value);
     }
 
     @Override
-    public final void w(int i, String value) {
+    public final void bindString(int i, String value) {
         this.p.bindString(i, value);
     }
 
     @Override
-    public final void x(int i, long value) {
+    public final void bindLong(int i, long value) {
         this.p.bindLong(i, value);
     }
 

@@ -10,13 +10,13 @@ import java.util.List;
  * Represents a SQLite database.
  */
 public interface SupportSQLiteDatabase extends Closeable {
-    void B();
+    void setTransactionSuccessful();
 
-    void K();
+    void beginTransactionNonExclusive();
 
-    void i();
+    void endTransaction();
 
-    void j();
+    void beginTransaction();
 
     /**
      * Compiles an SQL statement into a statement object.
@@ -34,9 +34,9 @@ public interface SupportSQLiteDatabase extends Closeable {
      */
     void execSQL(String sql, Object[] bindArgs);
 
-    boolean n0();
+    boolean inTransaction();
 
-    boolean q();
+    boolean isWriteAheadLoggingEnabled();
 
     /**
      * Returns true if the database is open.
@@ -75,5 +75,5 @@ public interface SupportSQLiteDatabase extends Closeable {
      */
     List<Pair<String, String>> getAttachedDbs();
 
-    void u(String value);
+    void execSQL(String value);
 }

@@ -6,14 +6,16 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
-/**
- * Stands in for androidx FrameworkSQLiteDatabase's cursor factory (its anonymous class 1), as the copied j1.a_2
- * names it: binds the query's arguments to the compiled SQLiteQuery before the cursor reads it.
- */
-public final class a_2$a implements SQLiteDatabase.CursorFactory {
-    public final i1.d_2 supportQuery;
+import app.sqlite.SupportSQLiteQuery;
 
-    public a_2$a(i1.d_2 supportQuery) {
+/**
+ * The cursor factory j1.a_2 queries through, as androidx FrameworkSQLiteDatabase's own (an anonymous class there, so
+ * not to be named): binds the query's arguments to the compiled SQLiteQuery before the cursor reads it.
+ */
+public final class SupportQueryCursorFactory implements SQLiteDatabase.CursorFactory {
+    public final SupportSQLiteQuery supportQuery;
+
+    public SupportQueryCursorFactory(SupportSQLiteQuery supportQuery) {
         this.supportQuery = supportQuery;
     }
 
