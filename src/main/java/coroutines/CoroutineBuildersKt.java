@@ -13,9 +13,9 @@ import kotlinx.coroutines.Job;
 import report2.ModuleInfo;
 
 /**
- * kotlinx's launch as the recovered code calls it (the Kotlin default-argument form, with its mask; d7.a_2.n,
- * app.widget.a_2.n and tasks.TaskLauncher pass their calls on to it), the module info that error reports from the
- * analytics code carry, and the job helper of the quick-caller screens.
+ * kotlinx's launch as the app calls it (the Kotlin default-argument form, with its mask; tasks.TaskLauncher passes
+ * its calls on to it), the module info that error reports from the analytics code carry, and the job helper of the
+ * quick-caller screens.
  */
 public final class CoroutineBuildersKt {
     public static final ModuleInfo MODULE_INFO = NextWidgetInfo.INSTANCE;

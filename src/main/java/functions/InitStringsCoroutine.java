@@ -5,7 +5,7 @@ import com.nextwidget.gp.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import ba.SuspendLambda;
+import coroutines.SuspendBlock;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +17,7 @@ import widget2.AppSettings;
  * for each key. It never suspends and finishes in a single step.
  */
 @DebugMetadata(c = "com.appnext.nextwidget.ui.main_settings.WidgetSettingsViewModel$initStrings$1", f = "WidgetSettingsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitStringsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class InitStringsCoroutine extends SuspendBlock implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final WidgetSettingsViewModel viewModel;
 
     public InitStringsCoroutine(WidgetSettingsViewModel widgetSettingsViewModel, Continuation<? super InitStringsCoroutine> continuation) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.nextwidget.NextWidgetInfo;
-import ba.SuspendLambda;
+import coroutines.SuspendBlock;
 import errors.ErrorReporter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import widget.PrefsManager;
  * The user swiped away the "improve your daily goal" notification: the time is stored and the count of
  * such dismissals goes up, for the notification's scheduler to read.
  */
-public final class DismissHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DismissHandler extends SuspendBlock implements Function2<Object, Object, Object> {
     public static final String DISMISSED_AT_KEY = "improveYourDailyGoal_dismissed_at";
     public static final String DISMISS_COUNT_KEY = "improveYourDailyGoal_dismiss_count";
 

@@ -19,7 +19,7 @@ import java.util.Calendar;
 import app.images.ImagesManager;
 import app.nextwidget.NextWidgetInfo;
 import app.widget.DailyActivityUtils;
-import ba.SuspendLambda;
+import coroutines.SuspendBlock;
 import errors.ErrorReporter;
 import fitness.widget.DailyActivityWidget;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ import widget2.AppSettings;
  * (DailyActivityWidget.isInTimeRange), with the server's icon as its large icon (none when none is stored), and
  * opens the daily-activity settings screen.
  */
-public final class WeeklyProgressBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WeeklyProgressBlock extends SuspendBlock implements Function2<Object, Object, Object> {
     public static final String CHANNEL_ID = "daily_activity";
     public static final int NOTIFICATION_ID = 3301;
     private static final String LAST_SHOWN_KEY = "LAST_WEEKLY_PROGRESS_NOTIFICATION";

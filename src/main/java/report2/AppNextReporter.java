@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.appnext.appnextoneapkservices.reports.AppNextReportWorkManager;
 
-import app.widget.a_2;
+import app.nextwidget.NextWidgetInfo;
 
 import errors.ErrorReporter;
 
@@ -37,7 +37,7 @@ public final class AppNextReporter implements Reporter {
         try {
             AppNextReportWorkManager.dispatcher.dispatch(context, arrayList, str);
         } catch (Throwable th) {
-            ErrorReporter.reportException(context, th, "AppNextReport_dispatchReport", a_2.p);
+            ErrorReporter.reportException(context, th, "AppNextReport_dispatchReport", NextWidgetInfo.INSTANCE);
         }
     }
 

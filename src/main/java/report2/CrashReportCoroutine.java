@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.util.Log;
 
-import ba.e_2;
-import ba.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.SuspendBlock;
 
 import com.appnext.appnextoneapkservices.reports.exceptionReport.AppNextExceptionReportWorkManager;
 
@@ -26,8 +26,8 @@ import w9.j_2;
 import kotlin.coroutines.Continuation;
 
 // Coroutine that builds a crash report and enqueues it
-@e_2(c = "com.appnext.appnextoneapkservices.reports.ReportManager$reportCrash$1", f = "ReportManager.kt", l = {}, m = "invokeSuspend")
-public final class CrashReportCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.appnext.appnextoneapkservices.reports.ReportManager$reportCrash$1", f = "ReportManager.kt", l = {}, m = "invokeSuspend")
+public final class CrashReportCoroutine extends SuspendBlock implements p_2 {
     // Values are captured at construction and never change, so every copy reports the same crash.
     public final String $apiCall;
     public final Context $context;
@@ -42,7 +42,7 @@ public final class CrashReportCoroutine extends h_2 implements p_2 {
         // A fresh copy runs with the same captured values. h is then invoked directly with unit.
         CrashReportCoroutine crashReportCoroutine = new CrashReportCoroutine(this.$apiCall, this.$context, this.$moduleInfo, this.$throwable, (Continuation<? super CrashReportCoroutine>) continuation);
         Object unit = j_2.a;
-        crashReportCoroutine.h(unit);
+        crashReportCoroutine.invokeSuspend(unit);
         return unit;
     }
 
@@ -57,14 +57,14 @@ public final class CrashReportCoroutine extends h_2 implements p_2 {
 
     // Create a new instance of the coroutine
     @Override
-    public final Continuation b(Continuation continuation) {
+    public final Continuation create(Continuation continuation) {
         // Returns a copy bound to the new continuation; this instance is left unchanged.
         return new CrashReportCoroutine(this.$apiCall, this.$context, this.$moduleInfo, this.$throwable, (Continuation<? super CrashReportCoroutine>) continuation);
     }
 
     // Invoke the suspended function to perform crash report
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         r_2.I(obj);
         try {
             // Use a placeholder ads ID when the failing call was the ads ID lookup itself

@@ -3,7 +3,7 @@ package report2;
 import android.content.Context;
 import android.util.Log;
 
-import app.widget.a_2;
+import coroutines.CoroutineBuildersKt;
 
 import errors.ErrorReporter;
 
@@ -13,7 +13,8 @@ import java.util.List;
 
 import m4.r_2;
 
-import scheduler.h0_2;
+import kotlinx.coroutines.GlobalScope;
+import app.nextwidget.NextWidgetInfo;
 
 public final class ReportManager {
     public static final ReportManager INSTANCE = new ReportManager();
@@ -36,7 +37,7 @@ public final class ReportManager {
                 ((Reporter) it.next()).reportClick(context, str, null);
             }
         } catch (Throwable th) {
-            ErrorReporter.INSTANCE.report(context, th, "ReportManager_reportClick", a_2.p);
+            ErrorReporter.INSTANCE.report(context, th, "ReportManager_reportClick", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -52,7 +53,7 @@ public final class ReportManager {
                 }
             }
         } catch (Throwable th) {
-            ErrorReporter.INSTANCE.report(context, th, "reportImpressionList", a_2.p);
+            ErrorReporter.INSTANCE.report(context, th, "reportImpressionList", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -63,7 +64,7 @@ public final class ReportManager {
         try {
             // Starts CrashReportCoroutine and returns without waiting for it. Failures here are
             // only logged, never passed to ErrorReporter.
-            a_2.n(h0_2.p, null, new CrashReportCoroutine(str, context, moduleInfo, th, null), 3);
+            CoroutineBuildersKt.launch(GlobalScope.INSTANCE, null, new CrashReportCoroutine(str, context, moduleInfo, th, null), 3);
         } catch (Throwable th2) {
             Log.e("reportCrash", "report crash crashed " + th2);
         }

@@ -15,8 +15,8 @@ import app.nextwidget.NextWidgetInfo;
 
 import actions.ContactActionsClickListener;
 
-import ba.DebugMetadata;
-import ba.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.SuspendBlock;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -36,7 +36,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.appnext.nextwidget.modules.quick_caller.utils.WidgetUtil$Companion$makeSnackBarGoToSettings$1", f = "WidgetUtil.kt", l = {}, m = "invokeSuspend")
-public class SnackbarSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public final int permissionType;
     public final Activity activity;

@@ -9,8 +9,8 @@ import widget.quickcaller.QuickCallerModule;
 
 import modules.WidgetModule;
 
-import ba.DebugMetadata;
-import ba.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import coroutines.SuspendBlock;
 
 import c0.WorldClockWidget;
 
@@ -36,7 +36,7 @@ import kotlin.coroutines.Continuation;
 
 /* compiled from: WidgetModulesManager.kt */
 @DebugMetadata(c = "com.appnext.nextwidget.managers.WidgetModulesManager$updateModule$1", f = "WidgetModulesManager.kt", l = {}, m = "invokeSuspend")
-public class UpdateModuleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public class UpdateModuleCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Intent $intent;
     public final ModuleType $moduleType;

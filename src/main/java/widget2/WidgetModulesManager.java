@@ -23,7 +23,7 @@ import com.appnext.nextwidget.repositories.server.UpdateWidgetModulesSettingsWor
 import com.appnext.nextwidget.ui.WidgetSettingsActivity;
 import com.nextwidget.gp.R;
 
-import d7.a_2;
+import coroutines.CoroutineBuildersKt;
 import app.widget.DailyActivityUtils;
 
 import kotlin.jvm.functions.Function0;
@@ -41,8 +41,8 @@ import m4.r_2;
 
 import com.google.gson.Gson;
 
-import oa.a0_2;
-import oa.h0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import modules.ModuleType;
 
@@ -497,7 +497,7 @@ public final class WidgetModulesManager {
         r_2.o(moduleType, "moduleType");
         r_2.o(context, "context");
         try {
-            a_2.n(h0_2.p, a0_2.b, new UpdateModuleCoroutine(context, moduleType, intent, null), 2);
+            CoroutineBuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), new UpdateModuleCoroutine(context, moduleType, intent, null), 2);
         } catch (Throwable th) {
             ErrorReporter.instance.logError(context, th, "WidgetModulesManager_updateModule", NextWidgetInfo.INSTANCE);
         }

@@ -48,6 +48,7 @@ import widget.PrefsManager;
 import widget.quickcaller.ActivityRecognitionPermission;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class WidgetStructureManager {
 
@@ -195,7 +196,7 @@ public final class WidgetStructureManager {
 			ArrayList<String> modulesList = new ArrayList<>();
 			// Modules are handled in ascending getSorting order, so modules_types_list is stored
 			// in display order, not server order.
-			for (WidgetModulesResult module : CollectionsKt.sortedWith(widgetResultList, (w1, w2) -> d7.a_2.i(w1.getSorting(), w2.getSorting()))) {
+			for (WidgetModulesResult module : CollectionsKt.sortedWith(widgetResultList, (w1, w2) -> ComparisonsKt.compareValues(w1.getSorting(), w2.getSorting()))) {
 				// Added before the context check, so the type list is complete even when context
 				// is null and no module settings are saved.
 				modulesList.add(module.getType().toLowerCase(Locale.ROOT));

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import checks.NullChecks;
 
-import common.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import scheduler.IoDispatchers;
 
@@ -34,7 +34,7 @@ public final class AboutViewModel extends AndroidViewModel {
             // Loads the strings off the main thread, within the view model scope, so the job is
             // cancelled when the model is cleared. A failure to launch is reported, and the
             // LiveData then stays empty.
-            TaskLauncher.launch(ViewModelScopes.getViewModelScope(this), IoDispatchers.IO, new InitStringsJob(this, null), 2);
+            TaskLauncher.launch(ViewModelKt.getViewModelScope(this), IoDispatchers.IO, new InitStringsJob(this, null), 2);
         } catch (Throwable th) {
             ErrorReporter.reporter.report(this.application, th, "AboutViewModel_", NextWidgetInfo.INSTANCE);
         }

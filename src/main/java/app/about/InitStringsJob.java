@@ -9,7 +9,7 @@ import checks.NullChecks;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.DebugInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendBlock;
 
 import functions.TwoArgFunction;
@@ -19,7 +19,7 @@ import locator.ServiceLocator;
 import results.VoidResult;
 
 /* compiled from: AboutViewModel.kt */
-@DebugInfo(c = "com.appnext.nextwidget.ui.about_screen.AboutViewModel$initStrings$1", f = "AboutViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.appnext.nextwidget.ui.about_screen.AboutViewModel$initStrings$1", f = "AboutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InitStringsJob extends SuspendBlock implements TwoArgFunction {
     public final AboutViewModel viewModel;
 

@@ -2,8 +2,8 @@ package app.contacts;
 
 import com.nextwidget.gp.R;
 
-import continuations.ContinuationHandle;
-import coroutine.SuspendTask;
+import kotlin.coroutines.Continuation;
+import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
 import widget2.AppSettings;
 import units.UnitValue;
@@ -11,22 +11,22 @@ import units.UnitValue;
 /**
  * Loads the two screen titles from app settings, falling back to the bundled string resources.
  */
-public final class InitStringsJob extends SuspendTask implements TwoArgFunction {
+public final class InitStringsJob extends SuspendBlock implements TwoArgFunction {
     public final QuickCallerViewModel this$0;
 
-    public InitStringsJob(QuickCallerViewModel quickCallerViewModel, ContinuationHandle<? super InitStringsJob> continuation) {
+    public InitStringsJob(QuickCallerViewModel quickCallerViewModel, Continuation<? super InitStringsJob> continuation) {
         super(continuation);
         this.this$0 = quickCallerViewModel;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation) {
+    public final Continuation create(Continuation continuation) {
         return new InitStringsJob(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitStringsJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InitStringsJob) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

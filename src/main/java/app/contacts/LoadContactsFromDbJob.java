@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.nextwidget.NextWidgetInfo;
-import continuations.ContinuationHandle;
-import coroutine.SuspendTask;
+import kotlin.coroutines.Continuation;
+import coroutines.SuspendBlock;
 import app.db.contact.ContactDao;
 import errors.ErrorReporter;
 import functions.TwoArgFunction;
@@ -15,22 +15,22 @@ import units.UnitValue;
  * Reads all stored contacts and posts them to contactsLiveData, where the fragment's observer
  * picks them up.
  */
-public final class LoadContactsFromDbJob extends SuspendTask implements TwoArgFunction {
+public final class LoadContactsFromDbJob extends SuspendBlock implements TwoArgFunction {
     public final QuickCallerViewModel this$0;
 
-    public LoadContactsFromDbJob(QuickCallerViewModel quickCallerViewModel, ContinuationHandle<? super LoadContactsFromDbJob> continuation) {
+    public LoadContactsFromDbJob(QuickCallerViewModel quickCallerViewModel, Continuation<? super LoadContactsFromDbJob> continuation) {
         super(continuation);
         this.this$0 = quickCallerViewModel;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation) {
+    public final Continuation create(Continuation continuation) {
         return new LoadContactsFromDbJob(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadContactsFromDbJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadContactsFromDbJob) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.contacts;
 import java.util.ArrayList;
 
 import app.nextwidget.NextWidgetInfo;
-import continuations.ContinuationHandle;
-import coroutine.SuspendTask;
+import kotlin.coroutines.Continuation;
+import coroutines.SuspendBlock;
 import app.db.contact.ContactDao;
 import errors.ErrorReporter;
 import functions.TwoArgFunction;
@@ -14,24 +14,24 @@ import units.UnitValue;
 /**
  * Replaces every stored contact with the given list, then refreshes the home screen widgets.
  */
-public final class UpdateContactsJob extends SuspendTask implements TwoArgFunction {
+public final class UpdateContactsJob extends SuspendBlock implements TwoArgFunction {
     public final QuickCallerViewModel this$0;
     public final ArrayList<Contact> $contactArrayList;
 
-    public UpdateContactsJob(QuickCallerViewModel quickCallerViewModel, ArrayList<Contact> arrayList, ContinuationHandle<? super UpdateContactsJob> continuation) {
+    public UpdateContactsJob(QuickCallerViewModel quickCallerViewModel, ArrayList<Contact> arrayList, Continuation<? super UpdateContactsJob> continuation) {
         super(continuation);
         this.this$0 = quickCallerViewModel;
         this.$contactArrayList = arrayList;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation) {
+    public final Continuation create(Continuation continuation) {
         return new UpdateContactsJob(this.this$0, this.$contactArrayList, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateContactsJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateContactsJob) create(obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -4,13 +4,12 @@ import com.nextwidget.gp.R;
 
 import checks.RuntimeChecks;
 
-import continuations.ContinuationHandle;
 import kotlin.coroutines.Continuation;
 
-import coroutines.DebugInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendBlock;
 
-import coroutinescope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import functional.Callback2;
 
@@ -18,7 +17,7 @@ import results.EmptyResult;
 
 import widget2.AppSettings;
 
-@DebugInfo(c = "com.appnext.nextwidget.modules.daily_activity.ui.daily_activity_weekly_timeline.DailyActivityWeeklyTimelineViewModel$initStrings$1", f = "DailyActivityWeeklyTimelineViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.appnext.nextwidget.modules.daily_activity.ui.daily_activity_weekly_timeline.DailyActivityWeeklyTimelineViewModel$initStrings$1", f = "DailyActivityWeeklyTimelineViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InitStringsContinuation extends SuspendBlock implements Callback2 {
     public final WeeklyTimelineViewModel viewModel;
 
@@ -35,8 +34,8 @@ public final class InitStringsContinuation extends SuspendBlock implements Callb
 
     @Override // functional.Callback2
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
-        ContinuationHandle continuation = (ContinuationHandle) obj2;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // Runs on a new instance bound to the given continuation, so this instance is not reused
         // between launches.
         InitStringsContinuation initStringsContinuation = new InitStringsContinuation(this.viewModel, continuation);

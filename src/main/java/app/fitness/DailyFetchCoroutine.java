@@ -20,7 +20,7 @@ import java.util.Calendar;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import ba.SuspendLambda;
+import coroutines.SuspendBlock;
 import kotlin.jvm.functions.Function2;
 
 import app.widget.DailyActivityUtils;
@@ -34,7 +34,7 @@ import widget2.WidgetStructureManager;
  * update, even without permissions.
  */
 @DebugMetadata(c = "com.appnext.nextwidget.modules.daily_activity.WidgetFitnessManager$getDaily$2", f = "WidgetFitnessManager.kt", l = {}, m = "invokeSuspend")
-public final class DailyFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DailyFetchCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public final Context $context;
 
     public DailyFetchCoroutine(Context context, Continuation<? super DailyFetchCoroutine> continuation) {

@@ -49,6 +49,10 @@ import receivers.DailyActivitySignoutReceiver;
 import app.widget.DailyActivityUtils;
 
 import widget.PrefsManager;
+import coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Manages the Google Fit subscriptions, the daily readings and the related alarms
@@ -97,7 +101,7 @@ public final class FitnessWidgetManager {
      */
     public void getDaily(@NonNull Context context) {
         try {
-            d7.a_2.n(oa.h0_2.p, null, new DailyFetchCoroutine(context, null), 3);
+            CoroutineBuildersKt.launch(GlobalScope.INSTANCE, null, new DailyFetchCoroutine(context, null), 3);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_getDaily", NextWidgetInfo.INSTANCE);
         }
@@ -121,7 +125,7 @@ public final class FitnessWidgetManager {
      */
     public void getLastDaysActivity(@NonNull Context context, Function1<? super List<FitnessDailyItem>, Unit> onResult) {
         try {
-            d7.a_2.n(d7.a_2.d(oa.a0_2.b), null, new LastDaysCoroutine(context, onResult, null), 3);
+            CoroutineBuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LastDaysCoroutine(context, onResult, null), 3);
         } catch (Exception e) {
             onResult.invoke(null);
         }

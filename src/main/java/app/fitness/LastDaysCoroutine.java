@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import ba.SuspendLambda;
+import coroutines.SuspendBlock;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -32,7 +32,7 @@ import widget2.WidgetStructureManager;
  * item get zeros and that day's goal.
  */
 @DebugMetadata(c = "com.appnext.nextwidget.modules.daily_activity.WidgetFitnessManager$getLastDaysActivity$1", f = "WidgetFitnessManager.kt", l = {}, m = "invokeSuspend")
-public final class LastDaysCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LastDaysCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Function1<List<FitnessDailyItem>, Unit> $onResult;
 

@@ -2,7 +2,7 @@ package fitness.widget;
 
 import android.database.Cursor;
 
-import common.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Holds one Cursor; the scopes argument is ignored.
@@ -13,7 +13,7 @@ public final class CursorHolder {
     public CursorHolder() {
     }
 
-    public CursorHolder(ViewModelScopes viewModelScopes) {
+    public CursorHolder(ViewModelKt viewModelScopes) {
         this();
     }
 }

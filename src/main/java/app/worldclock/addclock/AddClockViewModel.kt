@@ -14,6 +14,7 @@ import widget2.AppSettings
 import app.nextwidget.NextWidgetInfo
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock
 import com.nextwidget.gp.R
+import coroutines.CoroutineBuildersKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,7 +49,7 @@ class AddClockViewModel(application: Application) : AndroidViewModel(application
 
     fun setHeaderTitle(clockPosition: Int) {
         try {
-            d7.a_2.n(viewModelScope, Dispatchers.IO, SetHeaderTitleContinuation(this, clockPosition, null), 2)
+            CoroutineBuildersKt.launch(viewModelScope, Dispatchers.IO, SetHeaderTitleContinuation(this, clockPosition, null), 2)
         }  catch (e: Throwable) {
             ErrorReporter.reporter.log(
                 getApplication(),

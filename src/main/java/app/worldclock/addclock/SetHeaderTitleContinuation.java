@@ -4,19 +4,20 @@ import errors.ErrorReporter;
 import app.nextwidget.NextWidgetInfo;
 import widget2.AppSettings;
 
-import ba.h_2;
+import coroutines.SuspendBlock;
 
 import com.nextwidget.gp.R;
 
 import fa.p_2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import w9.j_2;
 
 /* compiled from: AddClockViewModel.kt */
-@ba.e_2(c = "com.appnext.nextwidget.modules.world_clock.ui.add_clock.AddClockViewModel$setHeaderTitle$1", f = "AddClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetHeaderTitleContinuation extends h_2 implements p_2 {
+@DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.add_clock.AddClockViewModel$setHeaderTitle$1", f = "AddClockViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SetHeaderTitleContinuation extends SuspendBlock implements p_2 {
     public final AddClockViewModel viewModel;
     public final int index;
 
@@ -27,7 +28,7 @@ public final class SetHeaderTitleContinuation extends h_2 implements p_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             // Errors from the string lookup are reported and swallowed; the title then keeps its
             // old value.
@@ -43,12 +44,12 @@ public final class SetHeaderTitleContinuation extends h_2 implements p_2 {
         // Makes a fresh instance with the given continuation and runs it at once, returning Unit.
         SetHeaderTitleContinuation continuation = new SetHeaderTitleContinuation(this.viewModel, this.index, (Continuation) obj2);
         Object unit = j_2.a;
-        continuation.h(unit);
+        continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation b(Continuation continuation) {
+    public final Continuation create(Continuation continuation) {
         return new SetHeaderTitleContinuation(this.viewModel, this.index, continuation);
     }
 }

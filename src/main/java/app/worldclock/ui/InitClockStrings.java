@@ -2,7 +2,7 @@ package app.worldclock.ui;
 
 import androidx.lifecycle.u_2;
 
-import ba.h_2;
+import coroutines.SuspendBlock;
 
 import com.nextwidget.gp.R;
 
@@ -15,6 +15,7 @@ import m4.r_2;
 import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import w9.j_2;
 
@@ -25,8 +26,8 @@ import errors.ErrorReporter;
 /**
  * Background task that fills the header strings from app settings.
  */
-@ba.e_2(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$initStrings$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitClockStrings extends h_2 implements p_2 {
+@DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$initStrings$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
+public final class InitClockStrings extends SuspendBlock implements p_2 {
     public final WorldClockViewModel viewModel;
 
 
@@ -35,13 +36,13 @@ public final class InitClockStrings extends h_2 implements p_2 {
         Continuation completion = (Continuation) obj2;
         InitClockStrings task = new InitClockStrings(this.viewModel, completion);
         Object unit = j_2.a;
-        task.h(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         r_2.I(obj);
         try {
             u_2<String> u_2Var = this.viewModel.widgetTitle;
@@ -64,7 +65,7 @@ public final class InitClockStrings extends h_2 implements p_2 {
     }
 
     @Override
-    public final Continuation b(Continuation completion) {
+    public final Continuation create(Continuation completion) {
         return new InitClockStrings(this.viewModel, completion);
     }
 }

@@ -1,6 +1,6 @@
 package app.worldclock.ui;
 
-import ba.h_2;
+import coroutines.SuspendBlock;
 
 import clockdb.WorldClockDao;
 
@@ -13,6 +13,7 @@ import m4.r_2;
 import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import w9.j_2;
 
@@ -21,8 +22,8 @@ import errors.ErrorReporter;
 /**
  * Background task that loads every stored clock into the view model's clock list.
  */
-@ba.e_2(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$getAllClocksFromDB$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAllClocksFromDB extends h_2 implements p_2 {
+@DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$getAllClocksFromDB$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
+public final class LoadAllClocksFromDB extends SuspendBlock implements p_2 {
     public final WorldClockViewModel viewModel;
 
 
@@ -31,13 +32,13 @@ public final class LoadAllClocksFromDB extends h_2 implements p_2 {
         Continuation completion = (Continuation) obj2;
         LoadAllClocksFromDB task = new LoadAllClocksFromDB(this.viewModel, completion);
         Object unit = j_2.a;
-        task.h(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         r_2.I(obj);
         try {
             WorldClockDao worldClockDao = this.viewModel.dao;
@@ -56,7 +57,7 @@ public final class LoadAllClocksFromDB extends h_2 implements p_2 {
     }
 
     @Override
-    public final Continuation b(Continuation completion) {
+    public final Continuation create(Continuation completion) {
         return new LoadAllClocksFromDB(this.viewModel, completion);
     }
 }

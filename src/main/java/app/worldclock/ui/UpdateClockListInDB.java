@@ -1,6 +1,6 @@
 package app.worldclock.ui;
 
-import ba.h_2;
+import coroutines.SuspendBlock;
 
 import clockdb.WorldClockDao;
 
@@ -15,6 +15,7 @@ import m4.r_2;
 import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import w9.j_2;
 
@@ -23,8 +24,8 @@ import errors.ErrorReporter;
 /**
  * Background task that saves the given clock list as the whole stored set.
  */
-@ba.e_2(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$updateClockListInDB$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateClockListInDB extends h_2 implements p_2 {
+@DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$updateClockListInDB$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
+public final class UpdateClockListInDB extends SuspendBlock implements p_2 {
     public final WorldClockViewModel viewModel;
     public final ArrayList<WorldClockItem> clocks;
 
@@ -34,13 +35,13 @@ public final class UpdateClockListInDB extends h_2 implements p_2 {
         Continuation completion = (Continuation) obj2;
         UpdateClockListInDB task = new UpdateClockListInDB(this.viewModel, this.clocks, completion);
         Object unit = j_2.a;
-        task.h(unit);
+        task.invokeSuspend(unit);
         return unit;
     }
 
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         r_2.I(obj);
         try {
             // replace the stored clocks with the current list, then reload it
@@ -72,7 +73,7 @@ public final class UpdateClockListInDB extends h_2 implements p_2 {
     }
 
     @Override
-    public final Continuation b(Continuation completion) {
+    public final Continuation create(Continuation completion) {
         return new UpdateClockListInDB(this.viewModel, this.clocks, completion);
     }
 }

@@ -38,13 +38,15 @@ import java.util.ArrayList;
 
 import m4.r_2;
 
-import oa.a0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import bindings.WorldClockSettingsBinding;
 
 import app.nextwidget.NextWidgetInfo;
 
 import errors.ErrorReporter;
+import androidx.lifecycle.ViewModelKt;
+import coroutines.CoroutineBuildersKt;
 
 /**
  * Settings screen that lists world clocks, lets the user reorder and delete them, and opens the
@@ -146,7 +148,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                     try {
                         // Saves the reordered list in the background. The whole stored table is
                         // replaced by this list, so positions set while dragging are kept.
-                        d7.a_2.n(e.c_2.h(worldClockViewModel), a0_2.b, new UpdateClockListInDB(worldClockViewModel, arrayList, null), 2);
+                        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(worldClockViewModel), Dispatchers.getIO(), new UpdateClockListInDB(worldClockViewModel, arrayList, null), 2);
                     } catch (Throwable th) {
                         ErrorReporter.INSTANCE.report(worldClockViewModel.context, th, "QuickCallerViewModel_updateContactListInDB", NextWidgetInfo.INSTANCE);
                     }
@@ -212,7 +214,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             try {
                 // The load runs in the background, so the value read right after it may still be
                 // the old or empty data; the observer set up later brings in later results.
-                d7.a_2.n(e.c_2.h(viewModel), a0_2.b, new LoadAllClocksFromDB(viewModel, null), 2);
+                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new LoadAllClocksFromDB(viewModel, null), 2);
             } catch (Throwable th) {
                 ErrorReporter.INSTANCE.report(viewModel.context, th, "QuickCallerViewModel_getAllContactsFromDB", NextWidgetInfo.INSTANCE);
             }

@@ -16,8 +16,10 @@ import java.util.ArrayList;
 import app.nextwidget.NextWidgetInfo;
 import clockdb.WorldClockDao;
 import errors.ErrorReporter;
-import oa.a0_2;
+import kotlinx.coroutines.Dispatchers;
 import widget2.WidgetModulesManager;
+import androidx.lifecycle.ViewModelKt;
+import coroutines.CoroutineBuildersKt;
 
 /**
  * State of the world-clock settings screen: its two titles and the five clock slots, read from and
@@ -37,7 +39,7 @@ public final class WorldClockViewModel extends AndroidViewModel {
         this.context = application;
         try {
             this.dao = WorldClockDB.getInstance(application).worldClockDao();
-            d7.a_2.n(e.c_2.h(this), a0_2.b, new InitClockStrings(this, null), 2);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new InitClockStrings(this, null), 2);
         } catch (Throwable th) {
             ErrorReporter.INSTANCE.report(application, th, "WorldClockViewModel_init", NextWidgetInfo.INSTANCE);
         }
@@ -56,7 +58,7 @@ public final class WorldClockViewModel extends AndroidViewModel {
             WorldClockItem removed = list.get(position);
             list.set(position, new WorldClockItem(removed.getRoomId(), removed.getClockPosition(), null, null, null));
             adapter.notifyItemChanged(position);
-            d7.a_2.n(e.c_2.h(this), a0_2.b, new UpdateClockListInDB(this, list, null), 2);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new UpdateClockListInDB(this, list, null), 2);
         } catch (Throwable th) {
             ErrorReporter.INSTANCE.report(context, th, "WorldClockViewModel_deleteClock", NextWidgetInfo.INSTANCE);
         }
@@ -66,7 +68,7 @@ public final class WorldClockViewModel extends AndroidViewModel {
      * Runs after a save: loads the stored clocks again and refreshes the widget that shows them.
      */
     public static void reloadClocks(WorldClockViewModel viewModel) {
-        d7.a_2.n(e.c_2.h(viewModel), a0_2.b, new LoadAllClocksFromDB(viewModel, null), 2);
+        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new LoadAllClocksFromDB(viewModel, null), 2);
         WidgetModulesManager.handleUpdate(viewModel.context, AppWidgetManager.getInstance(viewModel.context));
     }
 }

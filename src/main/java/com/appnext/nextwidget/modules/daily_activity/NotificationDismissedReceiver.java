@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import d7.a_2;
+import coroutines.CoroutineBuildersKt;
 
 import notifications.DismissHandler;
 
-import oa.h0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import runtime.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class NotificationDismissedReceiver extends BroadcastReceiver {
             // Only the "improveYourDailyGoal" value starts the dismiss handler; other dismissals
             // and intents with no extras are ignored.
             if (Intrinsics.areEqual(extras == null ? null : extras.get("notificationDismissed"), "improveYourDailyGoal")) {
-                a_2.n(h0_2.p, null, new DismissHandler(context, null), 3);
+                CoroutineBuildersKt.launch(GlobalScope.INSTANCE, null, new DismissHandler(context, null), 3);
             }
         }
     }

@@ -9,14 +9,14 @@ import app.nextwidget.NextWidgetInfo;
 
 import com.appnext.nextwidget.ui.WidgetSettingsActivity;
 
-import d7.a_2;
+import coroutines.CoroutineBuildersKt;
 
 import enums.IntEnumUtils;
 
 import errors.ErrorReporter;
 
-import oa.a0_2;
-import oa.h0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import runtime.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class DailyActivityActionReceiver extends BroadcastReceiver {
         ModuleType moduleType = ModuleType.DailyActivity;
         Intrinsics.o(context, "context");
         try {
-            a_2.n(h0_2.p, a0_2.b,
+            CoroutineBuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(),
               new UpdateModuleCoroutine(context, moduleType, null, null), 2);
         } catch (Throwable e) {
             ErrorReporter.instance.report(context, e, "WidgetModulesManager_updateModule", NextWidgetInfo.INSTANCE);
