@@ -20,18 +20,17 @@ public final class ClickHandler implements View.OnClickListener {
   public final int caseId;
   public final DailyActivitySettingsFragment fragment;
 
-  public ClickHandler(DailyActivitySettingsFragment fragment, int i) {
-    this.caseId = i;
+  public ClickHandler(DailyActivitySettingsFragment fragment, int caseId) {
+    this.caseId = caseId;
     this.fragment = fragment;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = this.caseId;
-    switch (i) {
+    int caseId = this.caseId;
+    switch (caseId) {
       case 0:
         DailyActivitySettingsFragment fragment = this.fragment;
-        int i1 = DailyActivitySettingsFragment.initialValue;
         FragmentActivity activity = fragment.getActivity();
         // Navigates only when the fragment is attached and its view model exists.
         if (activity != null && fragment.viewModel != null) {
@@ -43,13 +42,12 @@ public final class ClickHandler implements View.OnClickListener {
           transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, R.anim.slide_out_left, R.anim.slide_in_right);
           transaction.replace(R.id.fragmentContainer, weeklyTimelineFragment);
           // Back returns to the settings screen.
-          transaction.addToBackStack((String) null);
+          transaction.addToBackStack(null);
           transaction.commit();
         }
         break;
       default:
         Fragment hostFragment = this.fragment;
-        int i2 = DailyActivitySettingsFragment.initialValue;
         Context context = hostFragment.getContext();
         // A detached fragment has no context, so the click is ignored.
         if (context != null) {

@@ -12,14 +12,14 @@ import com.appnext.nextwidget.ui.WidgetSettingsActivity
 import com.nextwidget.gp.R
 
 /**
- * The action code picks the click behavior: 0 toggles enabled, 1 opens the distance unit dialog,
+ * The action code picks the click behavior: 0 toggles the graph, 1 opens the distance unit dialog,
  * and any other value activates the widget.
  */
 class DailyActivityClickListener(private val fragment: DailyActivitySettingsFragment, private val action: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> fragment.viewModel?.toggleEnabled()
+            0 -> fragment.viewModel?.toggleGraphShown()
             1 -> {
                 AnalyticsManager.reportEvent(
                     fragment.requireContext(),

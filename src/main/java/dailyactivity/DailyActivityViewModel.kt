@@ -195,7 +195,7 @@ class DailyActivityViewModel(application: Application) : AndroidViewModel(applic
         FitnessWidgetManager.instance.logout(context)
     }
 
-    fun toggleEnabled() {
+    fun toggleGraphShown() {
         isGraphShown.value = isGraphShown.value != true
     }
 

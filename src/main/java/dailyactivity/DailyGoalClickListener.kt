@@ -25,23 +25,23 @@ class DailyGoalClickListener(private val fragment: DailyActivitySettingsFragment
                         val currentGoal = viewModel.dailyGoal.value
                         // With no current goal the result is 500, and a goal of zero or below ends
                         // up as 500 through the clamp.
-                        var lowered = 500
+                        var lowered = DailyActivityViewModel.MIN_GOAL
                         if (currentGoal != null) {
                             lowered = 0
                             if (currentGoal != 0 && currentGoal >= 0) {
                                 try {
                                     // step down to the previous multiple of 500
-                                    if (currentGoal % 500 == 0) {
+                                    if (currentGoal % DailyActivityViewModel.GOAL_STEP == 0) {
                                         // An exact multiple drops a full step: 1000 becomes 500,
                                         // and 500 becomes 0, which the clamp lifts back to 500.
-                                        val candidate = currentGoal - 500
+                                        val candidate = currentGoal - DailyActivityViewModel.GOAL_STEP
                                         if (candidate >= 0) {
                                             lowered = candidate
                                         }
                                     } else {
                                         // Other values round down to the multiple below: 1250
                                         // becomes 1000, and 300 becomes 0, then 500.
-                                        val candidate = currentGoal / 500 * 500
+                                        val candidate = currentGoal / DailyActivityViewModel.GOAL_STEP * DailyActivityViewModel.GOAL_STEP
                                         if (candidate >= 0) {
                                             lowered = candidate
                                         }
@@ -58,7 +58,7 @@ class DailyGoalClickListener(private val fragment: DailyActivitySettingsFragment
                             }
                         }
                         // the goal never drops below 500
-                        val newGoal = if (lowered >= 500) lowered else 500
+                        val newGoal = if (lowered >= DailyActivityViewModel.MIN_GOAL) lowered else DailyActivityViewModel.MIN_GOAL
                         // The value shown on screen is set at once on the calling thread, and the
                         // save runs later on the IO dispatcher.
                         viewModel.dailyGoal.value = newGoal

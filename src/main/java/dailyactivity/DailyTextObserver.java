@@ -14,57 +14,53 @@ public final class DailyTextObserver implements Observer {
   public final int caseId;
   public final DailyActivitySettingsFragment fragment;
 
-  public DailyTextObserver(DailyActivitySettingsFragment fragment, int i) {
-    this.caseId = i;
+  public DailyTextObserver(DailyActivitySettingsFragment fragment, int caseId) {
+    this.caseId = caseId;
     this.fragment = fragment;
   }
 
   @Override
   public final void onChanged(Object obj) {
-    int i = this.caseId;
+    int caseId = this.caseId;
     TextView textView = null;
-    switch (i) {
+    switch (caseId) {
       case 0:
-        String str = (String) obj;
+        String stepsText = (String) obj;
         DailyActivitySettingsFragment fragment = this.fragment;
-        int i1 = DailyActivitySettingsFragment.initialValue;
         DailyActivitySettingsBinding dailyActivitySettingsBinding = fragment.binding;
         // A null binding, meaning the view is gone, drops the update.
         if (dailyActivitySettingsBinding != null) {
           textView = dailyActivitySettingsBinding.averageStepsText;
         }
         if (textView != null) {
-          textView.setText(str);
+          textView.setText(stepsText);
         }
         break;
       case 1:
-        String str2 = (String) obj;
+        String distanceText = (String) obj;
         DailyActivitySettingsFragment fragment2 = this.fragment;
-        int i3 = DailyActivitySettingsFragment.initialValue;
         DailyActivitySettingsBinding dailyActivitySettingsBinding2 = fragment2.binding;
         if (dailyActivitySettingsBinding2 != null) {
           textView = dailyActivitySettingsBinding2.averageDistanceText;
         }
         if (textView != null) {
-          textView.setText(str2);
+          textView.setText(distanceText);
         }
         break;
       case 2:
-        String str3 = (String) obj;
+        String caloriesText = (String) obj;
         DailyActivitySettingsFragment fragment3 = this.fragment;
-        int i4 = DailyActivitySettingsFragment.initialValue;
         DailyActivitySettingsBinding dailyActivitySettingsBinding3 = fragment3.binding;
         if (dailyActivitySettingsBinding3 != null) {
           textView = dailyActivitySettingsBinding3.averageCaloriesText;
         }
         if (textView != null) {
-          textView.setText(str3);
+          textView.setText(caloriesText);
         }
         break;
       default:
         DailyActivitySettingsFragment fragment4 = this.fragment;
         Boolean showInstructions = (Boolean) obj;
-        int i2 = DailyActivitySettingsFragment.initialValue;
         // Unboxing throws if null is posted; case 3 of SettingsObserver reads the view model's
         // value and skips null instead.
         fragment4.updateUnitViews(showInstructions.booleanValue());

@@ -15,49 +15,46 @@ public final class DailyViewObserver implements Observer {
   public final int caseId;
   public final DailyActivitySettingsFragment fragment;
 
-  public DailyViewObserver(DailyActivitySettingsFragment fragment, int i) {
-    this.caseId = i;
+  public DailyViewObserver(DailyActivitySettingsFragment fragment, int caseId) {
+    this.caseId = caseId;
     this.fragment = fragment;
   }
 
   @Override
   public final void onChanged(Object obj) {
-    int i = this.caseId;
+    int caseId = this.caseId;
     View view = null;
-    switch (i) {
+    switch (caseId) {
       case 0:
-        String str = (String) obj;
+        String stepsText = (String) obj;
         DailyActivitySettingsFragment fragment = this.fragment;
-        int i1 = DailyActivitySettingsFragment.initialValue;
         DailyActivitySettingsBinding dailyActivitySettingsBinding = fragment.binding;
         TextView textView = dailyActivitySettingsBinding == null ? null : dailyActivitySettingsBinding.weeklyStepsText;
         view = textView;
         if (textView != null) {
-          textView.setText(str);
+          textView.setText(stepsText);
           break;
         }
         break;
       case 1:
-        String str2 = (String) obj;
+        String distanceText = (String) obj;
         DailyActivitySettingsFragment fragment2 = this.fragment;
-        int i4 = DailyActivitySettingsFragment.initialValue;
         DailyActivitySettingsBinding dailyActivitySettingsBinding2 = fragment2.binding;
         TextView textView2 = dailyActivitySettingsBinding2 == null ? null : dailyActivitySettingsBinding2.weeklyDistanceText;
         view = textView2;
         if (textView2 != null) {
-          textView2.setText(str2);
+          textView2.setText(distanceText);
           break;
         }
         break;
       case 2:
-        String str3 = (String) obj;
+        String caloriesText = (String) obj;
         DailyActivitySettingsFragment fragment3 = this.fragment;
-        int i5 = DailyActivitySettingsFragment.initialValue;
         DailyActivitySettingsBinding dailyActivitySettingsBinding3 = fragment3.binding;
         TextView textView3 = dailyActivitySettingsBinding3 == null ? null : dailyActivitySettingsBinding3.weeklyCaloriesText;
         view = textView3;
         if (textView3 != null) {
-          textView3.setText(str3);
+          textView3.setText(caloriesText);
           break;
         }
         break;
@@ -65,8 +62,7 @@ public final class DailyViewObserver implements Observer {
         DailyActivitySettingsFragment fragment4 = this.fragment;
         // Unboxing throws if null is posted.
         Boolean showWeeklyProgress = (Boolean) obj;
-        int i2 = DailyActivitySettingsFragment.initialValue;
-        int i3;
+        int visibility;
         if (showWeeklyProgress.booleanValue()) {
           DailyActivitySettingsBinding dailyActivitySettingsBinding4 = fragment4.binding;
           if (dailyActivitySettingsBinding4 != null) {
@@ -74,7 +70,7 @@ public final class DailyViewObserver implements Observer {
           }
           if (view != null) {
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden layout takes no space.
-            i3 = 0;
+            visibility = 0;
           } else {
             return;
           }
@@ -85,9 +81,9 @@ public final class DailyViewObserver implements Observer {
           if (view2 == null) {
             return;
           }
-          i3 = 8;
+          visibility = 8;
         }
-        view.setVisibility(i3);
+        view.setVisibility(visibility);
         break;
     }
   }

@@ -37,10 +37,10 @@ public final class DayBarClickListener implements View.OnClickListener {
         WeeklyBarGraphAdapter.notifyBarClicked(adapter, activityDayBar, dailyItem, barSide);
     }
 
-    public DayBarClickListener(WeeklyBarGraphAdapter weeklyBarGraphAdapter, WeeklyBarGraphAdapter.BarGraphViewHolder barGraphViewHolder, FitnessDailyItem fitnessDailyItem, int i) {
+    public DayBarClickListener(WeeklyBarGraphAdapter weeklyBarGraphAdapter, WeeklyBarGraphAdapter.BarGraphViewHolder barGraphViewHolder, FitnessDailyItem fitnessDailyItem, int position) {
         this.adapter = weeklyBarGraphAdapter;
         this.holder = barGraphViewHolder;
         this.dailyItem = fitnessDailyItem;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -21,7 +21,6 @@ public final class GoalFocusListener implements View.OnFocusChangeListener {
   @Override
   public final void onFocusChange(View view, boolean hasFocus) {
     Fragment fragment = this.fragment;
-    int i = DailyActivitySettingsFragment.initialValue;
     if (hasFocus) {
       // requireContext() throws if the fragment is detached at that moment.
       AnalyticsManager.reportEvent(AnalyticsManager.instance, fragment.requireContext(), AnalyticsEventType.click, "user_update_daily_goal", false, null, 248);

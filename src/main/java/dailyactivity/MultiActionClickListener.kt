@@ -27,13 +27,13 @@ import functions.WidgetSettingsFragment
  * object and the code throws ClassCastException before any try block is reached.
  */
 class MultiActionClickListener(fragment: Any, private val action: Int) : View.OnClickListener {
-    private val ctx = fragment
+    private val target = fragment
 
     override fun onClick(v: View?) {
         val click = AnalyticsEventType.click
         when (action) {
-            0 -> (ctx as DailyActivityOptionItem).listener?.onItemClicked()
-            1 -> (ctx as ChangeWidgetFragment).let { page ->
+            0 -> (target as DailyActivityOptionItem).listener?.onItemClicked()
+            1 -> (target as ChangeWidgetFragment).let { page ->
                 page.activity?.supportFragmentManager?.let { fragmentManager ->
                     val viewModel = page.viewModel
                     if (viewModel != null) {
@@ -58,7 +58,7 @@ class MultiActionClickListener(fragment: Any, private val action: Int) : View.On
                     }
                 }
             }
-            2 -> (ctx as ActionPanelFragment).let { panel ->
+            2 -> (target as ActionPanelFragment).let { panel ->
                 panel.binding?.root?.let { view ->
                     val viewModel = panel.viewModel
                     // The cast's result is unused; it only checks that the host is a
@@ -84,10 +84,10 @@ class MultiActionClickListener(fragment: Any, private val action: Int) : View.On
                     }
                 }
             }
-            3 -> (ctx as ContactActionsAdapter).let { adapter ->
+            3 -> (target as ContactActionsAdapter).let { adapter ->
                 adapter.listener?.onActionClicked(adapter.contact, "whatsapp message")
             }
-            4 -> (ctx as QuickCallerSettingsFragment).let { settings ->
+            4 -> (target as QuickCallerSettingsFragment).let { settings ->
                 settings.activity?.supportFragmentManager?.let { fragmentManager ->
                     val viewModel = settings.mQuickCallerViewModel
                     val widgetSettingsActivity = settings.activity as WidgetSettingsActivity
@@ -106,7 +106,7 @@ class MultiActionClickListener(fragment: Any, private val action: Int) : View.On
                     }
                 }
             }
-            5 -> (ctx as ContactViewHolder).let { holder ->
+            5 -> (target as ContactViewHolder).let { holder ->
                 holder.itemView.context?.let { context ->
                     AnalyticsManager.reportEvent(
                         context,
@@ -122,9 +122,9 @@ class MultiActionClickListener(fragment: Any, private val action: Int) : View.On
                 holder.binding.removeButton.callOnClick()
             }
             // Actions 6 and 7 submit fixed survey answers, one for each survey page.
-            6 -> (ctx as AgeFragment).onAnswerSelected("30")
-            7 -> (ctx as GenderFragment).onAnswerSelected("female")
-            else -> (ctx as WidgetSettingsFragment).let { settings ->
+            6 -> (target as AgeFragment).onAnswerSelected("30")
+            7 -> (target as GenderFragment).onAnswerSelected("female")
+            else -> (target as WidgetSettingsFragment).let { settings ->
                 val viewModel = settings.widgetSettingsViewModel
                 try {
                     // A null or malformed privacy policy URL surfaces when the activity starts,

@@ -16,7 +16,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
   @Override
   public final void onDismiss() {
     DailyActivitySettingsFragment fragment = this.fragment;
-    int i = DailyActivitySettingsFragment.initialValue;
     fragment.handler.removeCallbacks(fragment.hidePopupRunnable);
   }
 }

@@ -32,15 +32,14 @@ public final class PopupShowTask implements Runnable {
 
   @Override
   public final void run() {
-    View view = this.popupView;
+    View popupView = this.popupView;
     DailyActivitySettingsFragment fragment = this.fragment;
-    int i = this.anchorX;
-    int i2 = this.anchorY;
-    int i3 = this.gap;
-    View view2 = this.hintView;
-    View view3 = this.tipView;
-    int i4 = DailyActivitySettingsFragment.initialValue;
-    view.getWidth();
+    int anchorX = this.anchorX;
+    int anchorY = this.anchorY;
+    int gap = this.gap;
+    View hintView = this.hintView;
+    View tipView = this.tipView;
+    popupView.getWidth();
     PopupWindow popupWindow = fragment.popupWindow;
     if (popupWindow != null) {
       popupWindow.dismiss();
@@ -53,11 +52,11 @@ public final class PopupShowTask implements Runnable {
     if (popupWindow2 != null) {
       // The popup's right edge, plus the offset, sits at anchorX, raised by gap. For example, x
       // 500, width 120 and offset 20 give left 360.
-      popupWindow2.showAtLocation(fragment.getView(), 0, i - (view.getWidth() + dimensionPixelOffset), i2 - i3);
+      popupWindow2.showAtLocation(fragment.getView(), 0, anchorX - (popupView.getWidth() + dimensionPixelOffset), anchorY - gap);
     }
-    view2.setVisibility(8);
-    view3.setVisibility(0);
-    view.setVisibility(0);
+    hintView.setVisibility(8);
+    tipView.setVisibility(0);
+    popupView.setVisibility(0);
     // Removes any pending hide first so that only one 3 s timer is ever live.
     fragment.handler.removeCallbacks(fragment.hidePopupRunnable);
     fragment.handler.postDelayed(fragment.hidePopupRunnable, 3000);

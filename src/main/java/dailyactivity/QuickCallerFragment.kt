@@ -214,7 +214,7 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
         // A failure while wiring any observer or listener is reported and the rest of this block
         // is skipped, but the view is still returned.
         try {
-            viewModel?.isGraphShown?.observe(viewLifecycleOwner) { u0(it) }
+            viewModel?.isGraphShown?.observe(viewLifecycleOwner) { setGraphShown(it) }
 
             viewModel?.activateMessage?.observe(viewLifecycleOwner) {
 
@@ -258,7 +258,7 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
                 // does it leave the screen.
                 if (true == binding?.graphBtn?.isSelected) {
                     binding?.let {
-                        u0(false)
+                        setGraphShown(false)
                     }
                 } else {
                     requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -272,13 +272,13 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
             }
 
             viewModel?.dailyItems?.observe(viewLifecycleOwner) { items ->
-                // The legend shows while there are days to show; u0 then leaves its bar to the
+                // The legend shows while there are days to show; setGraphShown then leaves its bar to the
                 // graph mode alone.
                 val visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
                 binding!!.indicatorActivity.visibility = visibility
                 binding!!.indicatorDailyGoal.visibility = visibility
                 binding!!.weeklyProgressTopBarIndicators.visibility = visibility
-                u0(viewModel?.isGraphShown?.value == true)
+                setGraphShown(viewModel?.isGraphShown?.value == true)
             }
 
             // The goal field follows the goal, with the cursor after the number.
@@ -308,11 +308,11 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
             binding?.dailyActivityWeeklyLayout?.setOnClickListener(ClickHandler(this, 0))
 
             binding?.graphBtn?.setOnClickListener {
-                u0(true)
+                setGraphShown(true)
             }
 
             binding?.timelineBtn?.setOnClickListener {
-                u0(false)
+                setGraphShown(false)
             }
 
         } catch (t: Throwable) {
@@ -381,15 +381,15 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
 
     /**
      * true shows the bar graph adapter, false the actions list. When daily items have not loaded
-     * yet the adapter is set to null, leaving the list empty until u0 runs again.
+     * yet the adapter is set to null, leaving the list empty until setGraphShown runs again.
      */
-    fun u0(value: Boolean) {
-        if (value == true) {
+    fun setGraphShown(graphShown: Boolean) {
+        if (graphShown == true) {
             binding?.let {
                 it.weeklyProgressRecycler.adapter =
-                    viewModel?.dailyItems?.value?.let { it1 ->
+                    viewModel?.dailyItems?.value?.let { items ->
                         WeeklyBarGraphAdapter(
-                            it1,
+                            items,
                             viewModel?.weeklyGoal?.value,
                             this@DailyActivitySettingsFragment
                         )
@@ -402,8 +402,8 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
         } else {
             binding?.let {
                 it.weeklyProgressRecycler.adapter =
-                    viewModel?.dailyItems?.value?.let { it1 ->
-                        WeeklyProgressAdapter(it1, this@DailyActivitySettingsFragment)
+                    viewModel?.dailyItems?.value?.let { items ->
+                        WeeklyProgressAdapter(items, this@DailyActivitySettingsFragment)
                     }
                 it.daysBarHorizontal.visibility = View.VISIBLE
                 it.graphBtn.isSelected = false
@@ -423,7 +423,7 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
     }
 
     override fun onDayClick() {
-        viewModel?.toggleEnabled()
+        viewModel?.toggleGraphShown()
     }
 
     override fun onResume() {

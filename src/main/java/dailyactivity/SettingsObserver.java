@@ -27,56 +27,52 @@ public final class SettingsObserver implements Observer {
   public final int caseId;
   public final DailyActivitySettingsFragment fragment;
 
-  public SettingsObserver(DailyActivitySettingsFragment fragment, int i) {
-    this.caseId = i;
+  public SettingsObserver(DailyActivitySettingsFragment fragment, int caseId) {
+    this.caseId = caseId;
     this.fragment = fragment;
   }
 
   @Override
   public final void onChanged(Object obj) {
-    int i = this.caseId;
+    int caseId = this.caseId;
     TextView textView = null;
-    switch (i) {
+    switch (caseId) {
       case 0:
-        String str = (String) obj;
+        String stepsText = (String) obj;
         DailyActivitySettingsFragment fragment = this.fragment;
-        int i1 = DailyActivitySettingsFragment.initialValue;
         DailyActivitySettingsBinding dailyActivitySettingsBinding = fragment.binding;
         // binding can be null once the view is gone; updates that arrive then are dropped.
         if (dailyActivitySettingsBinding != null) {
           textView = dailyActivitySettingsBinding.dailyStepsText;
         }
         if (textView != null) {
-          textView.setText(str);
+          textView.setText(stepsText);
         }
         break;
       case 1:
-        String str2 = (String) obj;
+        String distanceText = (String) obj;
         DailyActivitySettingsFragment fragment2 = this.fragment;
-        int i5 = DailyActivitySettingsFragment.initialValue;
         DailyActivitySettingsBinding dailyActivitySettingsBinding2 = fragment2.binding;
         if (dailyActivitySettingsBinding2 != null) {
           textView = dailyActivitySettingsBinding2.dailyDistanceText;
         }
         if (textView != null) {
-          textView.setText(str2);
+          textView.setText(distanceText);
         }
         break;
       case 2:
-        String str3 = (String) obj;
+        String caloriesText = (String) obj;
         DailyActivitySettingsFragment fragment3 = this.fragment;
-        int i6 = DailyActivitySettingsFragment.initialValue;
         DailyActivitySettingsBinding dailyActivitySettingsBinding3 = fragment3.binding;
         if (dailyActivitySettingsBinding3 != null) {
           textView = dailyActivitySettingsBinding3.dailyCaloriesText;
         }
         if (textView != null) {
-          textView.setText(str3);
+          textView.setText(caloriesText);
         }
         break;
       case 3:
         DailyActivitySettingsFragment fragment4 = this.fragment;
-        int i2 = DailyActivitySettingsFragment.initialValue;
         // Reads the current visibility from the view model, not from obj, and skips the update
         // while that value is null.
         DailyActivityViewModel dailyActivityViewModel = fragment4.viewModel;
@@ -91,17 +87,16 @@ public final class SettingsObserver implements Observer {
         }
         break;
       case 4:
-        Integer num = (Integer) obj;
+        Integer goal = (Integer) obj;
         DailyActivitySettingsFragment fragment5 = this.fragment;
-        int i3 = DailyActivitySettingsFragment.initialValue;
         // Unboxing throws if a null goal is posted.
-        int intValue = num.intValue();
+        int intValue = goal.intValue();
         // The goal is stored synchronously with commit(). A storage failure is only logged, and
         // the text field still shows the new goal.
         try {
-          PrefsManager factory = PrefsManager.factory.getInstance(fragment5.requireContext());
-          if (factory != null) {
-            SharedPreferences prefs = factory.getPreferences("quickCallerPrefs");
+          PrefsManager prefsManager = PrefsManager.factory.getInstance(fragment5.requireContext());
+          if (prefsManager != null) {
+            SharedPreferences prefs = prefsManager.getPreferences("quickCallerPrefs");
             if (prefs != null) {
               SharedPreferences.Editor edit = prefs.edit();
               if (edit != null) {
@@ -119,7 +114,7 @@ public final class SettingsObserver implements Observer {
         if (dailyActivitySettingsBinding4 != null) {
           TextView goalView = dailyActivitySettingsBinding4.goalInput;
           if (goalView != null) {
-            goalView.setText(String.valueOf(num));
+            goalView.setText(String.valueOf(goal));
           }
         }
         // Puts the cursor after the new text so further typing appends, e.g. goal 8000 puts the
@@ -145,19 +140,18 @@ public final class SettingsObserver implements Observer {
       default:
         DailyActivitySettingsFragment fragment6 = this.fragment;
         DistanceUnit distanceUnit = (DistanceUnit) obj;
-        int i4 = DailyActivitySettingsFragment.initialValue;
         // Only km and mi change the label. A null or other unit returns without changing it.
         if (distanceUnit == DistanceUnit.km) {
-          AppSettings companion = AppSettings.provider.getInstance(fragment6.requireContext());
+          AppSettings appSettings = AppSettings.provider.getInstance(fragment6.requireContext());
           DailyActivitySettingsBinding dailyActivitySettingsBinding7 = fragment6.binding;
           // A WeakReference to the label is passed, and it may wrap null when the binding is gone.
-          companion.setStringToView(new WeakReference<>(dailyActivitySettingsBinding7 == null ? null : dailyActivitySettingsBinding7.distanceUnitText), "kilometers", R.string.widget_unit_km);
+          appSettings.setStringToView(new WeakReference<>(dailyActivitySettingsBinding7 == null ? null : dailyActivitySettingsBinding7.distanceUnitText), "kilometers", R.string.widget_unit_km);
           break;
         } else if (distanceUnit == DistanceUnit.mi) {
-          AppSettings companion2 = AppSettings.provider.getInstance(fragment6.requireContext());
+          AppSettings appSettings2 = AppSettings.provider.getInstance(fragment6.requireContext());
           DailyActivitySettingsBinding dailyActivitySettingsBinding8 = fragment6.binding;
           // Miles use the ft string resource.
-          companion2.setStringToView(new WeakReference<>(dailyActivitySettingsBinding8 == null ? null : dailyActivitySettingsBinding8.distanceUnitText), "miles", R.string.widget_unit_ft);
+          appSettings2.setStringToView(new WeakReference<>(dailyActivitySettingsBinding8 == null ? null : dailyActivitySettingsBinding8.distanceUnitText), "miles", R.string.widget_unit_ft);
           break;
         } else {
           return;

@@ -36,10 +36,10 @@ public final class TodayBarClickListener implements View.OnClickListener {
         WeeklyBarGraphAdapter.notifyBarClicked(adapter, activityDayBar, dailyItem, barSide);
     }
 
-    public TodayBarClickListener(WeeklyBarGraphAdapter weeklyBarGraphAdapter, WeeklyBarGraphAdapter.BarGraphViewHolder barGraphViewHolder, FitnessDailyItem fitnessDailyItem, int i) {
+    public TodayBarClickListener(WeeklyBarGraphAdapter weeklyBarGraphAdapter, WeeklyBarGraphAdapter.BarGraphViewHolder barGraphViewHolder, FitnessDailyItem fitnessDailyItem, int position) {
         this.adapter = weeklyBarGraphAdapter;
         this.holder = barGraphViewHolder;
         this.dailyItem = fitnessDailyItem;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -24,7 +24,6 @@ public final class UnitsDialogListener implements DialogInterface.OnClickListene
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     DailyActivitySettingsFragment fragment = this.fragment;
-    int i = DailyActivitySettingsFragment.initialValue;
     AnalyticsEventType click = AnalyticsEventType.click;
     Context context;
     String eventName;

@@ -53,9 +53,9 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.weekly_progress_bar_graph_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   …raph_item, parent, false)");
-        return new BarGraphViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.weekly_progress_bar_graph_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context)\n   …raph_item, parent, false)");
+        return new BarGraphViewHolder(itemView);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WeeklyBarGraphAdapter weeklyBarGraphAdapter = this;
-        BarGraphViewHolder barGraphViewHolder2 = (BarGraphViewHolder) holder;
+        BarGraphViewHolder barGraphViewHolder = (BarGraphViewHolder) holder;
         FitnessDailyItem dailyItem = weeklyBarGraphAdapter.items.get(position);
         if (dailyItem != null) {
             try {
@@ -197,11 +197,11 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
                 if (dayDateId != null) {
                     cal.setTimeInMillis(dayDateId.longValue());
                 }
-                TextView textView = barGraphViewHolder2.binding.weeklyProgressDay;
+                TextView textView = barGraphViewHolder.binding.weeklyProgressDay;
                 Intrinsics.checkNotNullExpressionValue(cal, "cal");
-                Context context = barGraphViewHolder2.binding.root.getContext();
+                Context context = barGraphViewHolder.binding.root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "mBinding.root.context");
-                textView.setText(DailyActivityUtils.formatDate(cal, context));
+                textView.setText(DailyActivityUtils.formatWeekdayName(cal, context));
                 Long dayDateId2 = dailyItem.getDayDateId();
                 // Stays null unless the day has a step count, so the activity bar keeps its
                 // earlier height when the count is missing.
@@ -225,24 +225,24 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
                 View.OnClickListener clickListener;
                 switch (dayCase) {
                     case 1: {
-                        barGraphViewHolder2.binding.futureDayBar.setVisibility(View.INVISIBLE);
-                        barGraphViewHolder2.binding.goalDayBar.setVisibility(View.VISIBLE);
-                        barGraphViewHolder2.binding.activityDayBar.setVisibility(View.VISIBLE);
-                        TextView textView2 = barGraphViewHolder2.binding.weeklyProgressDay;
+                        barGraphViewHolder.binding.futureDayBar.setVisibility(View.INVISIBLE);
+                        barGraphViewHolder.binding.goalDayBar.setVisibility(View.VISIBLE);
+                        barGraphViewHolder.binding.activityDayBar.setVisibility(View.VISIBLE);
+                        TextView textView2 = barGraphViewHolder.binding.weeklyProgressDay;
                         Context context2 = textView2.getContext();
                         Object colorLock = b0.a_2.a;
                         textView2.setTextColor(b0.a_2.c_2.a(context2, R.color.grey_text_color));
-                        barGraphViewHolder2.binding.todayIndicator.setColorFilter(Color.parseColor("#4285F4"));
-                        barGraphViewHolder2.binding.todayIndicator.setVisibility(View.VISIBLE);
-                        barGraphViewHolder2.binding.barLayout.setVisibility(View.VISIBLE);
+                        barGraphViewHolder.binding.todayIndicator.setColorFilter(Color.parseColor("#4285F4"));
+                        barGraphViewHolder.binding.todayIndicator.setVisibility(View.VISIBLE);
+                        barGraphViewHolder.binding.barLayout.setVisibility(View.VISIBLE);
                         PrefsManager.InstanceFactory instanceFactory = PrefsManager.factory;
-                        PrefsManager instance = instanceFactory.getInstance(barGraphViewHolder2.binding.weeklyProgressDay.getContext());
+                        PrefsManager prefsManager = instanceFactory.getInstance(barGraphViewHolder.binding.weeklyProgressDay.getContext());
                         SharedPreferences prefs;
                         // For the current day the goal comes from preferences first; the item's
                         // own goal is used only when the prefs store is unavailable, and if that
                         // is also null the goal stays 0.
-                        if (instance != null && (prefs = instance.getPreferences("quickCallerPrefs")) != null) {
-                            Context context4 = barGraphViewHolder2.binding.weeklyProgressDay.getContext();
+                        if (prefsManager != null && (prefs = prefsManager.getPreferences("quickCallerPrefs")) != null) {
+                            Context context4 = barGraphViewHolder.binding.weeklyProgressDay.getContext();
                             Intrinsics.checkNotNullExpressionValue(context4, "mBinding.weeklyProgressDay.context");
                             // Fills the shared static cache of the module default goal on first
                             // use; a failed read leaves it null so it is retried.
@@ -265,100 +265,100 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
                                 goalSteps = itemGoal;
                             }
                         }
-                        Context context5 = barGraphViewHolder2.binding.goalDayBar.getContext();
+                        Context context5 = barGraphViewHolder.binding.goalDayBar.getContext();
                         Intrinsics.checkNotNullExpressionValue(context5, "mBinding.goalDayBar.context");
                         // The goal bar is scaled against the adapter goal, so a preference goal
                         // equal to it fills the full height.
                         Integer goalBarHeight = computeBarHeight(weeklyBarGraphAdapter, context5, goalSteps);
                         if (goalBarHeight != null) {
-                            View goalDayBar = barGraphViewHolder2.binding.goalDayBar;
+                            View goalDayBar = barGraphViewHolder.binding.goalDayBar;
                             Intrinsics.checkNotNullExpressionValue(goalDayBar, "mBinding.goalDayBar");
                             setBarHeight(weeklyBarGraphAdapter, goalDayBar, goalBarHeight.intValue());
                         }
                         Integer totalSteps = dailyItem.getTotalSteps();
                         if (totalSteps != null) {
-                            Context context6 = barGraphViewHolder2.binding.activityDayBar.getContext();
+                            Context context6 = barGraphViewHolder.binding.activityDayBar.getContext();
                             Intrinsics.checkNotNullExpressionValue(context6, "mBinding.activityDayBar.context");
                             stepsBarHeight = computeBarHeight(weeklyBarGraphAdapter, context6, totalSteps.intValue());
                         }
                         if (stepsBarHeight != null) {
-                            View activityDayBar = barGraphViewHolder2.binding.activityDayBar;
+                            View activityDayBar = barGraphViewHolder.binding.activityDayBar;
                             Intrinsics.checkNotNullExpressionValue(activityDayBar, "mBinding.activityDayBar");
                             setBarHeight(weeklyBarGraphAdapter, activityDayBar, stepsBarHeight.intValue());
                         }
-                        root = barGraphViewHolder2.binding.root;
-                        clickListener = new TodayBarClickListener(weeklyBarGraphAdapter, barGraphViewHolder2, dailyItem, position);
+                        root = barGraphViewHolder.binding.root;
+                        clickListener = new TodayBarClickListener(weeklyBarGraphAdapter, barGraphViewHolder, dailyItem, position);
                         break;
                     }
                     // Case 2 uses the goal stored on the item rather than preferences; a null goal
                     // leaves the goal bar height unchanged.
                     case 2: {
-                        TextView textView4 = barGraphViewHolder2.binding.weeklyProgressDay;
+                        TextView textView4 = barGraphViewHolder.binding.weeklyProgressDay;
                         Context context7 = textView4.getContext();
                         Object colorLock = b0.a_2.a;
                         textView4.setTextColor(b0.a_2.c_2.a(context7, R.color.grey_text_color));
-                        barGraphViewHolder2.binding.todayIndicator.setVisibility(View.INVISIBLE);
-                        barGraphViewHolder2.binding.barLayout.setVisibility(View.VISIBLE);
-                        barGraphViewHolder2.binding.futureDayBar.setVisibility(View.INVISIBLE);
-                        barGraphViewHolder2.binding.goalDayBar.setVisibility(View.VISIBLE);
-                        barGraphViewHolder2.binding.activityDayBar.setVisibility(View.VISIBLE);
+                        barGraphViewHolder.binding.todayIndicator.setVisibility(View.INVISIBLE);
+                        barGraphViewHolder.binding.barLayout.setVisibility(View.VISIBLE);
+                        barGraphViewHolder.binding.futureDayBar.setVisibility(View.INVISIBLE);
+                        barGraphViewHolder.binding.goalDayBar.setVisibility(View.VISIBLE);
+                        barGraphViewHolder.binding.activityDayBar.setVisibility(View.VISIBLE);
                         Integer dailyGoal = dailyItem.getDailyGoal();
                         Integer goalBarHeight;
                         if (dailyGoal != null) {
-                            Context context8 = barGraphViewHolder2.binding.goalDayBar.getContext();
+                            Context context8 = barGraphViewHolder.binding.goalDayBar.getContext();
                             Intrinsics.checkNotNullExpressionValue(context8, "mBinding.goalDayBar.context");
                             goalBarHeight = computeBarHeight(weeklyBarGraphAdapter, context8, dailyGoal.intValue());
                         } else {
                             goalBarHeight = null;
                         }
                         if (goalBarHeight != null) {
-                            View goalDayBar = barGraphViewHolder2.binding.goalDayBar;
+                            View goalDayBar = barGraphViewHolder.binding.goalDayBar;
                             Intrinsics.checkNotNullExpressionValue(goalDayBar, "mBinding.goalDayBar");
                             setBarHeight(weeklyBarGraphAdapter, goalDayBar, goalBarHeight.intValue());
                         }
                         Integer totalSteps = dailyItem.getTotalSteps();
                         if (totalSteps != null) {
-                            Context context9 = barGraphViewHolder2.binding.activityDayBar.getContext();
+                            Context context9 = barGraphViewHolder.binding.activityDayBar.getContext();
                             Intrinsics.checkNotNullExpressionValue(context9, "mBinding.activityDayBar.context");
                             stepsBarHeight = computeBarHeight(weeklyBarGraphAdapter, context9, totalSteps.intValue());
                         }
                         if (stepsBarHeight != null) {
-                            View activityDayBar = barGraphViewHolder2.binding.activityDayBar;
+                            View activityDayBar = barGraphViewHolder.binding.activityDayBar;
                             Intrinsics.checkNotNullExpressionValue(activityDayBar, "mBinding.activityDayBar");
                             setBarHeight(weeklyBarGraphAdapter, activityDayBar, stepsBarHeight.intValue());
                         }
-                        root = barGraphViewHolder2.binding.root;
-                        clickListener = new DayBarClickListener(weeklyBarGraphAdapter, barGraphViewHolder2, dailyItem, position);
+                        root = barGraphViewHolder.binding.root;
+                        clickListener = new DayBarClickListener(weeklyBarGraphAdapter, barGraphViewHolder, dailyItem, position);
                         break;
                     }
                     // Case 3 shows only the future-day bar, sized from the item's goal, and
                     // returns early after clearing the click listener so these bars cannot be
                     // tapped.
                     case 3: {
-                        TextView textView5 = barGraphViewHolder2.binding.weeklyProgressDay;
+                        TextView textView5 = barGraphViewHolder.binding.weeklyProgressDay;
                         Context context10 = textView5.getContext();
                         Object colorLock = b0.a_2.a;
                         textView5.setTextColor(b0.a_2.c_2.a(context10, R.color.grey_text_color_50));
-                        barGraphViewHolder2.binding.todayIndicator.setVisibility(View.INVISIBLE);
-                        barGraphViewHolder2.binding.barLayout.setVisibility(View.VISIBLE);
-                        barGraphViewHolder2.binding.futureDayBar.setVisibility(View.VISIBLE);
-                        barGraphViewHolder2.binding.goalDayBar.setVisibility(View.INVISIBLE);
-                        barGraphViewHolder2.binding.activityDayBar.setVisibility(View.INVISIBLE);
+                        barGraphViewHolder.binding.todayIndicator.setVisibility(View.INVISIBLE);
+                        barGraphViewHolder.binding.barLayout.setVisibility(View.VISIBLE);
+                        barGraphViewHolder.binding.futureDayBar.setVisibility(View.VISIBLE);
+                        barGraphViewHolder.binding.goalDayBar.setVisibility(View.INVISIBLE);
+                        barGraphViewHolder.binding.activityDayBar.setVisibility(View.INVISIBLE);
                         Integer dailyGoal = dailyItem.getDailyGoal();
                         Integer goalBarHeight;
                         if (dailyGoal != null) {
-                            Context context11 = barGraphViewHolder2.binding.barLayout.getContext();
+                            Context context11 = barGraphViewHolder.binding.barLayout.getContext();
                             Intrinsics.checkNotNullExpressionValue(context11, "mBinding.barLayout.context");
                             goalBarHeight = computeBarHeight(weeklyBarGraphAdapter, context11, dailyGoal.intValue());
                         } else {
                             goalBarHeight = null;
                         }
                         if (goalBarHeight != null) {
-                            View futureDayBar = barGraphViewHolder2.binding.futureDayBar;
+                            View futureDayBar = barGraphViewHolder.binding.futureDayBar;
                             Intrinsics.checkNotNullExpressionValue(futureDayBar, "mBinding.futureDayBar");
                             setBarHeight(weeklyBarGraphAdapter, futureDayBar, goalBarHeight.intValue());
                         }
-                        barGraphViewHolder2.binding.root.setOnClickListener(null);
+                        barGraphViewHolder.binding.root.setOnClickListener(null);
                         return;
                     }
                     // Case 4 and undated items also return here, leaving any click listener from a
@@ -368,8 +368,7 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
                 }
                 root.setOnClickListener(clickListener);
             } catch (Throwable th) {
-                Throwable th2 = th;
-                ErrorReporter.reporter.report(barGraphViewHolder2.itemView.getContext(), th2, "InterestViewHolder_onBind", NextWidgetInfo.INSTANCE);
+                ErrorReporter.reporter.report(barGraphViewHolder.itemView.getContext(), th, "InterestViewHolder_onBind", NextWidgetInfo.INSTANCE);
             }
         }
     }

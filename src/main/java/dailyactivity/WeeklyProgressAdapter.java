@@ -51,9 +51,9 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.weekly_progress_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   …ress_item, parent, false)");
-        return new WeeklyProgressViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.weekly_progress_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context)\n   …ress_item, parent, false)");
+        return new WeeklyProgressViewHolder(itemView);
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int goalSteps;
-        WeeklyProgressAdapter weeklyProgressAdapter2 = this;
-        WeeklyProgressViewHolder weeklyProgressViewHolder2 = (WeeklyProgressViewHolder) holder;
-        FitnessDailyItem fitnessDailyItem = weeklyProgressAdapter2.items.get(position);
+        WeeklyProgressAdapter adapter = this;
+        WeeklyProgressViewHolder viewHolder = (WeeklyProgressViewHolder) holder;
+        FitnessDailyItem fitnessDailyItem = adapter.items.get(position);
         // A null entry leaves the holder showing whatever it last bound, since nothing in the
         // views is reset.
         if (fitnessDailyItem != null) {
@@ -122,10 +122,10 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                     cal.setTimeInMillis(dayDateId.longValue());
                 }
                 Intrinsics.checkNotNullExpressionValue(cal, "cal");
-                Context context = weeklyProgressViewHolder2.binding.root.getContext();
+                Context context = viewHolder.binding.root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "mBinding.root.context");
-                String formattedDate = DailyActivityUtils.formatDate(cal, context);
-                TextView textView = weeklyProgressViewHolder2.binding.weeklyProgressDay;
+                String formattedDate = DailyActivityUtils.formatWeekdayName(cal, context);
+                TextView textView = viewHolder.binding.weeklyProgressDay;
                 textView.setText(formattedDate);
                 Integer dailyGoal = fitnessDailyItem.getDailyGoal();
                 Integer defaultGoal = null;
@@ -140,11 +140,11 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     PrefsManager.InstanceFactory instanceFactory = PrefsManager.factory;
-                    PrefsManager instance = instanceFactory.getInstance(weeklyProgressViewHolder2.binding.weeklyProgressImg.getContext());
-                    if (instance != null) {
-                        SharedPreferences prefs = instance.getPreferences("quickCallerPrefs");
+                    PrefsManager prefsManager = instanceFactory.getInstance(viewHolder.binding.weeklyProgressImg.getContext());
+                    if (prefsManager != null) {
+                        SharedPreferences prefs = prefsManager.getPreferences("quickCallerPrefs");
                         if (prefs != null) {
-                            Context context3 = weeklyProgressViewHolder2.binding.weeklyProgressImg.getContext();
+                            Context context3 = viewHolder.binding.weeklyProgressImg.getContext();
                             Intrinsics.checkNotNullExpressionValue(context3, "mBinding.weeklyProgressImg.context");
                             // The module default is read once and cached in the shared static; if
                             // the module prefs are unavailable the cache stays null and this read
@@ -159,10 +159,10 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                                 }
                                 WidgetStructureManager.defaultDailyGoal = defaultGoal;
                             }
-                            Integer num = WidgetStructureManager.defaultDailyGoal;
+                            Integer savedDefaultGoal = WidgetStructureManager.defaultDailyGoal;
                             // Order of fallback: the user goal under daily_activity_goal, then the
                             // cached module default, then 6500.
-                            goalSteps = prefs.getInt("daily_activity_goal", num != null ? num.intValue() : 6500);
+                            goalSteps = prefs.getInt("daily_activity_goal", savedDefaultGoal != null ? savedDefaultGoal.intValue() : 6500);
                         } else {
                             goalSteps = 0;
                         }
@@ -174,15 +174,15 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                 // With goalSteps 0, any non-negative step count is at or above the goal and shows
                 // the full icon; e.g. 7000 steps against 6500 also shows ic_steps_weekly_20.
                 if ((totalSteps != null ? totalSteps.intValue() : 0) >= goalSteps) {
-                    weeklyProgressViewHolder2.binding.weeklyProgressImg.setBackgroundResource(R.drawable.ic_steps_weekly_20);
+                    viewHolder.binding.weeklyProgressImg.setBackgroundResource(R.drawable.ic_steps_weekly_20);
                 } else {
                     String prefix = "ic_steps_weekly_";
-                    Context context4 = weeklyProgressViewHolder2.binding.weeklyProgressImg.getContext();
+                    Context context4 = viewHolder.binding.weeklyProgressImg.getContext();
                     Intrinsics.checkNotNullExpressionValue(context4, "mBinding.weeklyProgressImg.context");
                     Integer currentSteps = fitnessDailyItem.getTotalSteps();
                     // Below the goal the icon comes from the ic_steps_weekly_ prefix, the steps
                     // and the goal; missing steps count as 0.
-                    weeklyProgressViewHolder2.binding.weeklyProgressImg.setBackgroundResource(DailyActivityUtils.getStepsIconRes(context4, currentSteps != null ? currentSteps.intValue() : 0, prefix, goalSteps));
+                    viewHolder.binding.weeklyProgressImg.setBackgroundResource(DailyActivityUtils.getStepsIconRes(context4, currentSteps != null ? currentSteps.intValue() : 0, prefix, goalSteps));
                 }
                 Long dayDateId2 = fitnessDailyItem.getDayDateId();
                 int dayType;
@@ -203,34 +203,33 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                 // the previous binding of this holder.
                 switch (dayCase) {
                     case 1:
-                        TextView textView2 = weeklyProgressViewHolder2.binding.weeklyProgressDay;
+                        TextView textView2 = viewHolder.binding.weeklyProgressDay;
                         Context context5 = textView2.getContext();
                         Object colorLock = b0.a_2.a;
                         textView2.setTextColor(b0.a_2.c_2.a(context5, R.color.grey_text_color));
                         // Only case 1 shows the indicator; cases 2 and 3 hide it again, which
                         // matters because holders are reused.
-                        weeklyProgressViewHolder2.binding.todayIndicator.setColorFilter(Color.parseColor("#4285F4"));
-                        weeklyProgressViewHolder2.binding.todayIndicator.setVisibility(View.VISIBLE);
+                        viewHolder.binding.todayIndicator.setColorFilter(Color.parseColor("#4285F4"));
+                        viewHolder.binding.todayIndicator.setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        TextView textView3 = weeklyProgressViewHolder2.binding.weeklyProgressDay;
+                        TextView textView3 = viewHolder.binding.weeklyProgressDay;
                         Context context6 = textView3.getContext();
                         Object colorLock2 = b0.a_2.a;
                         textView3.setTextColor(b0.a_2.c_2.a(context6, R.color.grey_text_color));
-                        weeklyProgressViewHolder2.binding.todayIndicator.setVisibility(View.INVISIBLE);
+                        viewHolder.binding.todayIndicator.setVisibility(View.INVISIBLE);
                         break;
                     case 3:
-                        TextView textView4 = weeklyProgressViewHolder2.binding.weeklyProgressDay;
+                        TextView textView4 = viewHolder.binding.weeklyProgressDay;
                         Context context7 = textView4.getContext();
                         Object colorLock3 = b0.a_2.a;
                         textView4.setTextColor(b0.a_2.c_2.a(context7, R.color.grey_text_color_50));
-                        weeklyProgressViewHolder2.binding.todayIndicator.setVisibility(View.INVISIBLE);
+                        viewHolder.binding.todayIndicator.setVisibility(View.INVISIBLE);
                         break;
                 }
-                weeklyProgressViewHolder2.binding.root.setOnClickListener(new MultiActionClickListener(weeklyProgressAdapter2, 0));
+                viewHolder.binding.root.setOnClickListener(new MultiActionClickListener(adapter, 0));
             } catch (Throwable th) {
-                Throwable th2 = th;
-                ErrorReporter.reporter.report(weeklyProgressViewHolder2.itemView.getContext(), th2, "InterestViewHolder_onBind", NextWidgetInfo.INSTANCE);
+                ErrorReporter.reporter.report(viewHolder.itemView.getContext(), th, "InterestViewHolder_onBind", NextWidgetInfo.INSTANCE);
             }
         }
     }

@@ -172,7 +172,7 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                 Intrinsics.checkNotNullExpressionValue(cal, "cal");
                 Context context2 = weeklyHolder.binding.root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "mBinding.root.context");
-                textView.setText(DailyActivityUtils.formatDate(cal, context2));
+                textView.setText(DailyActivityUtils.formatWeekdayName(cal, context2));
                 // Field 5 is Calendar.DAY_OF_MONTH.
                 weeklyHolder.binding.weeklyProgressDate.setText(String.valueOf(cal.get(5)));
                 Integer dailyGoal = item.getDailyGoal();

@@ -69,80 +69,80 @@ public final class DailyActivityUiProvider {
             remoteViews.setTextViewText(R.id.kclTitle, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("calories", R.string.widget_kcal));
             // Stays null unless a distance is computed, so the distance text can read "null" when
             // there is no distance value or the unit is unrecognised.
-            Float num = null;
-            PrefsManager.Factory aVar = PrefsManager.factory;
-            PrefsManager instance2 = aVar.getInstance(context);
-            SharedPreferences preferences = instance2 != null ? instance2.getPreferences("quickCallerPrefs") : null;
-            Integer valueOf;
+            Float distanceValue = null;
+            PrefsManager.Factory prefsFactory = PrefsManager.factory;
+            PrefsManager prefsManager = prefsFactory.getInstance(context);
+            SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("quickCallerPrefs") : null;
+            Integer dailyGoal;
             if (preferences != null) {
                 // the default goal is loaded once and cached
                 if (WidgetStructureManager.defaultDailyGoal == null) {
-                    PrefsManager instance5 = aVar.getInstance(context);
-                    SharedPreferences preferences4 = instance5 != null ? instance5.getPreferences("widget_module_prefs") : null;
-                    WidgetStructureManager.defaultDailyGoal = preferences4 != null ? Integer.valueOf(preferences4.getInt("daily_activity_default_goal", 6500)) : null;
+                    PrefsManager modulePrefsManager = prefsFactory.getInstance(context);
+                    SharedPreferences modulePreferences = modulePrefsManager != null ? modulePrefsManager.getPreferences("widget_module_prefs") : null;
+                    WidgetStructureManager.defaultDailyGoal = modulePreferences != null ? Integer.valueOf(modulePreferences.getInt("daily_activity_default_goal", 6500)) : null;
                 }
                 // The cached default can be null when widget_module_prefs is unavailable. The
                 // check then runs again on the next render, and 6500 is used meanwhile.
                 Integer defaultGoal = WidgetStructureManager.defaultDailyGoal;
-                valueOf = preferences.getInt("daily_activity_goal", defaultGoal != null ? defaultGoal.intValue() : 6500);
+                dailyGoal = preferences.getInt("daily_activity_goal", defaultGoal != null ? defaultGoal.intValue() : 6500);
             } else {
-                valueOf = null;
+                dailyGoal = null;
             }
-            PrefsManager instance3 = aVar.getInstance(context);
-            SharedPreferences preferences2 = instance3 != null ? instance3.getPreferences("quickCallerPrefs") : null;
-            Float f10 = 0.0f;
+            PrefsManager prefsManager2 = prefsFactory.getInstance(context);
+            SharedPreferences preferences2 = prefsManager2 != null ? prefsManager2.getPreferences("quickCallerPrefs") : null;
+            Float zero = 0.0f;
             if (preferences2 != null) {
                 // The default unit is cached in the same way, and "km" is the final fallback.
                 if (WidgetStructureManager.defaultDistanceUnit == null) {
-                    PrefsManager instance4 = aVar.getInstance(context);
-                    SharedPreferences preferences3 = instance4 != null ? instance4.getPreferences("widget_module_prefs") : null;
+                    PrefsManager modulePrefsManager2 = prefsFactory.getInstance(context);
+                    SharedPreferences preferences3 = modulePrefsManager2 != null ? modulePrefsManager2.getPreferences("widget_module_prefs") : null;
                     WidgetStructureManager.defaultDistanceUnit = preferences3 != null ? preferences3.getString("daily_activity_default_unit_type", "km") : null;
                 }
-                String str2 = WidgetStructureManager.defaultDistanceUnit;
-                distanceUnit = preferences2.getString("daily_activity_units", str2 != null ? str2 : "km");
+                String defaultUnit = WidgetStructureManager.defaultDistanceUnit;
+                distanceUnit = preferences2.getString("daily_activity_units", defaultUnit != null ? defaultUnit : "km");
             } else {
                 distanceUnit = null;
             }
-            FitnessDailyDao fitnessDao2 = DailyActivityDB.provider.getDatabase(context).fitnessDao();
-            if (fitnessDao2 != null) {
+            FitnessDailyDao fitnessDao = DailyActivityDB.provider.getDatabase(context).fitnessDao();
+            if (fitnessDao != null) {
                 Calendar calendar = Calendar.getInstance();
-                fitnessDailyItem = fitnessDao2.findByDayDateId(DailyActivityUtils.toDayDateId(calendar));
+                fitnessDailyItem = fitnessDao.findByDayDateId(DailyActivityUtils.toDayDateId(calendar));
             } else {
                 fitnessDailyItem = null;
             }
-            if (valueOf == null) {
-                valueOf = 0;
+            if (dailyGoal == null) {
+                dailyGoal = 0;
             }
             // With no row stored for today, a zero-filled item is shown instead of leaving the
             // views empty. The goal slot here is 0, not the configured goal.
             if (fitnessDailyItem == null) {
                 Long dayDateId = DailyActivityUtils.toDayDateId(Calendar.getInstance());
-                Integer valueOf2 = 0;
-                fitnessDailyItem = new FitnessDailyItem(dayDateId, valueOf2, f10, f10, valueOf2);
+                Integer zeroSteps = 0;
+                fitnessDailyItem = new FitnessDailyItem(dayDateId, zeroSteps, zero, zero, zeroSteps);
             }
             Integer totalSteps = fitnessDailyItem != null ? fitnessDailyItem.getTotalSteps() : null;
-            int i10 = R.color.progress_goal_reached;
+            int statsColor = R.color.progress_goal_reached;
             // Reaching the goal exactly counts as reached: 6500 steps against a 6500 goal turns
             // green.
-            int i11 = (totalSteps != null ? totalSteps.intValue() : 0) >= valueOf.intValue() ? R.color.progress_goal_reached : R.color.current_step_text_color;
+            int stepsColor = (totalSteps != null ? totalSteps.intValue() : 0) >= dailyGoal.intValue() ? R.color.progress_goal_reached : R.color.current_step_text_color;
             Resources resources = context.getResources();
-            remoteViews.setTextColor(R.id.currentSteps, resources.getColor(i11, null));
+            remoteViews.setTextColor(R.id.currentSteps, resources.getColor(stepsColor, null));
             Integer totalSteps2 = fitnessDailyItem != null ? fitnessDailyItem.getTotalSteps() : null;
             if (totalSteps2 == null) {
                 totalSteps2 = 0;
             }
             // Calories and distance share one colour, which is green once the goal is reached and
             // grey otherwise.
-            if (totalSteps2.intValue() < valueOf.intValue()) {
-                i10 = R.color.text_color_666666;
+            if (totalSteps2.intValue() < dailyGoal.intValue()) {
+                statsColor = R.color.text_color_666666;
             }
-            remoteViews.setTextColor(R.id.currentKcl, context.getResources().getColor(i10, null));
-            remoteViews.setTextColor(R.id.currentKm, context.getResources().getColor(i10, null));
+            remoteViews.setTextColor(R.id.currentKcl, context.getResources().getColor(statsColor, null));
+            remoteViews.setTextColor(R.id.currentKm, context.getResources().getColor(statsColor, null));
             Integer totalSteps3 = fitnessDailyItem != null ? fitnessDailyItem.getTotalSteps() : null;
             if (totalSteps3 == null) {
                 totalSteps3 = 0;
             }
-            if (totalSteps3.intValue() >= valueOf.intValue()) {
+            if (totalSteps3.intValue() >= dailyGoal.intValue()) {
                 remoteViews.setImageViewResource(R.id.kmImg, R.drawable.ic_km_green);
                 remoteViews.setImageViewResource(R.id.kcalImg, R.drawable.ic_kcal_green);
             } else {
@@ -159,10 +159,10 @@ public final class DailyActivityUiProvider {
                 }
             }
             remoteViews.setTextViewText(R.id.currentSteps, String.valueOf(fitnessDailyItem != null ? fitnessDailyItem.getTotalSteps() : null));
-            remoteViews.setTextViewText(R.id.currentMax, String.valueOf(valueOf));
+            remoteViews.setTextViewText(R.id.currentMax, String.valueOf(dailyGoal));
             // Calories are truncated toward zero, not rounded: 123.9 shows as 123.
-            String valueOf3 = String.valueOf((fitnessDailyItem == null || (totalCalories = fitnessDailyItem.getTotalCalories()) == null) ? null : Integer.valueOf((int) totalCalories.floatValue()));
-            remoteViews.setTextViewText(R.id.currentKcl, valueOf3);
+            String caloriesText = String.valueOf((fitnessDailyItem == null || (totalCalories = fitnessDailyItem.getTotalCalories()) == null) ? null : Integer.valueOf((int) totalCalories.floatValue()));
+            remoteViews.setTextViewText(R.id.currentKcl, caloriesText);
             DistanceUnit parseDistanceUnit = distanceUnit != null ? DailyActivityUtils.parseDistanceUnit(distanceUnit) : null;
             // Any unit that parses to neither km nor mi leaves the distance title and value
             // unchanged.
@@ -170,9 +170,9 @@ public final class DailyActivityUiProvider {
                 remoteViews.setTextViewText(R.id.kmTitle, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("distance", R.string.widget_km));
                 Float totalDistance = fitnessDailyItem != null ? fitnessDailyItem.getTotalDistance() : null;
                 if (totalDistance != null) {
-                    num = DailyActivityUtils.convertMetersToKm(totalDistance);
+                    distanceValue = DailyActivityUtils.convertMetersToKm(totalDistance);
                 }
-                remoteViews.setTextViewText(R.id.currentKm, String.valueOf(num));
+                remoteViews.setTextViewText(R.id.currentKm, String.valueOf(distanceValue));
             } else if (parseDistanceUnit == DistanceUnit.mi) {
                 remoteViews.setTextViewText(R.id.kmTitle, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("distance_miles", R.string.widget_ft));
                 Float totalDistance = fitnessDailyItem != null ? fitnessDailyItem.getTotalDistance() : null;
@@ -181,12 +181,12 @@ public final class DailyActivityUiProvider {
                     // Non-positive distances show 0.0 instead of being converted.
                     if (floatValue > 0.0f) {
                         // meters to miles
-                        num = DailyActivityUtils.formatDistance(floatValue * 0.621371f / 1000);
+                        distanceValue = DailyActivityUtils.formatDistance(floatValue * 0.621371f / 1000);
                     } else {
-                        num = f10;
+                        distanceValue = zero;
                     }
                 }
-                remoteViews.setTextViewText(R.id.currentKm, String.valueOf(num));
+                remoteViews.setTextViewText(R.id.currentKm, String.valueOf(distanceValue));
             }
             try {
                 // debug logging is switched off (SHOW_LOGS)
@@ -202,13 +202,13 @@ public final class DailyActivityUiProvider {
          */
         public final void renderWeeklyProgress(RemoteViews remoteViews, Context context) {
             ArrayList arrayList;
-            int i10;
-            int i11;
+            int maxSteps;
+            int dayState;
             // Index i of each of these three lists belongs to the i-th day of the week, so all
             // three must keep the same order and length of 7.
-            List listOf = CollectionsKt.listOf(Integer.valueOf(R.id.weekly_widget_iv0), Integer.valueOf(R.id.weekly_widget_iv1), Integer.valueOf(R.id.weekly_widget_iv2), Integer.valueOf(R.id.weekly_widget_iv3), Integer.valueOf(R.id.weekly_widget_iv4), Integer.valueOf(R.id.weekly_widget_iv5), Integer.valueOf(R.id.weekly_widget_iv6));
-            List listOf2 = CollectionsKt.listOf(Integer.valueOf(R.id.weekly_widget_tv0), Integer.valueOf(R.id.weekly_widget_tv1), Integer.valueOf(R.id.weekly_widget_tv2), Integer.valueOf(R.id.weekly_widget_tv3), Integer.valueOf(R.id.weekly_widget_tv4), Integer.valueOf(R.id.weekly_widget_tv5), Integer.valueOf(R.id.weekly_widget_tv6));
-            List listOf3 = CollectionsKt.listOf(Integer.valueOf(R.id.weekly_widget_selected_day_iv0), Integer.valueOf(R.id.weekly_widget_selected_day_iv1), Integer.valueOf(R.id.weekly_widget_selected_day_iv2), Integer.valueOf(R.id.weekly_widget_selected_day_iv3), Integer.valueOf(R.id.weekly_widget_selected_day_iv4), Integer.valueOf(R.id.weekly_widget_selected_day_iv5), Integer.valueOf(R.id.weekly_widget_selected_day_iv6));
+            List iconIds = CollectionsKt.listOf(Integer.valueOf(R.id.weekly_widget_iv0), Integer.valueOf(R.id.weekly_widget_iv1), Integer.valueOf(R.id.weekly_widget_iv2), Integer.valueOf(R.id.weekly_widget_iv3), Integer.valueOf(R.id.weekly_widget_iv4), Integer.valueOf(R.id.weekly_widget_iv5), Integer.valueOf(R.id.weekly_widget_iv6));
+            List dayNameIds = CollectionsKt.listOf(Integer.valueOf(R.id.weekly_widget_tv0), Integer.valueOf(R.id.weekly_widget_tv1), Integer.valueOf(R.id.weekly_widget_tv2), Integer.valueOf(R.id.weekly_widget_tv3), Integer.valueOf(R.id.weekly_widget_tv4), Integer.valueOf(R.id.weekly_widget_tv5), Integer.valueOf(R.id.weekly_widget_tv6));
+            List selectedDayIds = CollectionsKt.listOf(Integer.valueOf(R.id.weekly_widget_selected_day_iv0), Integer.valueOf(R.id.weekly_widget_selected_day_iv1), Integer.valueOf(R.id.weekly_widget_selected_day_iv2), Integer.valueOf(R.id.weekly_widget_selected_day_iv3), Integer.valueOf(R.id.weekly_widget_selected_day_iv4), Integer.valueOf(R.id.weekly_widget_selected_day_iv5), Integer.valueOf(R.id.weekly_widget_selected_day_iv6));
             remoteViews.setViewVisibility(R.id.dailyActivityActivationLayout, 8);
             remoteViews.setViewVisibility(R.id.dailyActivityProgressLayout, 8);
             remoteViews.setViewVisibility(R.id.dailyActivityWeeklyProgressLayout, 0);
@@ -219,44 +219,44 @@ public final class DailyActivityUiProvider {
             // FLAG_IMMUTABLE.
             remoteViews.setOnClickPendingIntent(R.id.dailyActivityWeeklyProgressLayout, PendingIntent.getBroadcast(context, 159, intent, 201326592));
             try {
-                Calendar instance = Calendar.getInstance();
+                Calendar calendar = Calendar.getInstance();
                 // step back to the configured first day of the week
-                boolean z10 = true;
-                while (z10) {
+                boolean searching = true;
+                while (searching) {
                     // 7 is Calendar.DAY_OF_WEEK, and the default 2 is Calendar.MONDAY. If the
                     // stored value never matches a weekday (outside 1..7), this loop never ends.
-                    int i12 = instance.get(7);
+                    int weekday = calendar.get(7);
                     if (WidgetStructureManager.firstDayOfWeek == null) {
-                        PrefsManager instance2 = PrefsManager.factory.getInstance(context);
-                        SharedPreferences preferences = instance2 != null ? instance2.getPreferences("widget_module_prefs") : null;
+                        PrefsManager prefsManager = PrefsManager.factory.getInstance(context);
+                        SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("widget_module_prefs") : null;
                         WidgetStructureManager.firstDayOfWeek = preferences != null ? Integer.valueOf(preferences.getInt("weekly_progress_first_day_week_key", 2)) : null;
                     }
-                    Integer num = WidgetStructureManager.firstDayOfWeek;
-                    if (i12 == (num != null ? num.intValue() : 2)) {
-                        z10 = false;
+                    Integer firstDay = WidgetStructureManager.firstDayOfWeek;
+                    if (weekday == (firstDay != null ? firstDay.intValue() : 2)) {
+                        searching = false;
                     } else {
                         // 6 is Calendar.DAY_OF_YEAR; add() rolls across month and year boundaries.
-                        instance.add(6, -1);
+                        calendar.add(6, -1);
                     }
                 }
                 arrayList = new ArrayList();
-                i10 = 0;
+                maxSteps = 0;
                 // Seven passes, one per day from the week start forward, including future days of
                 // the current week.
-                for (int i13 = 1; i13 < 8; i13++) {
+                for (int day = 1; day < 8; day++) {
                     FitnessDailyDao fitnessDao = DailyActivityDB.provider.getDatabase(context).fitnessDao();
-                    FitnessDailyItem findByDayDateId = fitnessDao != null ? fitnessDao.findByDayDateId(DailyActivityUtils.toDayDateId(instance)) : null;
+                    FitnessDailyItem dayItem = fitnessDao != null ? fitnessDao.findByDayDateId(DailyActivityUtils.toDayDateId(calendar)) : null;
                     // Missing days get zero activity but carry the current configured goal, so the
                     // drawable scale still has a goal to work from.
-                    if (findByDayDateId == null) {
-                        PrefsManager.Factory aVar = PrefsManager.factory;
-                        PrefsManager instance4 = aVar.getInstance(context);
-                        SharedPreferences preferences2 = instance4 != null ? instance4.getPreferences("quickCallerPrefs") : null;
+                    if (dayItem == null) {
+                        PrefsManager.Factory prefsFactory = PrefsManager.factory;
+                        PrefsManager prefsManager2 = prefsFactory.getInstance(context);
+                        SharedPreferences preferences2 = prefsManager2 != null ? prefsManager2.getPreferences("quickCallerPrefs") : null;
                         Integer dailyGoal;
                         if (preferences2 != null) {
                             if (WidgetStructureManager.defaultDailyGoal == null) {
-                                PrefsManager instance5 = aVar.getInstance(context);
-                                SharedPreferences preferences3 = instance5 != null ? instance5.getPreferences("widget_module_prefs") : null;
+                                PrefsManager modulePrefsManager = prefsFactory.getInstance(context);
+                                SharedPreferences preferences3 = modulePrefsManager != null ? modulePrefsManager.getPreferences("widget_module_prefs") : null;
                                 WidgetStructureManager.defaultDailyGoal = preferences3 != null ? Integer.valueOf(preferences3.getInt("daily_activity_default_goal", 6500)) : null;
                             }
                             Integer defaultGoal = WidgetStructureManager.defaultDailyGoal;
@@ -264,29 +264,29 @@ public final class DailyActivityUiProvider {
                         } else {
                             dailyGoal = null;
                         }
-                        findByDayDateId = new FitnessDailyItem(DailyActivityUtils.toDayDateId(instance), 0, Float.valueOf(0.0f), Float.valueOf(0.0f), dailyGoal);
+                        dayItem = new FitnessDailyItem(DailyActivityUtils.toDayDateId(calendar), 0, Float.valueOf(0.0f), Float.valueOf(0.0f), dailyGoal);
                     }
-                    Integer totalSteps = findByDayDateId.getTotalSteps();
+                    Integer totalSteps = dayItem.getTotalSteps();
                     if (totalSteps != null) {
                         int intValue = totalSteps.intValue();
                         // The running maximum is collected here but is not read later in this
                         // method.
-                        if (intValue > i10) {
-                            i10 = intValue;
+                        if (intValue > maxSteps) {
+                            maxSteps = intValue;
                         }
                     }
-                    arrayList.add(findByDayDateId);
-                    instance.add(6, 1);
+                    arrayList.add(dayItem);
+                    calendar.add(6, 1);
                 }
             } catch (Exception unused) {
                 arrayList = null;
             }
             if (arrayList != null) {
-                Calendar instance3 = Calendar.getInstance();
-                int i14 = 0;
+                Calendar dayCalendar = Calendar.getInstance();
+                int index = 0;
                 for (Object obj : arrayList) {
-                    int i15 = i14 + 1;
-                    if (i14 < 0) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
                     FitnessDailyItem fitnessDailyItem = (FitnessDailyItem) obj;
@@ -294,72 +294,72 @@ public final class DailyActivityUiProvider {
                     if (dayDateId != null) {
                         // dayDateId is treated as epoch millis here. If it is null, the calendar
                         // keeps the previous day's time.
-                        instance3.setTimeInMillis(dayDateId.longValue());
+                        dayCalendar.setTimeInMillis(dayDateId.longValue());
                     }
-                    String formatDayName = DailyActivityUtils.formatDayName(instance3, context);
-                    remoteViews.setTextViewText(((Number) listOf2.get(i14)).intValue(), formatDayName);
+                    String formatDayName = DailyActivityUtils.formatDayName(dayCalendar, context);
+                    remoteViews.setTextViewText(((Number) dayNameIds.get(index)).intValue(), formatDayName);
                     Integer dailyGoal = fitnessDailyItem.getDailyGoal();
-                    int intValue2 = dailyGoal != null ? dailyGoal.intValue() : 0;
+                    int goal = dailyGoal != null ? dailyGoal.intValue() : 0;
                     Integer totalSteps2 = fitnessDailyItem.getTotalSteps();
                     if (totalSteps2 != null) {
-                        int intValue3 = totalSteps2.intValue();
+                        int steps = totalSteps2.intValue();
                         // The day's position relative to today decides how the slot is drawn.
-                        int dayOfWeek = fitnessDailyItem.getDayDateId() != null ? DailyActivityUtils.getDayOfWeek(fitnessDailyItem.getDayDateId().longValue()) : 0;
+                        int dayPosition = fitnessDailyItem.getDayDateId() != null ? DailyActivityUtils.getDayPosition(fitnessDailyItem.getDayDateId().longValue()) : 0;
                         // 1 and 2 draw the step progress, 3 draws an empty day, anything else leaves the day untouched
-                        if (dayOfWeek == 0) {
-                            i11 = -1;
+                        if (dayPosition == 0) {
+                            dayState = -1;
                         } else {
-                            i11 = 1;
-                            int j10 = IntEnumUtils.ordinal(dayOfWeek);
-                            if (j10 != 0) {
-                                if (j10 == 1) {
-                                    i11 = 2;
-                                } else if (j10 == 2) {
-                                    i11 = 3;
+                            dayState = 1;
+                            int positionOrdinal = IntEnumUtils.ordinal(dayPosition);
+                            if (positionOrdinal != 0) {
+                                if (positionOrdinal == 1) {
+                                    dayState = 2;
+                                } else if (positionOrdinal == 2) {
+                                    dayState = 3;
                                 } else {
-                                    i11 = 0;
+                                    dayState = 0;
                                 }
                             }
                         }
-                        if (i11 != 1 && i11 != 2) {
-                            if (i11 == 3) {
-                                remoteViews.setImageViewResource(((Number) listOf.get(i14)).intValue(), R.drawable.ic_steps_weekly_widget_0);
-                                int intValue4 = ((Number) listOf2.get(i14)).intValue();
+                        if (dayState != 1 && dayState != 2) {
+                            if (dayState == 3) {
+                                remoteViews.setImageViewResource(((Number) iconIds.get(index)).intValue(), R.drawable.ic_steps_weekly_widget_0);
+                                int dayNameId = ((Number) dayNameIds.get(index)).intValue();
                                 Resources resources = context.getResources();
-                                remoteViews.setTextColor(intValue4, resources.getColor(R.color.grey_text_color_50, null));
-                                remoteViews.setViewVisibility(((Number) listOf3.get(i14)).intValue(), 4);
+                                remoteViews.setTextColor(dayNameId, resources.getColor(R.color.grey_text_color_50, null));
+                                remoteViews.setViewVisibility(((Number) selectedDayIds.get(index)).intValue(), 4);
                             }
                         } else {
-                            int stepsDrawableId = DailyActivityUtils.getStepsDrawableId(context, intValue3, "ic_steps_weekly_widget_", intValue2);
-                            remoteViews.setImageViewResource(((Number) listOf.get(i14)).intValue(), stepsDrawableId);
-                            int intValue5 = ((Number) listOf2.get(i14)).intValue();
+                            int stepsDrawableId = DailyActivityUtils.getStepsDrawableId(context, steps, "ic_steps_weekly_widget_", goal);
+                            remoteViews.setImageViewResource(((Number) iconIds.get(index)).intValue(), stepsDrawableId);
+                            int dayNameId2 = ((Number) dayNameIds.get(index)).intValue();
                             Resources resources2 = context.getResources();
-                            remoteViews.setTextColor(intValue5, resources2.getColor(R.color.grey_text_color, null));
-                            int dayOfWeek2 = fitnessDailyItem.getDayDateId() != null ? DailyActivityUtils.getDayOfWeek(fitnessDailyItem.getDayDateId().longValue()) : 0;
-                            // The selected-day marker shows only when getDayOfWeek returns 2, and
+                            remoteViews.setTextColor(dayNameId2, resources2.getColor(R.color.grey_text_color, null));
+                            int dayPosition2 = fitnessDailyItem.getDayDateId() != null ? DailyActivityUtils.getDayPosition(fitnessDailyItem.getDayDateId().longValue()) : 0;
+                            // The selected-day marker shows only when getDayPosition returns 2, and
                             // is hidden (4 = INVISIBLE) otherwise.
-                            if (dayOfWeek2 == 2) {
-                                remoteViews.setViewVisibility(((Number) listOf3.get(i14)).intValue(), 0);
+                            if (dayPosition2 == 2) {
+                                remoteViews.setViewVisibility(((Number) selectedDayIds.get(index)).intValue(), 0);
                             } else {
-                                remoteViews.setViewVisibility(((Number) listOf3.get(i14)).intValue(), 4);
+                                remoteViews.setViewVisibility(((Number) selectedDayIds.get(index)).intValue(), 4);
                             }
                         }
                     }
-                    i14 = i15;
+                    index = nextIndex;
                 }
             }
         }
 
         /** Same as updateWidget. */
-        public final void updateWidgets(Context context, int[] iArr) {
-            updateWidget(context, iArr);
+        public final void updateWidgets(Context context, int[] appWidgetIds) {
+            updateWidget(context, appWidgetIds);
         }
 
         /**
          * Synchronized so that concurrent widget updates do not interleave cached-preference loads
          * or partial updates. Every Throwable is reported rather than thrown to the caller.
          */
-        public final synchronized void updateWidget(Context context, int[] iArr) {
+        public final synchronized void updateWidget(Context context, int[] appWidgetIds) {
             try {
                 try {
                     // debug logging is switched off (SHOW_LOGS)
@@ -403,16 +403,16 @@ public final class DailyActivityUiProvider {
                         // IntEnumUtils.values(2). A stored index outside that array throws and is
                         // caught by the outer report.
                         if (WidgetStructureManager.dailyActivityModuleType == 0) {
-                            PrefsManager instance = PrefsManager.factory.getInstance(context);
-                            SharedPreferences preferences = instance != null ? instance.getPreferences("widget_module_prefs") : null;
+                            PrefsManager prefsManager = PrefsManager.factory.getInstance(context);
+                            SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("widget_module_prefs") : null;
                             WidgetStructureManager.dailyActivityModuleType = IntEnumUtils.values(2)[preferences != null ? preferences.getInt("daily_activity_module_current_type_key", 0) : 0];
                         }
-                        int moduleType2 = WidgetStructureManager.dailyActivityModuleType;
+                        int moduleType = WidgetStructureManager.dailyActivityModuleType;
                         // An unloaded type of 0 is treated as 1, which renders daily progress.
-                        int j10 = IntEnumUtils.ordinal(moduleType2 == 0 ? 1 : moduleType2);
-                        if (j10 == 0) {
+                        int typeOrdinal = IntEnumUtils.ordinal(moduleType == 0 ? 1 : moduleType);
+                        if (typeOrdinal == 0) {
                             DailyActivityUiProvider.instance.renderDailyProgress(remoteViews, context);
-                        } else if (j10 == 1) {
+                        } else if (typeOrdinal == 1) {
                             DailyActivityUiProvider.instance.renderWeeklyProgress(remoteViews, context);
                         }
                     } else {
@@ -421,22 +421,22 @@ public final class DailyActivityUiProvider {
                 } else {
                     DailyActivityUiProvider.instance.renderActivation(remoteViews, context);
                 }
-                PrefsManager.Factory aVar2 = PrefsManager.factory;
-                PrefsManager instance2 = aVar2.getInstance(context);
-                SharedPreferences preferences2 = instance2 != null ? instance2.getPreferences("widget_module_prefs") : null;
+                PrefsManager.Factory prefsFactory = PrefsManager.factory;
+                PrefsManager prefsManager2 = prefsFactory.getInstance(context);
+                SharedPreferences preferences2 = prefsManager2 != null ? prefsManager2.getPreferences("widget_module_prefs") : null;
                 // The view event is sent only once per install. The flag is written with commit()
                 // so that it is saved before the next update reads it.
-                boolean z10 = preferences2 != null && preferences2.getBoolean("view_daily_activity_prefs", false);
-                if (!z10) {
+                boolean viewReported = preferences2 != null && preferences2.getBoolean("view_daily_activity_prefs", false);
+                if (!viewReported) {
                     AnalyticsManager.reportEvent$default(AnalyticsManager.instance, context, AnalyticsEventType.view, "view_daily_activity", false, null, 248);
-                    PrefsManager instance3 = aVar2.getInstance(context);
-                    SharedPreferences.Editor sharedPreferencesEditor = instance3 != null ? instance3.getEditor("widget_module_prefs") : null;
+                    PrefsManager prefsManager3 = prefsFactory.getInstance(context);
+                    SharedPreferences.Editor sharedPreferencesEditor = prefsManager3 != null ? prefsManager3.getEditor("widget_module_prefs") : null;
                     SharedPreferences.Editor putBoolean = sharedPreferencesEditor != null ? sharedPreferencesEditor.putBoolean("view_daily_activity_prefs", true) : null;
                     if (putBoolean != null) {
                         putBoolean.commit();
                     }
                 }
-                AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(iArr, remoteViews);
+                AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(appWidgetIds, remoteViews);
                 try {
                     Boolean bool3 = false;
                 } catch (Throwable th4) {
@@ -478,15 +478,15 @@ public final class DailyActivityUiProvider {
                 remoteViews.setViewVisibility(R.id.daily_activity_title_weekly_btn, 0);
                 remoteViews.setViewVisibility(R.id.weeklyProgressTitleDivider, 0);
                 remoteViews.setTextViewText(R.id.daily_activity_title_weekly_btn, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("weekly_progress_title", R.string.widget_weekly_progress_btn_title));
-                int j10 = IntEnumUtils.ordinal(WidgetStructureManager.getDailyActivityType(context));
-                if (j10 == 0) {
+                int typeOrdinal = IntEnumUtils.ordinal(WidgetStructureManager.getDailyActivityType(context));
+                if (typeOrdinal == 0) {
                     remoteViews.setTextColor(R.id.daily_activity_title_weekly_btn, Color.parseColor(WidgetStructureManager.getModuleTitleInactiveTextColor(context)));
                     remoteViews.setTextColor(R.id.daily_activity_title, Color.parseColor(WidgetStructureManager.getModuleTitleTextColor(context)));
                     Intent intent = new Intent(context, DailyActivityActionReceiver.class);
                     intent.setAction("actionChangeToWeeklyProgress");
                     remoteViews.setOnClickPendingIntent(R.id.daily_activity_title_weekly_btn, PendingIntent.getBroadcast(context, 159, intent, 201326592));
                     return;
-                } else if (j10 == 1) {
+                } else if (typeOrdinal == 1) {
                     remoteViews.setTextColor(R.id.daily_activity_title_weekly_btn, Color.parseColor(WidgetStructureManager.getModuleTitleTextColor(context)));
                     remoteViews.setTextColor(R.id.daily_activity_title, Color.parseColor(WidgetStructureManager.getModuleTitleInactiveTextColor(context)));
                     Intent intent2 = new Intent(context, DailyActivityActionReceiver.class);

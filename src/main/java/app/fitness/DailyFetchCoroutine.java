@@ -71,7 +71,7 @@ public final class DailyFetchCoroutine extends SuspendLambda implements Function
                 PrefsManager prefsManager = PrefsManager.factory.getInstance(this.$context);
                 // Stays null, and the item is stored with no goal, when the preferences cannot be
                 // loaded.
-                Integer num = null;
+                Integer dailyGoal = null;
                 if (prefsManager != null) {
                     SharedPreferences goalPrefs = prefsManager.getPreferences("quickCallerPrefs");
                     if (goalPrefs != null) {
@@ -81,14 +81,14 @@ public final class DailyFetchCoroutine extends SuspendLambda implements Function
                             if (widgetPrefsManager != null) {
                                 SharedPreferences widgetPrefs = widgetPrefsManager.getPreferences("widget_module_prefs");
                                 if (widgetPrefs != null) {
-                                    num = widgetPrefs.getInt("daily_activity_default_goal", 6500);
+                                    dailyGoal = widgetPrefs.getInt("daily_activity_default_goal", 6500);
                                 }
                             }
-                            WidgetStructureManager.defaultDailyGoal = num;
+                            WidgetStructureManager.defaultDailyGoal = dailyGoal;
                         }
                         Integer defaultGoal = WidgetStructureManager.defaultDailyGoal;
                         // A goal the user set wins over the default goal.
-                        num = goalPrefs.getInt("daily_activity_goal", defaultGoal != null ? defaultGoal : 6500);
+                        dailyGoal = goalPrefs.getInt("daily_activity_goal", defaultGoal != null ? defaultGoal : 6500);
                     }
                 }
                 FitnessDailyItem fitnessDailyItem = new FitnessDailyItem(
@@ -96,7 +96,7 @@ public final class DailyFetchCoroutine extends SuspendLambda implements Function
                         new Integer(stepCount),
                         new Float(caloriesExpended),
                         new Float(distanceWalked),
-                        num
+                        dailyGoal
                 );
                 DailyActivityDB.DatabaseProvider databaseProvider = DailyActivityDB.provider;
                 Context applicationContext = this.$context.getApplicationContext();

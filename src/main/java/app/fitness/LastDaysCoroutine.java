@@ -36,10 +36,10 @@ public final class LastDaysCoroutine extends SuspendLambda implements Function2<
     public final Context $context;
     public final Function1<List<FitnessDailyItem>, Unit> $onResult;
 
-    public LastDaysCoroutine(Context context, Function1<? super List<FitnessDailyItem>, Unit> function1, Continuation<? super LastDaysCoroutine> continuation) {
+    public LastDaysCoroutine(Context context, Function1<? super List<FitnessDailyItem>, Unit> onResult, Continuation<? super LastDaysCoroutine> continuation) {
         super(continuation);
         this.$context = context;
-        this.$onResult = (Function1<List<FitnessDailyItem>, Unit>) (Function1) function1;
+        this.$onResult = (Function1<List<FitnessDailyItem>, Unit>) (Function1) onResult;
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class LastDaysCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ArrayList arrayList = new ArrayList();
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         int maxSteps = 0;
         // go back to the first day of the current week
         while (true) {
             // Field 7 is Calendar.DAY_OF_WEEK. The default first day, 2, is Calendar.MONDAY.
-            int dayOfWeek = instance.get(7);
+            int dayOfWeek = calendar.get(7);
             Context context = this.$context;
             if (WidgetStructureManager.firstDayOfWeek == null) {
                 PrefsManager prefsManager = PrefsManager.factory.getInstance(context);
@@ -78,7 +78,7 @@ public final class LastDaysCoroutine extends SuspendLambda implements Function2<
             if (dayOfWeek == firstDay) {
                 break;
             }
-            instance.add(Calendar.DAY_OF_YEAR, -1);
+            calendar.add(Calendar.DAY_OF_YEAR, -1);
         }
         // Includes days later in the week than today; these normally have no stored item and come
         // out as zero placeholders.
@@ -86,11 +86,11 @@ public final class LastDaysCoroutine extends SuspendLambda implements Function2<
             FitnessDailyDao fitnessDao = DailyActivityDB.provider.getDatabase(this.$context).getFitnessDao();
             FitnessDailyItem fitnessDailyItem = null;
             if (fitnessDao != null) {
-                fitnessDailyItem = fitnessDao.findByDayDateId(DailyActivityUtils.getDayId(instance));
+                fitnessDailyItem = fitnessDao.findByDayDateId(DailyActivityUtils.getDayId(calendar));
             }
             if (fitnessDailyItem == null) {
                 Context context = this.$context;
-                int dayType = DailyActivityUtils.getDayType(instance.getTimeInMillis());
+                int dayType = DailyActivityUtils.getDayType(calendar.getTimeInMillis());
                 int goal = 6500;
                 // Day types mapped to 1 use the widget default goal. The others use the user's
                 // goal, falling back to the default and then to 6500.
@@ -138,7 +138,7 @@ public final class LastDaysCoroutine extends SuspendLambda implements Function2<
                     }
                 }
                 // Placeholder only, for display; it is never written to the database.
-                fitnessDailyItem = new FitnessDailyItem(new Long(DailyActivityUtils.getDayId(instance)), new Integer(0), new Float(0.0f), new Float(0.0f), new Integer(goal));
+                fitnessDailyItem = new FitnessDailyItem(new Long(DailyActivityUtils.getDayId(calendar)), new Integer(0), new Float(0.0f), new Float(0.0f), new Integer(goal));
             }
             Integer totalSteps = fitnessDailyItem.getTotalSteps();
             if (totalSteps != null) {
@@ -149,7 +149,7 @@ public final class LastDaysCoroutine extends SuspendLambda implements Function2<
                 }
             }
             arrayList.add(fitnessDailyItem);
-            instance.add(Calendar.DAY_OF_YEAR, 1);
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
         // Called on the coroutine's thread. An exception in the loop reaches neither this call nor
         // the null path in getLastDaysActivity.

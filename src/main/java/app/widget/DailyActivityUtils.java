@@ -654,7 +654,7 @@ public class DailyActivityUtils implements WidgetCallback {
         return compareDayWithToday(timeMillis);
     }
 
-    public static int getDayOfWeek(long timeMillis) {
+    public static int getDayPosition(long timeMillis) {
         return compareDayWithToday(timeMillis);
     }
 
@@ -701,7 +701,7 @@ public class DailyActivityUtils implements WidgetCallback {
         return getWeekdayName(calendar, context);
     }
 
-    public static String formatDate(Calendar calendar, Context context) {
+    public static String formatWeekdayName(Calendar calendar, Context context) {
         return getWeekdayName(calendar, context);
     }
 

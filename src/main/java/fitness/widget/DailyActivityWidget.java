@@ -82,11 +82,11 @@ public final class DailyActivityWidget implements WidgetModule {
      * error in reading or parsing gives false.
      */
     public static final boolean isInTimeRange(Context context) {
-        boolean z;
+        boolean inRange;
         try {
-            DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("HH:mm:ss");
-            NullChecks.checkExpressionNotNull(ofPattern, "ofPattern(\"HH:mm:ss\")");
-            String str = "";
+            DateTimeFormatter timeFormat = DateTimeFormatter.ofPattern("HH:mm:ss");
+            NullChecks.checkExpressionNotNull(timeFormat, "ofPattern(\"HH:mm:ss\")");
+            String startTimeText = "";
             // Cached once like the first day of the week; a null from missing prefs is retried on
             // the next call.
             if (WidgetStructureManager.weeklyNotificationStartTime == null) {
@@ -102,28 +102,28 @@ public final class DailyActivityWidget implements WidgetModule {
             }
             String cachedTime = WidgetStructureManager.weeklyNotificationStartTime;
             if (cachedTime != null) {
-                str = cachedTime;
+                startTimeText = cachedTime;
             }
             // An empty stored value falls back to the 18:00:00 default.
-            if (str.length() == 0) {
-                str = "18:00:00";
+            if (startTimeText.length() == 0) {
+                startTimeText = "18:00:00";
             }
             // Throws if the stored time is not in HH:mm:ss form; the catch below turns that into
             // false.
-            LocalTime parse = LocalTime.parse(str, ofPattern);
-            NullChecks.checkExpressionNotNull(parse, "parse(s, format)");
-            LocalTime parse2 = LocalTime.parse("23:50:00", ofPattern);
-            NullChecks.checkExpressionNotNull(parse2, "parse(e, format)");
+            LocalTime startTime = LocalTime.parse(startTimeText, timeFormat);
+            NullChecks.checkExpressionNotNull(startTime, "parse(s, format)");
+            LocalTime endTime = LocalTime.parse("23:50:00", timeFormat);
+            NullChecks.checkExpressionNotNull(endTime, "parse(e, format)");
             LocalTime now = LocalTime.now();
             NullChecks.checkExpressionNotNull(now, "now()");
             // Both bounds are exclusive, so exactly 18:00:00 or 23:50:00 is outside the range.
-            z = now.isBefore(parse2) && now.isAfter(parse);
+            inRange = now.isBefore(endTime) && now.isAfter(startTime);
         } catch (Throwable error) {
             ErrorReporter reporter = ErrorReporter.INSTANCE;
             reporter.report(context, error, "DailyActivityNotificationManager_isInTimeRange", NextWidgetInfo.INSTANCE);
-            z = false;
+            inRange = false;
         }
-        return z;
+        return inRange;
     }
 
     @Override
@@ -230,20 +230,20 @@ public final class DailyActivityWidget implements WidgetModule {
                     int activeGroupCount = mainGroup.activeGroupCount();
                     // enumerate fills at most the array length, so groups created after the count
                     // are skipped.
-                    ThreadGroup[] threadGroupArr = new ThreadGroup[activeGroupCount];
-                    mainGroup.enumerate(threadGroupArr);
+                    ThreadGroup[] threadGroups = new ThreadGroup[activeGroupCount];
+                    mainGroup.enumerate(threadGroups);
                     ThreadGroup loaderGroup;
-                    int i2 = 0;
+                    int groupIndex = 0;
                     while (true) {
-                        if (i2 >= activeGroupCount) {
+                        if (groupIndex >= activeGroupCount) {
                             loaderGroup = null;
                             break;
                         }
-                        loaderGroup = threadGroupArr[i2];
+                        loaderGroup = threadGroups[groupIndex];
                         if ("dynamiteLoader".equals(loaderGroup.getName())) {
                             break;
                         }
-                        i2++;
+                        groupIndex++;
                     }
                     // A new group is created under the main group only when none with that name
                     // exists.
@@ -251,19 +251,19 @@ public final class DailyActivityWidget implements WidgetModule {
                         loaderGroup = new ThreadGroup(mainGroup, "dynamiteLoader");
                     }
                     int activeCount = loaderGroup.activeCount();
-                    Thread[] threadArr = new Thread[activeCount];
-                    loaderGroup.enumerate(threadArr);
-                    int i3 = 0;
+                    Thread[] threads = new Thread[activeCount];
+                    loaderGroup.enumerate(threads);
+                    int threadIndex = 0;
                     while (true) {
-                        if (i3 >= activeCount) {
+                        if (threadIndex >= activeCount) {
                             thread = null;
                             break;
                         }
-                        thread = threadArr[i3];
+                        thread = threads[threadIndex];
                         if ("GmsDynamite".equals(thread.getName())) {
                             break;
                         }
-                        i3++;
+                        threadIndex++;
                     }
                     if (thread == null) {
                         // The new thread starts with a null context class loader.

@@ -63,9 +63,9 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
                 // triggers a reload.
                 long lastUpdate = 0;
                 PrefsManager.InstanceFactory instanceFactory = PrefsManager.factory;
-                PrefsManager instance = instanceFactory.getInstance(context);
-                if (instance != null) {
-                    SharedPreferences preferences = instance.getPreferences("quickCallerPrefs");
+                PrefsManager prefsManager = instanceFactory.getInstance(context);
+                if (prefsManager != null) {
+                    SharedPreferences preferences = prefsManager.getPreferences("quickCallerPrefs");
                     if (preferences != null) {
                         lastUpdate = preferences.getLong("activity_recognition_last_update", 0L);
                     }

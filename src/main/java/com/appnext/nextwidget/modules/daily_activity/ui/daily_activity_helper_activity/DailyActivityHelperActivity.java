@@ -143,34 +143,34 @@ public final class DailyActivityHelperActivity extends d_2 {
                 AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, this, AnalyticsEventType.click, "request_permission_from_widget", true, null, 240);
             }
             if (FitnessWidgetManager.INSTANCE.hasFitnessPermissions(this)) {
-                boolean isTrue = false;
+                boolean recognitionGranted = false;
                 // Activity recognition is checked before fine location; while it is missing, the
                 // location check is skipped.
                 if (ActivityRecognitionPermission.isGranted(this)) {
-                    isTrue = true;
+                    recognitionGranted = true;
                 } else {
-                    final Context context1 = DailyActivityHelperActivity.this.getApplicationContext();
-                    if (context1 != null) {
-                        AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, context1, AnalyticsEventType.view, "view_activity_recognition_permission", true, null, 240);
+                    final Context appContext = DailyActivityHelperActivity.this.getApplicationContext();
+                    if (appContext != null) {
+                        AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, appContext, AnalyticsEventType.view, "view_activity_recognition_permission", true, null, 240);
                     }
                     PermissionRequester.requestPermissions(DailyActivityHelperActivity.this, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, ACTIVITY_RECOGNITION_PERMISSION);
                 }
-                if (isTrue) {
-                    boolean isTrue1;
+                if (recognitionGranted) {
+                    boolean locationGranted;
                     if (a_2.a(DailyActivityHelperActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                        isTrue1 = true;
+                        locationGranted = true;
                     } else {
-                        final Context context1 = DailyActivityHelperActivity.this.getApplicationContext();
-                        if (context1 != null) {
-                            AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, context1, AnalyticsEventType.view, "view_fine_location_permission", true, null, 240);
+                        final Context appContext = DailyActivityHelperActivity.this.getApplicationContext();
+                        if (appContext != null) {
+                            AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, appContext, AnalyticsEventType.view, "view_fine_location_permission", true, null, 240);
                         }
                         PermissionRequester.requestPermissions(DailyActivityHelperActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, FINE_LOCATION_PERMISSION);
                         // The screen stays open while the location dialog is up; its result comes
                         // back through onRequestPermissionsResult.
-                        isTrue1 = false;
+                        locationGranted = false;
                     }
 
-                    if (isTrue1) {
+                    if (locationGranted) {
                         FitnessWidgetManager.INSTANCE.sendUpdateBroadcast(this);
                         finish();
                     }
