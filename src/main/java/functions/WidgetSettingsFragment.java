@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nextwidget.gp.R;
 
 import app.dailyactivity.ActionObserver;
-import app.dailyactivity.AnalyticsBridge;
+import app.dailyactivity.TitleTextObserver;
 
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
@@ -137,7 +137,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
             widgetSettingsViewModel.settingsTitle.observe(getViewLifecycleOwner(), new SwitchCallback(this, 6));
             widgetSettingsViewModel.modulesListTitle.observe(getViewLifecycleOwner(), new ViewCallback(this, 6));
             widgetSettingsViewModel.privacyPolicyText.observe(getViewLifecycleOwner(), new PrivacyObserver(this, 6));
-            widgetSettingsViewModel.aboutText.observe(getViewLifecycleOwner(), new AnalyticsBridge(this, 5));
+            widgetSettingsViewModel.aboutText.observe(getViewLifecycleOwner(), new TitleTextObserver(this, 5));
             widgetSettingsViewModel.termsAndConditionsText.observe(getViewLifecycleOwner(), new ActionObserver(this, 7));
             // The module titles and descriptions arrive after the list was first built: build it again then.
             widgetSettingsViewModel.stringsLoaded.observe(getViewLifecycleOwner(), loaded -> setContactsListAdapter());

@@ -61,7 +61,7 @@ public final class WeeklyProgressBlock extends SuspendLambda implements Function
         Context context = this.$context;
         try {
             long today = DailyActivityUtils.startOfDayMillis(Calendar.getInstance());
-            long lastDayOfWeek = DailyActivityUtils.startOfDayMillis(DailyActivityWidget.getWeekStartCalendar(context));
+            long lastDayOfWeek = DailyActivityUtils.startOfDayMillis(DailyActivityWidget.getWeekEndCalendar(context));
             PrefsManager prefsManager = PrefsManager.factory.getInstance(context);
             SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("daily_activity_prefs") : null;
             // The server's switch and icon, as WidgetStructureManager stores them.

@@ -21,7 +21,7 @@ import app.clicklisteners.SurveyClickListener;
 import app.clicklisteners.WidgetClickListener;
 
 import app.dailyactivity.ActionObserver;
-import app.dailyactivity.AnalyticsBridge;
+import app.dailyactivity.TitleTextObserver;
 
 import enums.IntEnumUtils;
 
@@ -154,7 +154,7 @@ public final class AboutFragment extends Fragment {
                     }
                     AboutViewModel aboutViewModel3 = this.viewModel;
                     if (aboutViewModel3 != null) {
-                        aboutViewModel3.messages.observe(getViewLifecycleOwner(), new AnalyticsBridge(this, 4));
+                        aboutViewModel3.messages.observe(getViewLifecycleOwner(), new TitleTextObserver(this, 4));
                     } else {
                         NullChecks.throwUninitializedPropertyAccessException("mAboutViewModel");
                         throw null;

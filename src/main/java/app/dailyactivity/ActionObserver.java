@@ -28,7 +28,7 @@ import checks.RuntimeChecks;
 import functions.WidgetSettingsFragment;
 
 /**
- * Same pattern as AnalyticsBridge: kind selects the observer branch and target must match the type
+ * Same pattern as TitleTextObserver: kind selects the observer branch and target must match the type
  * that branch casts to.
  */
 public final class ActionObserver implements Observer {
@@ -44,7 +44,7 @@ public final class ActionObserver implements Observer {
     public final void onChanged(Object obj) {
         // Each branch casts obj to its own expected type; a mismatched LiveData value type throws
         // ClassCastException.
-        int i = this.kind;
+        int kind = this.kind;
         Object logoTitleView = null;
         Object aboutTitleView = null;
         Object worldClockTitleView = null;
@@ -52,10 +52,10 @@ public final class ActionObserver implements Observer {
         Object settingsSubtitleView = null;
         Object labelView = null;
         Object owner = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 WeeklyTimelineFragment weeklyTimelineFragment = (WeeklyTimelineFragment) owner;
-                String str = (String) obj;
+                String subtitle = (String) obj;
                 int defaultKind = WeeklyTimelineFragment.defaultKind;
                 RuntimeChecks.checkParameter(weeklyTimelineFragment, "this$0");
                 WeeklyTimelineBinding weeklyTimelineBinding = weeklyTimelineFragment.binding;
@@ -63,7 +63,7 @@ public final class ActionObserver implements Observer {
                     labelView = weeklyTimelineBinding.monthSubtitle;
                 }
                 if (labelView != null) {
-                    ((TextView) labelView).setText(str);
+                    ((TextView) labelView).setText(subtitle);
                     return;
                 }
                 return;

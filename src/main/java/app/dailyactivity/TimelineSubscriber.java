@@ -27,7 +27,7 @@ public final class TimelineSubscriber extends LambdaBase implements Callback1 {
             WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
             Context context = this.context;
             weeklyTimelineViewModel.dailyItems.k(list);
-            String str = "";
+            String subtitle = "";
             int firstMonth = -1;
             for (FitnessDailyItem fitnessDailyItem : list) {
                 // An item with no dayDateId falls back to the current time.
@@ -44,19 +44,19 @@ public final class TimelineSubscriber extends LambdaBase implements Callback1 {
                 boolean isEmpty = true;
                 // The first item fixes the starting month; the loop stops at the first different
                 // month, so at most two names appear, e.g. "Jan-Feb".
-                if (str == null || str.length() != 0) {
+                if (subtitle == null || subtitle.length() != 0) {
                     isEmpty = false;
                 }
                 if (isEmpty) {
-                    str = DailyActivityUtils.formatMonth(calendar, context);
+                    subtitle = DailyActivityUtils.formatMonth(calendar, context);
                 } else if (firstMonth != month) {
-                    str = str + "-" + DailyActivityUtils.formatMonth(calendar, context);
+                    subtitle = subtitle + "-" + DailyActivityUtils.formatMonth(calendar, context);
                     break;
                 }
             }
-            // An empty list leaves str empty, and that empty subtitle is still posted.
-            if (str != null) {
-                weeklyTimelineViewModel.subtitleText.k(str);
+            // An empty list leaves subtitle empty, and that empty subtitle is still posted.
+            if (subtitle != null) {
+                weeklyTimelineViewModel.subtitleText.k(subtitle);
             }
         }
         return EmptyResult.INSTANCE;

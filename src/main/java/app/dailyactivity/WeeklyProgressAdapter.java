@@ -41,74 +41,74 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
 
         public WeeklyProgressViewHolder(View itemView) {
             super(itemView);
-            int i = R.id.currentKcl;
-            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, i);
-            if (textView != null) {
-                i = R.id.currentKm;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, i);
-                if (textView2 != null) {
-                    i = R.id.currentMax;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, i);
-                    if (textView3 != null) {
-                        i = R.id.currentSteps;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, i);
-                        if (textView4 != null) {
-                            i = R.id.divider;
-                            View childViewById = ViewBindings.findChildViewById(itemView, i);
-                            if (childViewById != null) {
-                                i = R.id.dividerProgress;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, i);
-                                if (textView5 != null) {
-                                    i = R.id.guideline;
-                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, i);
+            int id = R.id.currentKcl;
+            TextView currentKcl = (TextView) ViewBindings.findChildViewById(itemView, id);
+            if (currentKcl != null) {
+                id = R.id.currentKm;
+                TextView currentKm = (TextView) ViewBindings.findChildViewById(itemView, id);
+                if (currentKm != null) {
+                    id = R.id.currentMax;
+                    TextView currentMax = (TextView) ViewBindings.findChildViewById(itemView, id);
+                    if (currentMax != null) {
+                        id = R.id.currentSteps;
+                        TextView currentSteps = (TextView) ViewBindings.findChildViewById(itemView, id);
+                        if (currentSteps != null) {
+                            id = R.id.divider;
+                            View divider = ViewBindings.findChildViewById(itemView, id);
+                            if (divider != null) {
+                                id = R.id.dividerProgress;
+                                TextView dividerProgress = (TextView) ViewBindings.findChildViewById(itemView, id);
+                                if (dividerProgress != null) {
+                                    id = R.id.guideline;
+                                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, id);
                                     if (guideline != null) {
-                                        i = R.id.kcalImg;
-                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, i);
-                                        if (imageView != null) {
-                                            i = R.id.kclTitle;
-                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, i);
-                                            if (textView6 != null) {
-                                                i = R.id.kmImg;
-                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(itemView, i);
-                                                if (imageView2 != null) {
-                                                    i = R.id.kmTitle;
-                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, i);
-                                                    if (textView7 != null) {
-                                                        i = R.id.progressImg;
-                                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(itemView, i);
-                                                        if (imageView3 != null) {
-                                                            i = R.id.stepsTitle;
-                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(itemView, i);
-                                                            if (textView8 != null) {
-                                                                i = R.id.today_indicator;
-                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(itemView, i);
-                                                                if (imageView4 != null) {
-                                                                    i = R.id.weeklyProgressDate;
-                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(itemView, i);
-                                                                    if (textView9 != null) {
-                                                                        i = R.id.weeklyProgressDay;
-                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(itemView, i);
-                                                                        if (textView10 != null) {
+                                        id = R.id.kcalImg;
+                                        ImageView kcalImg = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                                        if (kcalImg != null) {
+                                            id = R.id.kclTitle;
+                                            TextView kclTitle = (TextView) ViewBindings.findChildViewById(itemView, id);
+                                            if (kclTitle != null) {
+                                                id = R.id.kmImg;
+                                                ImageView kmImg = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                                                if (kmImg != null) {
+                                                    id = R.id.kmTitle;
+                                                    TextView kmTitle = (TextView) ViewBindings.findChildViewById(itemView, id);
+                                                    if (kmTitle != null) {
+                                                        id = R.id.progressImg;
+                                                        ImageView progressImg = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                                                        if (progressImg != null) {
+                                                            id = R.id.stepsTitle;
+                                                            TextView stepsTitle = (TextView) ViewBindings.findChildViewById(itemView, id);
+                                                            if (stepsTitle != null) {
+                                                                id = R.id.today_indicator;
+                                                                ImageView todayIndicator = (ImageView) ViewBindings.findChildViewById(itemView, id);
+                                                                if (todayIndicator != null) {
+                                                                    id = R.id.weeklyProgressDate;
+                                                                    TextView weeklyProgressDate = (TextView) ViewBindings.findChildViewById(itemView, id);
+                                                                    if (weeklyProgressDate != null) {
+                                                                        id = R.id.weeklyProgressDay;
+                                                                        TextView weeklyProgressDay = (TextView) ViewBindings.findChildViewById(itemView, id);
+                                                                        if (weeklyProgressDay != null) {
                                                                             // Every view except the divider, dividerProgress and
                                                                             // guideline is passed on; those three are looked up
                                                                             // only so a missing one fails here.
-                                                                            SaveDailyGoalCoroutine facebook = new SaveDailyGoalCoroutine(
+                                                                            SaveDailyGoalCoroutine rowBinding = new SaveDailyGoalCoroutine(
                                                                                     (FrameLayout) itemView,
-                                                                                    textView,
-                                                                                    textView2,
-                                                                                    textView3,
-                                                                                    textView4,
-                                                                                    imageView,
-                                                                                    textView6,
-                                                                                    imageView2,
-                                                                                    textView7,
-                                                                                    imageView3,
-                                                                                    textView8,
-                                                                                    imageView4,
-                                                                                    textView9,
-                                                                                    textView10
+                                                                                    currentKcl,
+                                                                                    currentKm,
+                                                                                    currentMax,
+                                                                                    currentSteps,
+                                                                                    kcalImg,
+                                                                                    kclTitle,
+                                                                                    kmImg,
+                                                                                    kmTitle,
+                                                                                    progressImg,
+                                                                                    stepsTitle,
+                                                                                    todayIndicator,
+                                                                                    weeklyProgressDate,
+                                                                                    weeklyProgressDay
                                                                             );
-                                                                            this.binding = facebook;
+                                                                            this.binding = rowBinding;
                                                                             return;
                                                                         }
                                                                     }
@@ -126,9 +126,9 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                     }
                 }
             }
-            // i holds the ID of the first view not found, so the message names exactly the missing
+            // id holds the ID of the first view not found, so the message names exactly the missing
             // view.
-            throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
         }
     }
 
@@ -168,11 +168,11 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                     // today's day and date.
                     cal.setTimeInMillis(dayDateId);
                 }
-                TextView textView = weeklyHolder.binding.weeklyProgressDay;
+                TextView dayView = weeklyHolder.binding.weeklyProgressDay;
                 Intrinsics.checkNotNullExpressionValue(cal, "cal");
                 Context context2 = weeklyHolder.binding.root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "mBinding.root.context");
-                textView.setText(DailyActivityUtils.formatWeekdayName(cal, context2));
+                dayView.setText(DailyActivityUtils.formatWeekdayName(cal, context2));
                 // Field 5 is Calendar.DAY_OF_MONTH.
                 weeklyHolder.binding.weeklyProgressDate.setText(String.valueOf(cal.get(5)));
                 Integer dailyGoal = item.getDailyGoal();
@@ -308,42 +308,42 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                 switch (distanceUnit != null ? distanceUnit.ordinal() : -1) {
                     case 0:
                         weeklyHolder.binding.kmTitle.setText(((AppSettings) settingsHolder.getInstance(context)).getString("distance", R.string.widget_km));
-                        TextView textView2 = weeklyHolder.binding.currentKm;
+                        TextView kmValueView = weeklyHolder.binding.currentKm;
                         Float totalDistance = item.getTotalDistance();
-                        String str;
+                        String kmText;
                         if (totalDistance != null) {
-                            str = String.valueOf(DailyActivityUtils.formatKilometers(totalDistance));
-                            if (str == null) {
-                                str = "0";
+                            kmText = String.valueOf(DailyActivityUtils.formatKilometers(totalDistance));
+                            if (kmText == null) {
+                                kmText = "0";
                             }
                         } else {
-                            str = "0";
+                            kmText = "0";
                         }
-                        textView2.setText(str);
+                        kmValueView.setText(kmText);
                         break;
                     case 1:
                         weeklyHolder.binding.kmTitle.setText(((AppSettings) settingsHolder.getInstance(context)).getString("distance_miles", R.string.widget_ft));
-                        TextView textView3 = weeklyHolder.binding.currentKm;
+                        TextView milesValueView = weeklyHolder.binding.currentKm;
                         Float totalDistance2 = item.getTotalDistance();
-                        String str2;
+                        String milesText;
                         if (totalDistance2 != null) {
-                            float f2 = totalDistance2;
+                            float distance = totalDistance2;
                             // kilometres to miles
-                            str2 = String.valueOf(f2 > 0.0f ? DailyActivityUtils.formatMiles(f2 * 0.621371f) : 0.0f);
-                            if (str2 == null) {
-                                str2 = "0";
+                            milesText = String.valueOf(distance > 0.0f ? DailyActivityUtils.formatMiles(distance * 0.621371f) : 0.0f);
+                            if (milesText == null) {
+                                milesText = "0";
                             }
                         } else {
-                            str2 = "0";
+                            milesText = "0";
                         }
-                        textView3.setText(str2);
+                        milesValueView.setText(milesText);
                         break;
                 }
-                TextView textView4 = weeklyHolder.binding.currentKcl;
+                TextView kclValueView = weeklyHolder.binding.currentKcl;
                 Float totalCalories = item.getTotalCalories();
                 // Calories are truncated toward zero, so 249.9 shows as 249; a missing value shows
                 // "0".
-                textView4.setText((totalCalories != null ? String.valueOf((int) totalCalories.floatValue()) : null) != null ? String.valueOf((int) item.getTotalCalories().floatValue()) : "0");
+                kclValueView.setText((totalCalories != null ? String.valueOf((int) totalCalories.floatValue()) : null) != null ? String.valueOf((int) item.getTotalCalories().floatValue()) : "0");
                 weeklyHolder.binding.kclTitle.setText(((AppSettings) settingsHolder.getInstance(context)).getString("calories", R.string.widget_kcal));
             } catch (Throwable ex) {
                 // Any failure while binding is reported and swallowed so one bad item cannot crash

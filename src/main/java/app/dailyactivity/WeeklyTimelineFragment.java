@@ -42,28 +42,28 @@ public final class WeeklyTimelineFragment extends p_2 {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RuntimeChecks.checkParameter(layoutInflater, "inflater");
-        this.viewModel = (WeeklyTimelineViewModel) new ViewModelProvider(this).get(WeeklyTimelineViewModel.class);
-        View inflate = layoutInflater.inflate(R.layout.daily_activity_weekly_timeline_fragment, viewGroup, false);
-        // i tracks the last ID looked up, so the exception at the end names the first missing
+        this.viewModel = new ViewModelProvider(this).get(WeeklyTimelineViewModel.class);
+        View rootView = layoutInflater.inflate(R.layout.daily_activity_weekly_timeline_fragment, viewGroup, false);
+        // id tracks the last ID looked up, so the exception at the end names the first missing
         // view.
-        int i = R.id.back_btn;
-        ImageView imageView = (ImageView) ViewLookup.findChildView(inflate, R.id.back_btn);
-        if (imageView != null) {
-            i = R.id.fragment_header;
-            TextView headerView = (TextView) ViewLookup.findChildView(inflate, R.id.fragment_header);
+        int id = R.id.back_btn;
+        ImageView backButton = (ImageView) ViewLookup.findChildView(rootView, R.id.back_btn);
+        if (backButton != null) {
+            id = R.id.fragment_header;
+            TextView headerView = (TextView) ViewLookup.findChildView(rootView, R.id.fragment_header);
             if (headerView != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                i = R.id.monthSubtitle;
-                TextView monthSubtitleView = (TextView) ViewLookup.findChildView(inflate, R.id.monthSubtitle);
+                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                id = R.id.monthSubtitle;
+                TextView monthSubtitleView = (TextView) ViewLookup.findChildView(rootView, R.id.monthSubtitle);
                 if (monthSubtitleView != null) {
-                    i = R.id.weeklyTimelineRecycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(inflate, R.id.weeklyTimelineRecycler);
+                    id = R.id.weeklyTimelineRecycler;
+                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(rootView, R.id.weeklyTimelineRecycler);
                     if (recyclerView != null) {
-                        this.binding = new WeeklyTimelineBinding(constraintLayout, imageView, headerView, monthSubtitleView, recyclerView);
+                        this.binding = new WeeklyTimelineBinding(constraintLayout, backButton, headerView, monthSubtitleView, recyclerView);
                         // Each observer group is in its own try so one failing group does not stop
                         // the other from registering.
                         try {
-                            imageView.setOnClickListener(new MultiActionClickListener(this, 1));
+                            backButton.setOnClickListener(new MultiActionClickListener(this, 1));
                             WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
                             // dailyItems is not final and may be null, so it is checked before
                             // observing.
@@ -76,9 +76,9 @@ public final class WeeklyTimelineFragment extends p_2 {
                         try {
                             WeeklyTimelineViewModel titleViewModel = this.viewModel;
                             if (!(titleViewModel == null || titleViewModel.titleText == null)) {
-                                // Kind 0 of both observers updates this fragment: AnalyticsBridge
+                                // Kind 0 of both observers updates this fragment: TitleTextObserver
                                 // sets the header, ActionObserver sets the month subtitle.
-                                titleViewModel.titleText.observe(G(), new AnalyticsBridge(this, 0));
+                                titleViewModel.titleText.observe(G(), new TitleTextObserver(this, 0));
                             }
                             WeeklyTimelineViewModel subtitleViewModel = this.viewModel;
                             if (!(subtitleViewModel == null || subtitleViewModel.subtitleText == null)) {
@@ -97,7 +97,7 @@ public final class WeeklyTimelineFragment extends p_2 {
             }
         }
         // Reached only when a required child view is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -40,7 +40,7 @@ public final class DailyActivityWidget implements WidgetModule {
     public static final DailyActivityWidget tertiaryInstance = new DailyActivityWidget();
 
     // Moves forward to the configured first day of the week (Monday by default), then steps back one day.
-    public static final Calendar getWeekStartCalendar(Context context) {
+    public static final Calendar getWeekEndCalendar(Context context) {
         // Walks forward one day at a time until the weekday matches the first day of the week,
         // then steps back one day, so the result is the day before the next occurrence of that
         // weekday (today counts if it matches).

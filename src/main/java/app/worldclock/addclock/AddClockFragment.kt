@@ -21,7 +21,7 @@ import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
 import app.clicklisteners.SurveyClickListener
 import app.dailyactivity.ActionObserver
-import app.dailyactivity.AnalyticsBridge
+import app.dailyactivity.TitleTextObserver
 import bindings.AddClockBinding
 import app.events.ClockSelectedEvent
 import app.observers.LoadingObserver
@@ -101,7 +101,7 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
         try {
             viewModel.searchFilter.observe(viewLifecycleOwner, ClockObserver(this, 0))
             viewModel.loadingText.observe(viewLifecycleOwner, LoadingTextObserver(this, 4))
-            viewModel.searchHint.observe(viewLifecycleOwner, AnalyticsBridge(this, 3))
+            viewModel.searchHint.observe(viewLifecycleOwner, TitleTextObserver(this, 3))
             viewModel.cityClocks.observe(viewLifecycleOwner, ActionObserver(this, 4))
             viewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this, 3))
             viewModel.loadError.observe(viewLifecycleOwner, ClockObserver(this, 1))

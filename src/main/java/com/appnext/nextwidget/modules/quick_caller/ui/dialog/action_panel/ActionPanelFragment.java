@@ -20,7 +20,7 @@ import actionpanel.ActionPanelViewModel;
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
-import app.dailyactivity.AnalyticsBridge;
+import app.dailyactivity.TitleTextObserver;
 
 import coroutines.CoroutineBuildersKt;
 
@@ -285,7 +285,7 @@ public final class ActionPanelFragment extends Fragment {
 
             currentViewModel = this.viewModel;
             if (currentViewModel != null) {
-                currentViewModel.viewContactText.observe(this.getViewLifecycleOwner(), new AnalyticsBridge(this, 1));
+                currentViewModel.viewContactText.observe(this.getViewLifecycleOwner(), new TitleTextObserver(this, 1));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mActionPanelViewModel");
                 throw null;

@@ -29,11 +29,11 @@ import widget.quickcaller.ActivityRecognitionPermission;
  * One class serves several callback roles; kind picks the observer branch and target must be the
  * object that branch casts it to, or onChanged throws ClassCastException.
  */
-public final class AnalyticsBridge implements Observer {
+public final class TitleTextObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public AnalyticsBridge(Object target, int kind) {
+    public TitleTextObserver(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -42,17 +42,17 @@ public final class AnalyticsBridge implements Observer {
     public final void onChanged(Object obj) {
         // Each kind binds one fragment type to one text view; the value is cast to String, so an
         // observed non-String value throws.
-        int i = this.kind;
+        int kind = this.kind;
         Object settingsTitleView = null;
         Object hintView = null;
         Object panelTitleView = null;
         Object labelView = null;
         Object owner = this.target;
         boolean hasHint = false;
-        switch (i) {
+        switch (kind) {
             case 0:
                 WeeklyTimelineFragment weeklyTimelineFragment = (WeeklyTimelineFragment) owner;
-                String str = (String) obj;
+                String headerTitle = (String) obj;
                 int defaultKind = WeeklyTimelineFragment.defaultKind;
                 RuntimeChecks.checkParameter(weeklyTimelineFragment, "this$0");
                 WeeklyTimelineBinding weeklyTimelineBinding = weeklyTimelineFragment.binding;
@@ -62,7 +62,7 @@ public final class AnalyticsBridge implements Observer {
                     labelView = weeklyTimelineBinding.fragmentHeader;
                 }
                 if (labelView != null) {
-                    ((TextView) labelView).setText(str);
+                    ((TextView) labelView).setText(headerTitle);
                     return;
                 }
                 return;
