@@ -40,24 +40,24 @@ public final class InitStringsCoroutine extends SuspendBlock implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // LiveData values are posted (this runs off the main thread), while the module titles and
         // descriptions below are plain fields that stringsLoaded tells the list about.
-        viewModel.settingsTitle.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("settings_title", R.string.widget_widget_settings));
-        viewModel.modulesListTitle.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("modules_list_title", R.string.widget_functions));
-        viewModel.privacyPolicyText.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("privacy_policy", R.string.widget_privacy_policy));
-        viewModel.privacyPolicyUrl.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("privacy_policy_url", R.string.widget_privacy_policy_url));
-        viewModel.termsAndConditionsText.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("terms_and_conditions", R.string.widget_terms_and_conditions));
-        viewModel.termsAndConditionsUrl.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("terms_and_conditions_url", R.string.widget_terms_and_conditions_url));
-        viewModel.aboutText.postValue(((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("about", R.string.widget_about));
+        viewModel.settingsTitle.postValue(AppSettings.Companion.get(viewModel.application).getString("settings_title", R.string.widget_widget_settings));
+        viewModel.modulesListTitle.postValue(AppSettings.Companion.get(viewModel.application).getString("modules_list_title", R.string.widget_functions));
+        viewModel.privacyPolicyText.postValue(AppSettings.Companion.get(viewModel.application).getString("privacy_policy", R.string.widget_privacy_policy));
+        viewModel.privacyPolicyUrl.postValue(AppSettings.Companion.get(viewModel.application).getString("privacy_policy_url", R.string.widget_privacy_policy_url));
+        viewModel.termsAndConditionsText.postValue(AppSettings.Companion.get(viewModel.application).getString("terms_and_conditions", R.string.widget_terms_and_conditions));
+        viewModel.termsAndConditionsUrl.postValue(AppSettings.Companion.get(viewModel.application).getString("terms_and_conditions_url", R.string.widget_terms_and_conditions_url));
+        viewModel.aboutText.postValue(AppSettings.Companion.get(viewModel.application).getString("about", R.string.widget_about));
         // These fields are read by buildModuleList; a list built before this line runs is built
         // again once stringsLoaded is posted.
-        viewModel.dailyActivityTitle = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("daily_activity_title", R.string.widget_daily_activity_settings_recycler_title);
-        viewModel.dailyActivityDescription = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("daily_activity_settings_description", R.string.widget_daily_activity_settings_recycler_sub_title);
-        viewModel.quickCallerTitle = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("quick_caller_title", R.string.widget_quick_caller);
-        viewModel.quickCallerDescription = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("quick_caller_settings_description", R.string.widget_direct_call_to_your_favorite_contacts);
-        viewModel.worldClockTitle = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("world_clock_widget_title", R.string.world_clock_widget_title);
-        viewModel.worldClockDescription = ((AppSettings) AppSettings.Companion.get(viewModel.application)).getString("world_clock_settings_description", R.string.world_clock_settings_description);
+        viewModel.dailyActivityTitle = AppSettings.Companion.get(viewModel.application).getString("daily_activity_title", R.string.widget_daily_activity_settings_recycler_title);
+        viewModel.dailyActivityDescription = AppSettings.Companion.get(viewModel.application).getString("daily_activity_settings_description", R.string.widget_daily_activity_settings_recycler_sub_title);
+        viewModel.quickCallerTitle = AppSettings.Companion.get(viewModel.application).getString("quick_caller_title", R.string.widget_quick_caller);
+        viewModel.quickCallerDescription = AppSettings.Companion.get(viewModel.application).getString("quick_caller_settings_description", R.string.widget_direct_call_to_your_favorite_contacts);
+        viewModel.worldClockTitle = AppSettings.Companion.get(viewModel.application).getString("world_clock_widget_title", R.string.world_clock_widget_title);
+        viewModel.worldClockDescription = AppSettings.Companion.get(viewModel.application).getString("world_clock_settings_description", R.string.world_clock_settings_description);
         viewModel.stringsLoaded.postValue(true);
         return Unit.INSTANCE;
     }

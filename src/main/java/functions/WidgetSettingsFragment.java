@@ -108,7 +108,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
                                     }
                                     AgeSurveyBinding ageSurveyBinding = binding;
                                     if (ageSurveyBinding != null) {
-                                        return (MotionLayout) ageSurveyBinding.rootLayout;
+                                        return ageSurveyBinding.rootLayout;
                                     }
                                     return null;
                                 }
@@ -164,7 +164,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
             }
             AgeSurveyBinding ageSurveyBinding4 = binding;
             if (ageSurveyBinding4 != null) {
-                ImageView imageView = (ImageView) ageSurveyBinding4.backButton;
+                ImageView imageView = ageSurveyBinding4.backButton;
                 if (imageView != null) {
                     imageView.setOnClickListener(new ContactActionsClickListener(this, 5));
                 }
@@ -193,7 +193,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
             this.modules = widgetSettingsViewModel.buildModuleList();
             AgeSurveyBinding ageSurveyBinding2 = binding;
             if (ageSurveyBinding2 != null) {
-                recyclerView = (RecyclerView) ageSurveyBinding2.recyclerView;
+                recyclerView = ageSurveyBinding2.recyclerView;
             } else {
                 recyclerView = null;
             }
@@ -206,7 +206,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
             FunctionsListAdapter functionsListAdapter = new FunctionsListAdapter(this, modules);
             AgeSurveyBinding ageSurveyBinding3 = binding;
             if (ageSurveyBinding3 != null) {
-                recyclerView2 = (RecyclerView) ageSurveyBinding3.recyclerView;
+                recyclerView2 = ageSurveyBinding3.recyclerView;
             }
             if (recyclerView2 != null) {
                 recyclerView2.setAdapter(functionsListAdapter);

@@ -72,7 +72,7 @@ public final class AppInitializer {
                                 }
                             }
                         }
-                        component = (Object) create.create(this.appContext);
+                        component = create.create(this.appContext);
                         // Removed and cached only after create succeeds; on failure the class
                         // stays out of the cache and is attempted again on the next call.
                         pending.remove(componentClass);

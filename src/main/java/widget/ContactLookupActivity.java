@@ -37,56 +37,53 @@ public final class ContactLookupActivity extends Activity {
             Contact contact = new Contact();
             try {
                 @SuppressWarnings("deprecation")
-                Cursor c = activity.managedQuery(uri, (String[]) null, (String) null, (String[]) null, (String) null);
-                KotlinIntrinsics.checkNotNullExpressionValue(c, "activity.managedQuery(ur\u2026, null, null, null, null)");
+                Cursor cursor = activity.managedQuery(uri, (String[]) null, (String) null, (String[]) null, (String) null);
+                KotlinIntrinsics.checkNotNullExpressionValue(cursor, "activity.managedQuery(ur\u2026, null, null, null, null)");
                 // An empty result skips all field reads and returns the blank Contact built above.
-                if (c.moveToFirst()) {
-                    String id = c.getString(c.getColumnIndexOrThrow("_id"));
+                if (cursor.moveToFirst()) {
+                    String id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
                     KotlinIntrinsics.checkNotNullExpressionValue(id, "c.getString(c.getColumnI\u2026tsContract.Contacts._ID))");
-                    String numberFound = c.getString(c.getColumnIndex("has_phone_number"));
+                    String numberFound = cursor.getString(cursor.getColumnIndex("has_phone_number"));
                     KotlinIntrinsics.checkNotNullExpressionValue(numberFound, "c.getString(c.getColumnI\u2026ntacts.HAS_PHONE_NUMBER))");
-                    Cursor cur;
+                    Cursor phoneCursor;
                     // The phone table is queried only when the contact reports a number, marked by
                     // the value "1".
                     if (KotlinIntrinsics.areEqual(numberFound, "1")) {
-                        cur = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[]) null, "contact_id = ?", new String[]{id}, (String) null);
-                        if (cur != null) {
+                        phoneCursor = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[]) null, "contact_id = ?", new String[]{id}, (String) null);
+                        if (phoneCursor != null) {
                             // If the phone query returns no rows, reading the column below throws
                             // and the catch returns an empty Contact.
-                            cur.moveToFirst();
+                            phoneCursor.moveToFirst();
                         }
-                        Object obj2 = null;
-                        if (cur != null) {
+                        Object phoneNumber = null;
+                        if (phoneCursor != null) {
                             try {
-                                obj2 = cur.getString(cur.getColumnIndex("data1"));
+                                phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex("data1"));
                             } finally {
-                                cur.close();
+                                phoneCursor.close();
                             }
                         }
-                        Contact contact2 = contact;
                         // String.valueOf turns a missing cursor into the text "null" rather than a
                         // null field.
-                        contact2.phoneNumber = String.valueOf(obj2);
-                        Log.i("TTTT", "number is:" + contact2.phoneNumber);
+                        contact.phoneNumber = String.valueOf(phoneNumber);
+                        Log.i("TTTT", "number is:" + contact.phoneNumber);
                     }
-                    Contact contact3 = contact;
-                    String name = c.getString(c.getColumnIndex("display_name"));
+                    String name = cursor.getString(cursor.getColumnIndex("display_name"));
                     KotlinIntrinsics.checkNotNullExpressionValue(name, "c.getString(c.getColumnI\u2026t.Contacts.DISPLAY_NAME))");
-                    contact3.name = name;
-                    Log.i("TTTT", "number is:" + contact3.name);
-                    contact3.id = id;
-                    Log.i("TTTT", "ID is:" + contact3.id);
+                    contact.name = name;
+                    Log.i("TTTT", "number is:" + contact.name);
+                    contact.id = id;
+                    Log.i("TTTT", "ID is:" + contact.id);
                     // Without a photo the field becomes an empty string, never null.
                     String photo = "";
-                    if (c.getString(c.getColumnIndex("photo_uri")) != null) {
-                        photo = c.getString(c.getColumnIndex("photo_uri"));
+                    if (cursor.getString(cursor.getColumnIndex("photo_uri")) != null) {
+                        photo = cursor.getString(cursor.getColumnIndex("photo_uri"));
                         KotlinIntrinsics.checkNotNullExpressionValue(photo, "c.getString(c.getColumnI\u2026ract.Contacts.PHOTO_URI))");
                     }
-                    contact3.photoUri = photo;
-                    Log.i("TTTT", "photo is:" + contact3.photoUri);
+                    contact.photoUri = photo;
+                    Log.i("TTTT", "photo is:" + contact.photoUri);
                 }
-                Contact contact4 = contact;
-                return contact4;
+                return contact;
             } catch (Throwable e) {
                 ErrorReporter.reporter.logError(activity, e, "ContactsHelper_getContactInfo", NextWidgetInfo.INSTANCE);
                 return new Contact();

@@ -60,13 +60,13 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object description) {
+    public final Object invokeSuspend(Object result) {
         String tries;
         String cancelation_txt;
         Integer tries2 = null;
         AnalyticsEventType click = AnalyticsEventType.click;
         // Rethrows a failure passed in from a resumed step before any work is done.
-        KotlinIntrinsics.throwOnFailure(description);
+        KotlinIntrinsics.throwOnFailure(result);
         try {
             switch (permissionType) {
                 case 0:
@@ -87,8 +87,8 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
                     }
                     // Text comes from app settings with a packaged string resource as the
                     // fallback.
-                    cancelation_txt = ((AppSettings) AppSettings.locator.get(this.activity)).getString("contacts_permission_error", com.nextwidget.gp.R.string.widget_text_permission_contacts);
-                    tries = ((AppSettings) AppSettings.locator.get(this.activity)).getString("set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button);
+                    cancelation_txt = AppSettings.locator.get(this.activity).getString("contacts_permission_error", com.nextwidget.gp.R.string.widget_text_permission_contacts);
+                    tries = AppSettings.locator.get(this.activity).getString("set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button);
 
                     Context context = activity;
                     String tag = "user_clicks_contact_permission";
@@ -109,8 +109,8 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
                         Integer phoneTries = preferences2 != null ? Integer.valueOf(preferences2.getInt("triesPermissionPhone", 0)) : null;
                         tries2 = phoneTries;
                     }
-                    cancelation_txt = ((AppSettings) AppSettings.locator.get(this.activity)).getString("caller_permission_error", com.nextwidget.gp.R.string.widget_text_permission_phone);
-                    tries = ((AppSettings) AppSettings.locator.get(this.activity)).getString("set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button);
+                    cancelation_txt = AppSettings.locator.get(this.activity).getString("caller_permission_error", com.nextwidget.gp.R.string.widget_text_permission_phone);
+                    tries = AppSettings.locator.get(this.activity).getString("set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button);
 
                     Context applicationContext = activity;
                     String eventName = "user_clicks_call_permission";
@@ -126,9 +126,9 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
                         Integer activityTries = preferences3 != null ? Integer.valueOf(preferences3.getInt("triesPermissionActivity", 0)) : null;
                         tries2 = activityTries;
                     }
-                    cancelation_txt = ((AppSettings) AppSettings.locator.get(this.activity)).getString("activity_recognition_permission_error", com.nextwidget.gp.R.string.widget_text_permission_activity);
+                    cancelation_txt = AppSettings.locator.get(this.activity).getString("activity_recognition_permission_error", com.nextwidget.gp.R.string.widget_text_permission_activity);
                     // Types 5 and 6 use the daily button text instead of the general one.
-                    tries = ((AppSettings) AppSettings.locator.get(this.activity)).getString("daily_set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button_daily);
+                    tries = AppSettings.locator.get(this.activity).getString("daily_set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button_daily);
 
                     Context context2 = activity;
                     String string = "user_clicks_activity_permission";
@@ -144,8 +144,8 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
                         Integer locationTries = preferences4 != null ? Integer.valueOf(preferences4.getInt("triesPermissionLocation", 0)) : null;
                         tries2 = locationTries;
                     }
-                    cancelation_txt = ((AppSettings) AppSettings.locator.get(this.activity)).getString("location_permission_error", com.nextwidget.gp.R.string.widget_text_permission_location);
-                    tries = ((AppSettings) AppSettings.locator.get(this.activity)).getString("daily_set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button_daily);
+                    cancelation_txt = AppSettings.locator.get(this.activity).getString("location_permission_error", com.nextwidget.gp.R.string.widget_text_permission_location);
+                    tries = AppSettings.locator.get(this.activity).getString("daily_set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button_daily);
 
                     Context applicationContext2 = activity;
                     String string2 = "user_clicks_location_permission";

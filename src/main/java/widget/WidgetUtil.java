@@ -27,8 +27,8 @@ public final class WidgetUtil {
     public static final WidgetUtilHelper Companion = companion;
     public static final WidgetUtilHelper INSTANCE = companion;
 
-    public static void makeSnackBarGoToSettings(View v, Activity activity, boolean finishOnDismiss, int type) {
-        companion.makeSnackBarGoToSettings(v, activity, finishOnDismiss, type);
+    public static void makeSnackBarGoToSettings(View view, Activity activity, boolean finishOnDismiss, int type) {
+        companion.makeSnackBarGoToSettings(view, activity, finishOnDismiss, type);
     }
 
     public static void increaseTry(Context context, int type) {
@@ -71,10 +71,10 @@ public final class WidgetUtil {
          * Work runs in a coroutine; only errors raised while launching it are caught here, errors
          * inside are handled by the coroutine.
          */
-        public final void makeSnackBarGoToSettings(View v, Activity activity, boolean finishOnDismiss, int type) {
+        public final void makeSnackBarGoToSettings(View view, Activity activity, boolean finishOnDismiss, int type) {
             KotlinIntrinsics.checkNotNullParameter(activity, "activity");
             try {
-                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SnackbarSettingsCoroutine(type, activity, v, finishOnDismiss, null));
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SnackbarSettingsCoroutine(type, activity, view, finishOnDismiss, null));
             } catch (Throwable e) {
                 ErrorReporter.reporter.logError(activity, e, "WidgetUtil_makeSnackBarGoToSettings", NextWidgetInfo.INSTANCE);
             }
@@ -91,21 +91,21 @@ public final class WidgetUtil {
                 case 1:
                     try {
                         PrefsManager instance = PrefsManager.factory.getInstance(context);
-                        Integer first_try_num = null;
+                        Integer storedTries = null;
                         if (instance != null) {
                             SharedPreferences preferences = instance.getPreferences("quickCallerPrefs");
                             // A missing key reads as 0, so the first call stores 1.
-                            first_try_num = preferences != null ? Integer.valueOf(preferences.getInt("triesPermissionContacts", 0)) : null;
+                            storedTries = preferences != null ? Integer.valueOf(preferences.getInt("triesPermissionContacts", 0)) : null;
                         }
-                        if (first_try_num != null) {
+                        if (storedTries != null) {
                             PrefsManager instance2 = PrefsManager.factory.getInstance(context);
                             SharedPreferences.Editor editor = instance2 != null ? instance2.getEditor("quickCallerPrefs") : null;
                             if (editor != null) {
-                                int last_tries_value = first_try_num.intValue();
+                                int lastTries = storedTries.intValue();
                                 // Read and write are separate steps with no lock, so two calls at
                                 // once can both store the same value, such as 3 from 2.
-                                int i = last_tries_value + 1;
-                                editor = editor.putInt("triesPermissionContacts", Integer.valueOf(i));
+                                int newTries = lastTries + 1;
+                                editor = editor.putInt("triesPermissionContacts", Integer.valueOf(newTries));
                                 if (editor != null) {
                                     // commit writes to disk synchronously before returning.
                                     editor.commit();
@@ -127,18 +127,18 @@ public final class WidgetUtil {
                 case 4:
                     try {
                         PrefsManager instance4 = PrefsManager.factory.getInstance(context);
-                        Integer second_try_num = null;
+                        Integer storedTries = null;
                         if (instance4 != null) {
                             SharedPreferences preferences2 = instance4.getPreferences("quickCallerPrefs");
-                            second_try_num = preferences2 != null ? Integer.valueOf(preferences2.getInt("triesPermissionPhone", 0)) : null;
+                            storedTries = preferences2 != null ? Integer.valueOf(preferences2.getInt("triesPermissionPhone", 0)) : null;
                         }
-                        if (second_try_num != null) {
+                        if (storedTries != null) {
                             PrefsManager instance5 = PrefsManager.factory.getInstance(context);
                             SharedPreferences.Editor editor2 = instance5 != null ? instance5.getEditor("quickCallerPrefs") : null;
                             if (editor2 != null) {
-                                int last_tries_value2 = second_try_num.intValue();
-                                int i2 = last_tries_value2 + 1;
-                                editor2 = editor2.putInt("triesPermissionPhone", Integer.valueOf(i2));
+                                int lastTries = storedTries.intValue();
+                                int newTries = lastTries + 1;
+                                editor2 = editor2.putInt("triesPermissionPhone", Integer.valueOf(newTries));
                                 if (editor2 != null) {
                                     editor2.commit();
                                     return;
@@ -156,18 +156,18 @@ public final class WidgetUtil {
                 case 5:
                     try {
                         PrefsManager instance7 = PrefsManager.factory.getInstance(context);
-                        Integer third_try_num = null;
+                        Integer storedTries = null;
                         if (instance7 != null) {
                             SharedPreferences preferences3 = instance7.getPreferences("quickCallerPrefs");
-                            third_try_num = preferences3 != null ? Integer.valueOf(preferences3.getInt("triesPermissionActivity", 0)) : null;
+                            storedTries = preferences3 != null ? Integer.valueOf(preferences3.getInt("triesPermissionActivity", 0)) : null;
                         }
-                        if (third_try_num != null) {
+                        if (storedTries != null) {
                             PrefsManager instance8 = PrefsManager.factory.getInstance(context);
                             SharedPreferences.Editor editor3 = instance8 != null ? instance8.getEditor("quickCallerPrefs") : null;
                             if (editor3 != null) {
-                                int last_tries_value3 = third_try_num.intValue();
-                                int i3 = last_tries_value3 + 1;
-                                editor3 = editor3.putInt("triesPermissionActivity", Integer.valueOf(i3));
+                                int lastTries = storedTries.intValue();
+                                int newTries = lastTries + 1;
+                                editor3 = editor3.putInt("triesPermissionActivity", Integer.valueOf(newTries));
                                 if (editor3 != null) {
                                     editor3.commit();
                                     return;
@@ -185,18 +185,18 @@ public final class WidgetUtil {
                 case 6:
                     try {
                         PrefsManager instance10 = PrefsManager.factory.getInstance(context);
-                        Integer fth_try_num = null;
+                        Integer storedTries = null;
                         if (instance10 != null) {
                             SharedPreferences preferences4 = instance10.getPreferences("quickCallerPrefs");
-                            fth_try_num = preferences4 != null ? Integer.valueOf(preferences4.getInt("triesPermissionLocation", 0)) : null;
+                            storedTries = preferences4 != null ? Integer.valueOf(preferences4.getInt("triesPermissionLocation", 0)) : null;
                         }
-                        if (fth_try_num != null) {
+                        if (storedTries != null) {
                             PrefsManager instance11 = PrefsManager.factory.getInstance(context);
                             SharedPreferences.Editor editor4 = instance11 != null ? instance11.getEditor("quickCallerPrefs") : null;
                             if (editor4 != null) {
-                                int last_tries_value4 = fth_try_num.intValue();
-                                int i4 = last_tries_value4 + 1;
-                                editor4 = editor4.putInt("triesPermissionLocation", Integer.valueOf(i4));
+                                int lastTries = storedTries.intValue();
+                                int newTries = lastTries + 1;
+                                editor4 = editor4.putInt("triesPermissionLocation", Integer.valueOf(newTries));
                                 if (editor4 != null) {
                                     editor4.commit();
                                     return;

@@ -54,8 +54,8 @@ public class UpdateModuleCoroutine extends SuspendBlock implements Function2<Obj
     }
 
     @Override // fa.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Continuation continuation = (Continuation) obj2;
+    public final Object invoke(Object coroutineScope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         UpdateModuleCoroutine coroutine = new UpdateModuleCoroutine(this.$context, this.$moduleType, this.$intent, continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend here never suspends, so the body runs completely inside this call.
@@ -64,8 +64,8 @@ public class UpdateModuleCoroutine extends SuspendBlock implements Function2<Obj
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        r_2.I(obj);
+    public final Object invokeSuspend(Object result) {
+        r_2.I(result);
         try {
             try {
                 r_2.n(Boolean.FALSE, "SHOW_LOGS");
@@ -107,8 +107,8 @@ public class UpdateModuleCoroutine extends SuspendBlock implements Function2<Obj
             AppWidgetManager.getInstance(context);
             // The widget ids are read again at run time, so widgets added after the launch are
             // included. If reading fails, the array is empty.
-            int[] iArr = WidgetModulesManager.instance.getWidgetIds(this.$context.getApplicationContext());
-            widgetModule.onUpdate(applicationContext, iArr, this.$intent);
+            int[] widgetIds = WidgetModulesManager.instance.getWidgetIds(this.$context.getApplicationContext());
+            widgetModule.onUpdate(applicationContext, widgetIds, this.$intent);
         } catch (Throwable th7) {
             // Every failure is logged here and swallowed, so the coroutine always completes
             // normally.

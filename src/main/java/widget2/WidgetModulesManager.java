@@ -75,7 +75,7 @@ public final class WidgetModulesManager {
      * no known names, and also when context is null. The result is never null.
      */
     public final List<ModuleType> getEnabledModules(Context context) {
-        List<String> arrayList;
+        List<String> serverNames;
         if (context != null) {
             // The raw JSON string is read from preferences once and kept in a static field. Later
             // calls reuse that cached value even if the preference changes, until the field is set
@@ -92,40 +92,40 @@ public final class WidgetModulesManager {
                 // gives [Carrier, WorldClock].
                 List<String> fromJson = (List<String>) new Gson().fromJson(WidgetStructureManager.modulesTypesList, new ModuleListTypeToken().getType());
                 if (fromJson == null) {
-                    arrayList = new ArrayList<>();
+                    serverNames = new ArrayList<>();
                 } else {
-                    arrayList = fromJson;
+                    serverNames = fromJson;
                 }
             } else {
-                arrayList = new ArrayList<>();
+                serverNames = new ArrayList<>();
             }
         } else {
-            arrayList = null;
+            serverNames = null;
         }
-        List<ModuleType> arrayList2 = new ArrayList<>();
-        if (arrayList != null) {
-            for (String str : arrayList) {
-                r_2.o(str, "serverName");
+        List<ModuleType> moduleTypes = new ArrayList<>();
+        if (serverNames != null) {
+            for (String serverName : serverNames) {
+                r_2.o(serverName, "serverName");
                 ModuleType moduleType = null;
-                if (r_2.k(str, "header")) {
+                if (r_2.k(serverName, "header")) {
                     moduleType = ModuleType.Carrier;
-                } else if (r_2.k(str, "recommended_apps")) {
+                } else if (r_2.k(serverName, "recommended_apps")) {
                     moduleType = ModuleType.RecommendedApps;
-                } else if (r_2.k(str, "daily_activity")) {
+                } else if (r_2.k(serverName, "daily_activity")) {
                     moduleType = ModuleType.DailyActivity;
-                } else if (r_2.k(str, "quick_caller")) {
+                } else if (r_2.k(serverName, "quick_caller")) {
                     moduleType = ModuleType.QuickCaller;
-                } else if (r_2.k(str, "survey")) {
+                } else if (r_2.k(serverName, "survey")) {
                     moduleType = ModuleType.Survey;
-                } else if (r_2.k(str, "world_clock")) {
+                } else if (r_2.k(serverName, "world_clock")) {
                     moduleType = ModuleType.WorldClock;
                 }
                 if (moduleType != null) {
-                    arrayList2.add(moduleType);
+                    moduleTypes.add(moduleType);
                 }
             }
         }
-        return arrayList2;
+        return moduleTypes;
     }
 
     /**
@@ -135,14 +135,14 @@ public final class WidgetModulesManager {
     public final int[] getWidgetIds(Context context) {
         if (context != null) {
             try {
-                int[] iArr = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, AppnextWidgetProvider.class));
+                int[] widgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, AppnextWidgetProvider.class));
                 try {
                     r_2.n(Boolean.FALSE, "SHOW_LOGS");
                 } catch (Throwable th) {
                     Log.e("WidgetLog", th.toString());
                 }
-                r_2.n(iArr, "widgetIds");
-                return iArr;
+                r_2.n(widgetIds, "widgetIds");
+                return widgetIds;
             } catch (Throwable th) {
                 // ids could not be read; the empty result below is used instead
             }
@@ -154,7 +154,7 @@ public final class WidgetModulesManager {
      * Marks the error state as cleared, then replaces every module in the container with the
      * single loading layout. The settings button is hidden during loading.
      */
-    public final void showLoadingState(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+    public final void showLoadingState(Context context, AppWidgetManager appWidgetManager, int[] widgetIds) {
         // what is left of the switched-off debug logging
         try {
             r_2.n(Boolean.FALSE, "SHOW_LOGS");
@@ -182,9 +182,9 @@ public final class WidgetModulesManager {
             // the loading view is the only child.
             RemoteViews remoteViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_main_container_layout);
             remoteViews.removeAllViews(R.id.main_widget_container);
-            RemoteViews remoteViews2 = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_loading_layout);
+            RemoteViews loadingView = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_loading_layout);
             remoteViews.setViewVisibility(R.id.carrier_settings_btn, 8);
-            remoteViews.addView(R.id.main_widget_container, remoteViews2);
+            remoteViews.addView(R.id.main_widget_container, loadingView);
             if (appWidgetManager != null) {
                 r_2.m(context);
                 appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
@@ -197,7 +197,7 @@ public final class WidgetModulesManager {
      * settings refresh and sets the last update time to 0, so the next refresh is not skipped as
      * recent.
      */
-    public final void showNoInternetState(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+    public final void showNoInternetState(Context context, AppWidgetManager appWidgetManager, int[] widgetIds) {
         try {
             r_2.n(Boolean.FALSE, "SHOW_LOGS");
         } catch (Throwable th) {
@@ -226,8 +226,8 @@ public final class WidgetModulesManager {
                 r_2.m(context);
                 appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
             }
-            RemoteViews remoteViews2 = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_no_internet_layout);
-            remoteViews.addView(R.id.main_widget_container, remoteViews2);
+            RemoteViews noInternetView = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_no_internet_layout);
+            remoteViews.addView(R.id.main_widget_container, noInternetView);
             remoteViews.setViewVisibility(R.id.carrier_settings_btn, 8);
             if (appWidgetManager != null) {
                 r_2.m(context);
@@ -255,9 +255,9 @@ public final class WidgetModulesManager {
      * the loading state. If data is ready, it renders every enabled module. The two abort paths
      * each log one message.
      */
-    public final void performUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        Boolean bool;
-        Function0 function0;
+    public final void performUpdate(Context context, AppWidgetManager appWidgetManager, int[] widgetIds) {
+        Boolean dataReady;
+        Function0 abortMessage;
         ErrorReporter errorReporter = ErrorReporter.instance;
         try {
             errorReporter.flush();
@@ -273,15 +273,15 @@ public final class WidgetModulesManager {
         PrefsManager prefsManager = instanceFactory.getInstance(context);
         SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("widget_module_prefs") : null;
         if (preferences != null) {
-            bool = Boolean.valueOf(preferences.getBoolean("is_data_ready", false));
+            dataReady = Boolean.valueOf(preferences.getBoolean("is_data_ready", false));
         } else {
-            bool = Boolean.FALSE;
+            dataReady = Boolean.FALSE;
         }
         // Equivalent to initialized || dataReady. A missing preferences store counts as not ready.
-        if (AppState.initialized || !r_2.k(bool, Boolean.FALSE)) {
-            if (r_2.k(bool, Boolean.FALSE)) {
-                showLoadingState(context, appWidgetManager, iArr);
-                function0 = NoDataAbortMessage.INSTANCE;
+        if (AppState.initialized || !r_2.k(dataReady, Boolean.FALSE)) {
+            if (r_2.k(dataReady, Boolean.FALSE)) {
+                showLoadingState(context, appWidgetManager, widgetIds);
+                abortMessage = NoDataAbortMessage.INSTANCE;
             } else {
                 synchronized (this) {
                     PrefsManager.InstanceFactory instanceFactory2 = PrefsManager.factory;
@@ -346,13 +346,13 @@ public final class WidgetModulesManager {
                             // The module's initial views are appended to the container in the
                             // order of the enabled list. Their content is filled in later by
                             // updateModule.
-                            RemoteViews buildRemoteViews = widgetModule.buildRemoteViews(context);
+                            RemoteViews moduleViews = widgetModule.buildRemoteViews(context);
                             try {
                                 r_2.n(Boolean.FALSE, "SHOW_LOGS");
                             } catch (Throwable th4) {
                                 Log.e("WidgetLog", th4.toString());
                             }
-                            remoteViews.addView(R.id.main_widget_container, buildRemoteViews);
+                            remoteViews.addView(R.id.main_widget_container, moduleViews);
                         }
                         if (context != null) {
                             Intent intent = new Intent(context, WidgetSettingsActivity.class);
@@ -369,8 +369,8 @@ public final class WidgetModulesManager {
                                 SharedPreferences preferences2 = prefsManager3 != null ? prefsManager3.getPreferences("widget_module_prefs") : null;
                                 WidgetStructureManager.showSettingsButton = preferences2 != null ? Boolean.valueOf(preferences2.getBoolean("modules_should_show_settings_key", false)) : Boolean.FALSE;
                             }
-                            Boolean bool2 = WidgetStructureManager.showSettingsButton;
-                            if (bool2 != null ? bool2.booleanValue() : false) {
+                            Boolean showSettings = WidgetStructureManager.showSettingsButton;
+                            if (showSettings != null ? showSettings.booleanValue() : false) {
                                 remoteViews.setViewVisibility(R.id.carrier_settings_btn, 0);
                             } else {
                                 remoteViews.setViewVisibility(R.id.carrier_settings_btn, 8);
@@ -414,10 +414,10 @@ public final class WidgetModulesManager {
                 return;
             }
         } else {
-            showNoInternetState(context, appWidgetManager, iArr);
-            function0 = NoInternetAbortMessage.INSTANCE;
+            showNoInternetState(context, appWidgetManager, widgetIds);
+            abortMessage = NoInternetAbortMessage.INSTANCE;
         }
-        errorReporter.logMessage(function0);
+        errorReporter.logMessage(abortMessage);
     }
 
     /**
@@ -425,7 +425,7 @@ public final class WidgetModulesManager {
      * scheduled again at the cached rate, with 15 as the default.
      */
     public final void scheduleSettingsRefresh(Context context) {
-        int i = 15;
+        int rate = 15;
         if (context != null) {
             UpdateWidgetModulesSettingsWorkManager.Companion repeatingServiceScheduler = UpdateWidgetModulesSettingsWorkManager.scheduler;
             if (repeatingServiceScheduler.isUpdateRepeatingServicePending(context)) {
@@ -442,11 +442,11 @@ public final class WidgetModulesManager {
                     // the next call. The local fallback of 15 still applies.
                     WidgetStructureManager.refreshRate = preferences != null ? Integer.valueOf(preferences.getInt("modules_refresh_rate", 15)) : null;
                 }
-                Integer num = WidgetStructureManager.refreshRate;
-                if (num != null) {
-                    i = num.intValue();
+                Integer cachedRate = WidgetStructureManager.refreshRate;
+                if (cachedRate != null) {
+                    rate = cachedRate.intValue();
                 }
-                repeatingServiceScheduler.scheduleUpdateRepeatingService(context, i);
+                repeatingServiceScheduler.scheduleUpdateRepeatingService(context, rate);
             }
         }
     }
@@ -460,22 +460,22 @@ public final class WidgetModulesManager {
     public final void updateAllModules(Context context) {
         synchronized (this) {
             try {
-                AppWidgetManager instance2 = AppWidgetManager.getInstance(context);
+                AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_main_container_layout);
                 if (WidgetStructureManager.showSettingsButton == null) {
                     PrefsManager prefsManager = PrefsManager.factory.getInstance(context);
                     SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("widget_module_prefs") : null;
                     WidgetStructureManager.showSettingsButton = preferences != null ? Boolean.valueOf(preferences.getBoolean("modules_should_show_settings_key", false)) : Boolean.FALSE;
                 }
-                Boolean bool = WidgetStructureManager.showSettingsButton;
-                if (bool != null ? bool.booleanValue() : false) {
+                Boolean showSettings = WidgetStructureManager.showSettingsButton;
+                if (showSettings != null ? showSettings.booleanValue() : false) {
                     remoteViews.setViewVisibility(R.id.carrier_settings_btn, 0);
                 } else {
                     remoteViews.setViewVisibility(R.id.carrier_settings_btn, 8);
                 }
                 // The update is partial, so existing module views stay in place. With an empty id
                 // array it affects no widget.
-                instance2.partiallyUpdateAppWidget(instance.getWidgetIds(context), remoteViews);
+                appWidgetManager.partiallyUpdateAppWidget(instance.getWidgetIds(context), remoteViews);
                 for (ModuleType moduleType : instance.getEnabledModules(context)) {
                     try {
                         instance.updateModule(moduleType, context, null);

@@ -148,9 +148,9 @@ public final class AboutFragment extends Fragment {
                         view.setOnClickListener(new WidgetClickListener(this, 9));
                     }
                     AboutDefaultBinding defaultBinding = this.defaultBinding;
-                    View view2 = defaultBinding != null ? defaultBinding.surveyButton : null;
-                    if (view2 != null) {
-                        view2.setOnClickListener(new SurveyClickListener(this, 7));
+                    View surveyButton = defaultBinding != null ? defaultBinding.surveyButton : null;
+                    if (surveyButton != null) {
+                        surveyButton.setOnClickListener(new SurveyClickListener(this, 7));
                     }
                     AboutViewModel aboutViewModel3 = this.viewModel;
                     if (aboutViewModel3 != null) {

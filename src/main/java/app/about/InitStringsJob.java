@@ -34,16 +34,16 @@ public final class InitStringsJob extends SuspendBlock implements TwoArgFunction
     }
 
     @Override // functions.TwoArgFunction
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object coroutineScope, Object completion) {
         // Each call builds a new job from the completion and runs it with a unit input.
-        return ((InitStringsJob) create((Continuation) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((InitStringsJob) create((Continuation) completion)).invokeSuspend(VoidResult.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             // Rethrows the failure a result holds before any work is done.
-            NullChecks.throwOnFailure(obj);
+            NullChecks.throwOnFailure(result);
             ServiceLocator settingsLocator = AppSettings.Companion;
             // postValue is used because this runs on an IO dispatcher, where setValue is not
             // allowed.

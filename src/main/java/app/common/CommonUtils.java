@@ -143,8 +143,8 @@ public final class CommonUtils {
         String message = throwable.getMessage();
         // The message is read a second time here, so a getMessage that changes between calls can
         // return null and give "null".
-        Object obj = !(message == null || message.length() == 0) ? throwable.getMessage() : throwable.getCause() == null ? throwable.toString() : throwable.getCause();
-        return String.valueOf(obj);
+        Object errorText = !(message == null || message.length() == 0) ? throwable.getMessage() : throwable.getCause() == null ? throwable.toString() : throwable.getCause();
+        return String.valueOf(errorText);
     }
 
     /**
