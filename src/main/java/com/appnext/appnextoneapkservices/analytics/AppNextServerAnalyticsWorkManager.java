@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import r1.Worker;
+import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import analytics.AnalyticsEventType;
@@ -20,13 +20,14 @@ import java.util.HashMap;
 
 import retrofit2.Response;
 
-import r1.l_2;
-import r1.m_2;
-import r1.s_2;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
 
 import app.nextwidget.NextWidgetInfo;
 
-import app.worker.k_2;
+import androidx.work.WorkManager;
 
 import utils.TimeUtils;
 
@@ -48,17 +49,17 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
             hashMap.put("INPUT_COSTUMER_ID", customerId);
             hashMap.put("INPUT_MODULE", module);
             hashMap.put("APP_PACKAGE_NAME_INSTALL", installPackageName);
-            r1.b_2.a_2 constraintsBuilder = new r1.b_2.a_2();
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
             // The work waits until the device has a network connection.
-            constraintsBuilder.a = l_2.CONNECTED;
-            r1.b_2 constraints = new r1.b_2(constraintsBuilder);
-            s_2.a_2<m_2.a_2, m_2> builder = new m_2.a_2(AppNextServerAnalyticsWorkManager.class);
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+            Constraints constraints = constraintsBuilder.build();
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AppNextServerAnalyticsWorkManager.class);
             Data inputData = new Data(hashMap);
             Data.toByteArrayInternal(inputData);
-            m_2 workRequest = builder.f(inputData).e(constraints).b();
+            OneTimeWorkRequest workRequest = builder.setInputData(inputData).setConstraints(constraints).build();
             // The unique name is the action name plus the current millisecond, so two events of
             // the same type enqueued in the same millisecond share a name.
-            k_2.g(context.getApplicationContext()).b(analyticsEventType.name() + System.currentTimeMillis(), workRequest);
+            WorkManager.getInstance(context.getApplicationContext()).enqueueUniqueWork(analyticsEventType.name() + System.currentTimeMillis(), ExistingWorkPolicy.KEEP, workRequest);
         }
     }
 
@@ -69,45 +70,45 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
         // same instance do not overlap.
         synchronized (this) {
             try {
-                String url = q.b.b("INPUT_DATA_URL");
-                String pid = q.b.b("INPUT_DATA_PID");
+                String url = getInputData().getString("INPUT_DATA_URL");
+                String pid = getInputData().getString("INPUT_DATA_PID");
                 // Missing input keys become empty strings so the request always carries every
                 // parameter; only url may stay null.
                 if (pid == null) {
                     pid = "";
                 }
-                String event = q.b.b("INPUT_DATA_EVENT");
+                String event = getInputData().getString("INPUT_DATA_EVENT");
                 if (event == null) {
                     event = "";
                 }
                 // adsId stays null when the worker has no context and is then sent as null.
                 String adsId = null;
-                Context context = this.p;
+                Context context = getApplicationContext();
                 if (context != null) {
                     Context applicationContext = context;
                     adsId = CommonUtils.getAdsId(applicationContext);
                 }
-                String time = q.b.b("INPUT_DATA_TIME");
+                String time = getInputData().getString("INPUT_DATA_TIME");
                 if (time == null) {
                     time = "";
                 }
-                String answer = q.b.b("INPUT_DATA_ANSWER");
+                String answer = getInputData().getString("INPUT_DATA_ANSWER");
                 if (answer == null) {
                     answer = "";
                 }
-                String action = q.b.b("INPUT_DATA_ACTION");
+                String action = getInputData().getString("INPUT_DATA_ACTION");
                 if (action == null) {
                     action = "";
                 }
-                String customerId = q.b.b("INPUT_COSTUMER_ID");
+                String customerId = getInputData().getString("INPUT_COSTUMER_ID");
                 if (customerId == null) {
                     customerId = "";
                 }
-                String module = q.b.b("INPUT_MODULE");
+                String module = getInputData().getString("INPUT_MODULE");
                 if (module == null) {
                     module = "";
                 }
-                String installPackageName = q.b.b("APP_PACKAGE_NAME_INSTALL");
+                String installPackageName = getInputData().getString("APP_PACKAGE_NAME_INSTALL");
                 if (installPackageName == null) {
                     installPackageName = "";
                 }
@@ -116,7 +117,7 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
                     AnalyticsService analyticsService = ApiClient.Companion.getApi().b(AnalyticsService.class);
                     // The call blocks until the server answers; a failed status code still ends in
                     // success, and only a thrown error reaches the catch.
-                    Response<Void> response = analyticsService.sendAnalytics(url, CommonUtils.getRequestHeaders(this.p), pid, event, adsId, time, answer, action, customerId, module, installPackageName).execute();
+                    Response<Void> response = analyticsService.sendAnalytics(url, CommonUtils.getRequestHeaders(getApplicationContext()), pid, event, adsId, time, answer, action, customerId, module, installPackageName).execute();
                     if (response.isSuccessful()) {
                         try {
                             // response logging is off (SHOW_LOGS is false)
@@ -133,7 +134,7 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
                 }
                 success = new ListenableWorker.Result.Success();
             } catch (Throwable error) {
-                ErrorReporter.Companion.report(this.p, error, "AppNextServerAnalyticsWorkManager_onStartJob", NextWidgetInfo.INSTANCE);
+                ErrorReporter.Companion.report(getApplicationContext(), error, "AppNextServerAnalyticsWorkManager_onStartJob", NextWidgetInfo.INSTANCE);
                 success = new ListenableWorker.Result.Failure();
             }
         }

@@ -9,7 +9,8 @@ import androidx.work.WorkerParameters;
 
 import java.time.Duration;
 
-import impl.WorkManagerImpl;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.WorkManager;
 
 import runtime.Intrinsics;
 
@@ -36,11 +37,11 @@ public final class DailyWatchDogWorkManager extends Worker {
                 PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
                 // Clears any earlier work under the same name and tag before enqueueing, so a
                 // changed request replaces the old one.
-                WorkManagerImpl.getInstance(context.getApplicationContext()).d("DUMMY_WORK");
-                WorkManagerImpl.getInstance(context.getApplicationContext()).c("DUMMY_WORK");
-                // Policy value 2 is passed as given; the unique name keeps at most one periodic
+                WorkManager.getInstance(context.getApplicationContext()).cancelUniqueWork("DUMMY_WORK");
+                WorkManager.getInstance(context.getApplicationContext()).cancelAllWorkByTag("DUMMY_WORK");
+                // The unique name keeps at most one periodic
                 // request with this name enqueued.
-                WorkManagerImpl.getInstance(context.getApplicationContext()).enqueueUniquePeriodicWork("DUMMY_WORK", 2, periodicWorkRequest);
+                WorkManager.getInstance(context.getApplicationContext()).enqueueUniquePeriodicWork("DUMMY_WORK", ExistingPeriodicWorkPolicy.KEEP, periodicWorkRequest);
             }
         }
     }

@@ -37,10 +37,13 @@ import app.net.ApiClient;
 
 import widget.PrefsManager;
 
-import r1.p_2;
-import r1.s_2;
+import androidx.work.Constraints;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
 
-import app.worker.k_2;
+import androidx.work.WorkManager;
 
 import state.AppState;
 
@@ -256,9 +259,9 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                     Log.e("WidgetLog", logError.toString());
                 }
 
-                k_2 instance = k_2.g(context);
+                WorkManager instance = WorkManager.getInstance(context);
                 r_2.n(instance, "getInstance(context)");
-                Future<List<WorkInfo>> statuses = instance.workManager.getWorkInfosByTag(TAG_WORKER);
+                Future<List<WorkInfo>> statuses = instance.getWorkInfosByTag(TAG_WORKER);
                 r_2.n(statuses, "instance.getWorkInfosByTag(TAG_WORKER)");
                 List workInfoList = Collections.emptyList();
                 r_2.n(workInfoList, "emptyList()");
@@ -320,19 +323,19 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                 // given. Example: 5 becomes 900,000 ms and 20 becomes 1,200,000 ms. The int
                 // multiplication overflows for inputs above about 35,791 minutes.
                 realDelayMillis = (delayInMinutesFirstRun < 15 ? 15 : delayInMinutesFirstRun) * 60 * 1000;
-                r1.b_2.a_2 constraintsBuilder = new r1.b_2.a_2();
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
                 // The work only runs while a network connection is available.
-                constraintsBuilder.a = r1.l_2.CONNECTED;
-                r1.b_2 constraints = new r1.b_2(constraintsBuilder);
+                constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+                Constraints constraints = constraintsBuilder.build();
                 // The same delay value is used as the repeat interval of the periodic request.
-                s_2 workRequest = ((p_2.a_2) ((p_2.a_2) new p_2.a_2(UpdateWidgetModulesSettingsWorkManager.class, Duration.ofMillis(realDelayMillis)).a(TAG_WORKER)).e(constraints)).b();
+                WorkRequest workRequest = new PeriodicWorkRequest.Builder(UpdateWidgetModulesSettingsWorkManager.class, Duration.ofMillis(realDelayMillis)).addTag(TAG_WORKER).setConstraints(constraints).build();
                 r_2.n(workRequest, "Builder(\n               \u2026ints(constraints).build()");
-                p_2 updateWidgetModulesWork = (p_2) workRequest;
+                PeriodicWorkRequest updateWidgetModulesWork = (PeriodicWorkRequest) workRequest;
                 // Existing tagged work is cancelled and then the unique work is enqueued with
-                // policy 1, so at most one periodic request with this tag remains.
-                k_2.g(context.getApplicationContext()).d(TAG_WORKER);
-                k_2.g(context.getApplicationContext()).c(TAG_WORKER);
-                k_2.g(context.getApplicationContext()).f(TAG_WORKER, 1, updateWidgetModulesWork);
+                // KEEP, so at most one periodic request with this tag remains.
+                WorkManager.getInstance(context.getApplicationContext()).cancelUniqueWork(TAG_WORKER);
+                WorkManager.getInstance(context.getApplicationContext()).cancelAllWorkByTag(TAG_WORKER);
+                WorkManager.getInstance(context.getApplicationContext()).enqueueUniquePeriodicWork(TAG_WORKER, ExistingPeriodicWorkPolicy.KEEP, updateWidgetModulesWork);
             } catch (Throwable t) {
                 // Scheduling errors go through logError rather than reportError.
                 ErrorReporter.logError(context, t, "scheduleUpdateRepeatingService", NextWidgetInfo.INSTANCE);
@@ -351,8 +354,8 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
 
                 // Uses the same cancel calls as the start of scheduling, without enqueuing new
                 // work.
-                k_2.g(context.getApplicationContext()).d(TAG_WORKER);
-                k_2.g(context.getApplicationContext()).c(TAG_WORKER);
+                WorkManager.getInstance(context.getApplicationContext()).cancelUniqueWork(TAG_WORKER);
+                WorkManager.getInstance(context.getApplicationContext()).cancelAllWorkByTag(TAG_WORKER);
             } catch (Throwable t) {
                 ErrorReporter.instance.reportError(context, t, "cancelUpdateRepeatingService", NextWidgetInfo.INSTANCE);
             }

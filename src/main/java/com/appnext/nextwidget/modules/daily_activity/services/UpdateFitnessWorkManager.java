@@ -21,7 +21,8 @@ import app.nextwidget.NextWidgetInfo;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkInfo;
 
-import workimpl.WorkManagerImpl;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.WorkManager;
 
 /**
  * Periodic worker that reloads daily fitness data for the widget.
@@ -65,13 +66,12 @@ public final class UpdateFitnessWorkManager extends Worker {
 
                 // Both calls on the tag run before enqueueing so work from earlier scheduling does
                 // not pile up under the same tag.
-                WorkManagerImpl.getInstance(context.getApplicationContext()).d(TAG_WORKER);
-                WorkManagerImpl.getInstance(context.getApplicationContext()).c(TAG_WORKER);
-                // The tag doubles as the unique work name; the 1 is the existing-work policy
-                // passed through unchanged.
-                WorkManagerImpl.getInstance(context.getApplicationContext()).f(
+                WorkManager.getInstance(context.getApplicationContext()).cancelUniqueWork(TAG_WORKER);
+                WorkManager.getInstance(context.getApplicationContext()).cancelAllWorkByTag(TAG_WORKER);
+                // The tag doubles as the unique work name.
+                WorkManager.getInstance(context.getApplicationContext()).enqueueUniquePeriodicWork(
                         TAG_WORKER,
-                        1,
+                        ExistingPeriodicWorkPolicy.REPLACE,
                         jobRequest
                 );
             }
@@ -80,7 +80,7 @@ public final class UpdateFitnessWorkManager extends Worker {
         public final boolean isWorkPending(Context context) {
             try {
                 // Unlike schedule, the given context is passed as is.
-                WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+                WorkManager workManager = WorkManager.getInstance(context);
                 boolean isPending = false;
 
                 List<WorkInfo> statuses = Collections.emptyList();
