@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.work.WorkManager;
 
 import app.nextwidget.NextWidgetInfo;
 
@@ -25,6 +26,7 @@ import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.Value;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
 
 import enums.IntEnumUtils;
@@ -194,7 +196,7 @@ public final class FitnessWidgetManager {
      */
     public static void cancelUpdates(Context context) {
         try {
-            s1.k_2.g(context.getApplicationContext()).c("UpdateFitnessWorkManager_tag");
+            WorkManager.getInstance(context.getApplicationContext()).cancelAllWorkByTag("UpdateFitnessWorkManager_tag");
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "UpdateFitnessWorkManager_cancelUpdateRepeatingService", NextWidgetInfo.INSTANCE);
         }
@@ -287,9 +289,8 @@ public final class FitnessWidgetManager {
 
             // run the logout request on the fitness API client and listen for its result
             Task<?> logoutTask = Fitness.getConfigClient(context, account).disableFit();
-            c7.y_2 logoutTaskImpl = (c7.y_2) logoutTask;
-            logoutTaskImpl.c(c7.k_2.a, new LogoutSuccessListener(context));
-            logoutTaskImpl.n(ResultListener.LOGOUT_FAILURE);
+            logoutTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LogoutSuccessListener(context));
+            logoutTask.addOnFailureListener(ResultListener.LOGOUT_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_logout", NextWidgetInfo.INSTANCE);
         }
@@ -403,11 +404,10 @@ public final class FitnessWidgetManager {
     public void subscribeCalories(Context context) {
         try {
             GoogleSignInAccount account = DailyActivityUtils.getAccount(context, fitnessOptions);
-            Task<Void> task = k6.b_2.a(context, account)
-                    .c(DataType.TYPE_CALORIES_EXPENDED);
-            c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, ResultListener.CALORIES_SUBSCRIBE_SUCCESS);
-            taskImpl.n(ResultListener.CALORIES_SUBSCRIBE_FAILURE);
+            Task<Void> task = Fitness.getRecordingClient(context, account)
+                    .subscribe(DataType.TYPE_CALORIES_EXPENDED);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultListener.CALORIES_SUBSCRIBE_SUCCESS);
+            task.addOnFailureListener(ResultListener.CALORIES_SUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_subscribeCaloriesFitness", NextWidgetInfo.INSTANCE);
         }
@@ -416,11 +416,10 @@ public final class FitnessWidgetManager {
     public void subscribeDistance(Context context) {
         try {
             GoogleSignInAccount account = DailyActivityUtils.getAccount(context, fitnessOptions);
-            Task<Void> task = k6.b_2.a(context, account)
-                    .c(DataType.TYPE_DISTANCE_DELTA);
-            c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, ResultListener.DISTANCE_SUBSCRIBE_SUCCESS);
-            taskImpl.n(ResultListener.DISTANCE_SUBSCRIBE_FAILURE);
+            Task<Void> task = Fitness.getRecordingClient(context, account)
+                    .subscribe(DataType.TYPE_DISTANCE_DELTA);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultListener.DISTANCE_SUBSCRIBE_SUCCESS);
+            task.addOnFailureListener(ResultListener.DISTANCE_SUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_subscribeDistance", NextWidgetInfo.INSTANCE);
         }
@@ -429,11 +428,10 @@ public final class FitnessWidgetManager {
     public void subscribeSteps(Context context) {
         try {
             GoogleSignInAccount account = DailyActivityUtils.getAccount(context, fitnessOptions);
-            Task<Void> task = k6.b_2.a(context, account)
-                    .c(DataType.TYPE_STEP_COUNT_DELTA);
-            c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, ResultListener.STEPS_SUBSCRIBE_SUCCESS);
-            taskImpl.n(ResultListener.STEPS_SUBSCRIBE_FAILURE);
+            Task<Void> task = Fitness.getRecordingClient(context, account)
+                    .subscribe(DataType.TYPE_STEP_COUNT_DELTA);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultListener.STEPS_SUBSCRIBE_SUCCESS);
+            task.addOnFailureListener(ResultListener.STEPS_SUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_subscribeStepFitness", NextWidgetInfo.INSTANCE);
         }
@@ -472,11 +470,10 @@ public final class FitnessWidgetManager {
     public void unsubscribeCalories(Context context) {
         try {
             GoogleSignInAccount account = DailyActivityUtils.getAccount(context, fitnessOptions);
-            Task<Void> task = k6.b_2.a(context, account)
-                    .d(DataType.TYPE_CALORIES_EXPENDED);
-            c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, ResultListener.CALORIES_UNSUBSCRIBE_SUCCESS);
-            taskImpl.n(ResultListener.CALORIES_UNSUBSCRIBE_FAILURE);
+            Task<Void> task = Fitness.getRecordingClient(context, account)
+                    .unsubscribe(DataType.TYPE_CALORIES_EXPENDED);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultListener.CALORIES_UNSUBSCRIBE_SUCCESS);
+            task.addOnFailureListener(ResultListener.CALORIES_UNSUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_unsubscribeCalories", NextWidgetInfo.INSTANCE);
         }
@@ -485,11 +482,10 @@ public final class FitnessWidgetManager {
     public void unsubscribeDistance(Context context) {
         try {
             GoogleSignInAccount account = DailyActivityUtils.getAccount(context, fitnessOptions);
-            Task<Void> task = k6.b_2.a(context, account)
-                    .d(DataType.TYPE_DISTANCE_DELTA);
-            c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, ResultListener.DISTANCE_UNSUBSCRIBE_SUCCESS);
-            taskImpl.n(ResultListener.DISTANCE_UNSUBSCRIBE_FAILURE);
+            Task<Void> task = Fitness.getRecordingClient(context, account)
+                    .unsubscribe(DataType.TYPE_DISTANCE_DELTA);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultListener.DISTANCE_UNSUBSCRIBE_SUCCESS);
+            task.addOnFailureListener(ResultListener.DISTANCE_UNSUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_unsubscribeDistance", NextWidgetInfo.INSTANCE);
         }
@@ -498,11 +494,10 @@ public final class FitnessWidgetManager {
     public void unsubscribeSteps(Context context) {
         try {
             GoogleSignInAccount account = DailyActivityUtils.getAccount(context, fitnessOptions);
-            Task<Void> task = k6.b_2.a(context, account)
-                    .d(DataType.TYPE_STEP_COUNT_DELTA);
-            c7.y_2 taskImpl = (c7.y_2) task;
-            taskImpl.c(c7.k_2.a, ResultListener.STEPS_UNSUBSCRIBE_SUCCESS);
-            taskImpl.n(ResultListener.STEPS_UNSUBSCRIBE_FAILURE);
+            Task<Void> task = Fitness.getRecordingClient(context, account)
+                    .unsubscribe(DataType.TYPE_STEP_COUNT_DELTA);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ResultListener.STEPS_UNSUBSCRIBE_SUCCESS);
+            task.addOnFailureListener(ResultListener.STEPS_UNSUBSCRIBE_FAILURE);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_unsubscribeStep", NextWidgetInfo.INSTANCE);
         }

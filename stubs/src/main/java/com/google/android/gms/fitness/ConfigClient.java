@@ -24,6 +24,6 @@ public class ConfigClient {
     public Task<Void> disableFit() {
         LocalHistory.disable();
         Storage.getInstance(context).clear();
-        return new c7.y_2<>(Tasks.<Void>forResult(null));
+        return Tasks.<Void>forResult(null);
     }
 }

@@ -31,6 +31,6 @@ public class HistoryClient {
         DataSet dataSet = total == null
                 ? new DataSet(dataType, Collections.<DataPoint>emptyList())
                 : new DataSet(dataType, Collections.singletonList(new DataPoint(dataType, new Value(dataType.getField().getFormat(), total))));
-        return new c7.y_2<>(Tasks.forResult(dataSet));
+        return Tasks.forResult(dataSet);
     }
 }

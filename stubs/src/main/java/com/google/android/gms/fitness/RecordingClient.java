@@ -22,11 +22,11 @@ public class RecordingClient {
 
     public Task<Void> subscribe(DataType dataType) {
         LocalHistory.subscribe(dataType);
-        return new c7.y_2<>(Tasks.<Void>forResult(null));
+        return Tasks.<Void>forResult(null);
     }
 
     public Task<Void> unsubscribe(DataType dataType) {
         LocalHistory.unsubscribe(dataType);
-        return new c7.y_2<>(Tasks.<Void>forResult(null));
+        return Tasks.<Void>forResult(null);
     }
 }
