@@ -23,13 +23,13 @@ import modules.ModuleType;
 import app.nextwidget.NextWidgetInfo;
 import errors.ErrorReporter;
 import app.runtime.Intrinsics;
-import app.signin.SignInClient;
-import app.signin.SignInClientCache;
 import app.signin.SignInIntents;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.api.Scope;
 import com.nextwidget.gp.R;
 
@@ -107,7 +107,7 @@ public class DailyActivityUtils implements WidgetCallback {
     }
 
     /**
-     * Returns the account cached on the shared SignInClient, or else a placeholder named
+     * Returns the account saved in the shared sign-in Storage, or else a placeholder named
      * "<<default account>>" with an empty scope set. In both cases the extension's scopes are
      * added to the returned account's B set. The context and extension are checked first by
      * Preconditions.i.
@@ -115,10 +115,10 @@ public class DailyActivityUtils implements WidgetCallback {
     public static GoogleSignInAccount getSignedInAccount(Context context, GoogleSignInOptionsExtension signInOptionsExtension) {
         Preconditions.i(context, "please provide a valid Context object");
         Preconditions.i(signInOptionsExtension, "please provide valid GoogleSignInOptionsExtension");
-        SignInClient signInClient = SignInClient.getInstance(context);
+        Storage storage = Storage.getInstance(context);
         GoogleSignInAccount googleSignInAccount = null;
-        synchronized (signInClient) {
-            GoogleSignInAccount storedAccount = signInClient.signedInAccount;
+        synchronized (storage) {
+            GoogleSignInAccount storedAccount = storage.getSavedDefaultGoogleSignInAccount();
             if (storedAccount != null) {
                 googleSignInAccount = storedAccount;
             }
@@ -379,7 +379,7 @@ public class DailyActivityUtils implements WidgetCallback {
         Scope[] scopes = toScopeArray(signInOptionsExtension.getImpliedScopes());
         Preconditions.i(scopes, "Please provide at least one scope");
         HashSet hashSet = new HashSet();
-        HashMap<Integer, SignInClientCache> hashMap = new HashMap<>();
+        HashMap<Integer, GoogleSignInOptionsExtensionParcelable> hashMap = new HashMap<>();
         if (scopes.length > 0) {
             hashSet.add(scopes[0]);
             hashSet.addAll(Arrays.asList(scopes));
