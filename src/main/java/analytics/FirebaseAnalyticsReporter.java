@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import m9.c_2;
-
 import utils.TimeUtils;
 
 public final class FirebaseAnalyticsReporter implements AnalyticsListener {
@@ -22,16 +20,16 @@ public final class FirebaseAnalyticsReporter implements AnalyticsListener {
         // The reporter builds a bundle from the type and answer only. The cid, module and
         // appPackageNameInstall values are not sent to Firebase.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        c_2 bundleBuilder = new c_2(8);
-        bundleBuilder.g("analyticsEventType", analyticsEventType.name());
-        bundleBuilder.g("answer", answer);
+        Bundle params = new Bundle(8);
+        params.putString("analyticsEventType", analyticsEventType.name());
+        params.putString("answer", answer);
 
         // The time parameter is added only when requested, so events can differ in their parameter
         // set.
         if (shouldLogEventTime) {
-            bundleBuilder.g("time", TimeUtils.getCurrentTime());
+            params.putString("time", TimeUtils.getCurrentTime());
         }
 
-        firebaseAnalytics.logEvent(eventName, (Bundle) bundleBuilder.p);
+        firebaseAnalytics.logEvent(eventName, params);
     }
 }

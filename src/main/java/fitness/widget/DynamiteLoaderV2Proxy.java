@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import ipc.BinderProxy;
 import ipc.ParcelUtils;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of the IDynamiteLoaderV2 binder interface. Codes and argument order must match the
@@ -21,14 +21,14 @@ public final class DynamiteLoaderV2Proxy extends BinderProxy {
     /**
      * Sent as transaction 3; same layout as loadModule but a different code.
      */
-    public final ObjectWrapper loadModuleWithFallback(ObjectWrapper wrapper, String moduleName, int version, ObjectWrapper fallbackWrapper) throws RemoteException {
+    public final IObjectWrapper loadModuleWithFallback(IObjectWrapper wrapper, String moduleName, int version, IObjectWrapper fallbackWrapper) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtils.writeStrongInterface(data, wrapper);
         data.writeString(moduleName);
         data.writeInt(version);
         ParcelUtils.writeStrongInterface(data, fallbackWrapper);
         Parcel reply = transact(3, data);
-        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
@@ -36,14 +36,14 @@ public final class DynamiteLoaderV2Proxy extends BinderProxy {
     /**
      * Sent as transaction 2, with the fallback wrapper written after the version.
      */
-    public final ObjectWrapper loadModule(ObjectWrapper wrapper, String moduleName, int version, ObjectWrapper fallbackWrapper) throws RemoteException {
+    public final IObjectWrapper loadModule(IObjectWrapper wrapper, String moduleName, int version, IObjectWrapper fallbackWrapper) throws RemoteException {
         Parcel data = obtainData();
         ParcelUtils.writeStrongInterface(data, wrapper);
         data.writeString(moduleName);
         data.writeInt(version);
         ParcelUtils.writeStrongInterface(data, fallbackWrapper);
         Parcel reply = transact(2, data);
-        ObjectWrapper result = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return result;
     }
