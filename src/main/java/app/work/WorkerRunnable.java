@@ -2,17 +2,17 @@ package app.work;
 
 import workers.ConstraintTrackingWorker;
 
-import futures.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Sends a constraint-tracked worker's result to its inner future, unless constraints turned unmet
  * first; then a retry is requested.
  */
 public final class WorkerRunnable implements Runnable {
-    public final ResultFuture innerFuture;
+    public final ListenableFuture innerFuture;
     public final ConstraintTrackingWorker worker;
 
-    public WorkerRunnable(ConstraintTrackingWorker constraintTrackingWorker, ResultFuture resultFuture) {
+    public WorkerRunnable(ConstraintTrackingWorker constraintTrackingWorker, ListenableFuture resultFuture) {
         this.worker = constraintTrackingWorker;
         this.innerFuture = resultFuture;
     }
@@ -21,7 +21,7 @@ public final class WorkerRunnable implements Runnable {
     public final void run() {
         Object lock = this.worker.lock;
         ConstraintTrackingWorker constraintTrackingWorker = this.worker;
-        ResultFuture resultFuture = this.innerFuture;
+        ListenableFuture resultFuture = this.innerFuture;
         // The check and the hand-off share the worker's lock, so a constraint change cannot come
         // between them.
         synchronized (lock) {

@@ -1,22 +1,23 @@
 package app.worker;
 
 import callbacks.Callback;
-import concurrent.ListenableFuture;
-import logging.Logger;
+import androidx.work.Logger;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Waits for the given future, then starts the worker and hands its result to the callback.
  */
 public final class WorkTask implements Runnable {
 
-    public final Worker worker;
+    public final WorkerWrapper worker;
 
     public final ListenableFuture future;
 
     public final Callback callback;
 
     public WorkTask(
-            Worker worker,
+            WorkerWrapper worker,
             ListenableFuture future,
             Callback callback
     ) {
@@ -31,7 +32,7 @@ public final class WorkTask implements Runnable {
             // Blocks until the future completes; if it fails or the wait is interrupted, the
             // worker never starts and the callback receives that throwable.
             future.get();
-            Logger.get().info(Worker.TAG, String.format("Starting work for %s", worker.workSpec.id));
+            Logger.get().info(WorkerWrapper.TAG, String.format("Starting work for %s", worker.workSpec.id));
             // The result is stored on the worker before the callback sees it.
             worker.result = worker.delegate.doWork();
             callback.onSuccess(worker.result);
