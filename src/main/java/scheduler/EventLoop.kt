@@ -1,8 +1,8 @@
 package scheduler
 
-import coroutines.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class EventLoop : BarSide() {
+abstract class EventLoop : CoroutineDispatcher() {
     var useCount: Long = 0
     var completionRequested: Boolean = false
 
@@ -10,7 +10,7 @@ abstract class EventLoop : BarSide() {
 
     fun enqueue(task: Task<*>) {
         val queue = queue
-            ?: ArrayQueue<Task<*>>().also { queue = it }
+            ?: ArrayDeque<Task<*>>().also { queue = it }
         queue.addLast(task)
     }
 
@@ -30,7 +30,7 @@ abstract class EventLoop : BarSide() {
         if (!unconfined) completionRequested = true
     }
 
-    var queue: ArrayQueue<Task<*>>? = null
+    var queue: ArrayDeque<Task<*>>? = null
 
     /** Takes back one incrementUseCount step of the same kind. */
     fun decrementUseCount(unconfined: Boolean = false) {
