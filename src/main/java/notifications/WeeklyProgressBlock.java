@@ -19,7 +19,7 @@ import java.util.Calendar;
 import app.images.ImagesManager;
 import app.nextwidget.NextWidgetInfo;
 import app.widget.DailyActivityUtils;
-import ba.SuspendLambda;
+import coroutines.SuspendBlock;
 import errors.ErrorReporter;
 import fitness.widget.DailyActivityWidget;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ import widget2.AppSettings;
  * (DailyActivityWidget.isInTimeRange), with the server's icon as its large icon (none when none is stored), and
  * opens the daily-activity settings screen.
  */
-public final class WeeklyProgressBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WeeklyProgressBlock extends SuspendBlock implements Function2<Object, Object, Object> {
     public static final String CHANNEL_ID = "daily_activity";
     public static final int NOTIFICATION_ID = 3301;
     private static final String LAST_SHOWN_KEY = "LAST_WEEKLY_PROGRESS_NOTIFICATION";
@@ -61,7 +61,7 @@ public final class WeeklyProgressBlock extends SuspendLambda implements Function
         Context context = this.$context;
         try {
             long today = DailyActivityUtils.startOfDayMillis(Calendar.getInstance());
-            long lastDayOfWeek = DailyActivityUtils.startOfDayMillis(DailyActivityWidget.getWeekStartCalendar(context));
+            long lastDayOfWeek = DailyActivityUtils.startOfDayMillis(DailyActivityWidget.getWeekEndCalendar(context));
             PrefsManager prefsManager = PrefsManager.factory.getInstance(context);
             SharedPreferences preferences = prefsManager != null ? prefsManager.getPreferences("daily_activity_prefs") : null;
             // The server's switch and icon, as WidgetStructureManager stores them.
