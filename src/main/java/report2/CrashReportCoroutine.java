@@ -9,6 +9,8 @@ import ba.h_2;
 
 import com.appnext.appnextoneapkservices.reports.exceptionReport.AppNextExceptionReportWorkManager;
 
+import com.google.gson.Gson;
+
 import app.common.CommonUtils;
 
 import functions2.p_2;
@@ -80,7 +82,7 @@ public final class CrashReportCoroutine extends h_2 implements p_2 {
             // Create the crash report object
             CrashReport crashReport = new CrashReport(this.$apiCall, errorMessage, this.$moduleInfo.getModuleName(), deviceId);
             // Convert the crash report to JSON
-            String dataJson = new n9.h_2().g(crashReport);
+            String dataJson = new Gson().toJson(crashReport);
             // Enqueue the crash report with the dispatcher
             AppNextExceptionReportWorkManager.ExceptionReportDispatcher dispatcher = AppNextExceptionReportWorkManager.dispatcher;
             Context context = this.$context;

@@ -11,6 +11,7 @@ import android.util.Log;
 import ads.apps.RecommendedApp;
 import dao.AppsDao;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.appnext.nextwidget.modules.recommended_apps_module.repositories.db.room.imp.AppsRoomDatabase;
@@ -25,6 +26,7 @@ import com.appnext.nextwidget.repositories.server.WidgetSettingsResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.google.gson.Gson;
 import com.nextwidget.gp.R;
 
 import enums.IntEnumUtils;
@@ -37,8 +39,6 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.Pair;
-
-import m4.m_2;
 
 import modules.ModuleType;
 
@@ -178,7 +178,7 @@ public final class WidgetStructureManager {
 		// Glide.with throws if context is null. Callers of this method are not guarded against
 		// that.
 		RequestManager requestManager = Glide.with(context);
-		RequestOptions options = new RequestOptions().diskCacheStrategy(m_2.a);
+		RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
 		synchronized (requestManager) {
 			requestManager.applyDefaultRequestOptions(options);
 		}
@@ -270,8 +270,8 @@ public final class WidgetStructureManager {
 					saveLanguageStrings(context, language);
 				}
 			}
-			n9.h_2 serializer = new n9.h_2();
-			String modulesJson = serializer.g(modulesList);
+			Gson serializer = new Gson();
+			String modulesJson = serializer.toJson(modulesList);
 			// When the survey replaces apps, every "recommended_apps" in the JSON becomes
 			// "survey". A null serializer result stays null.
 			if (ActivityRecognitionPermission.showSurveyInsteadOfApps(context)) {

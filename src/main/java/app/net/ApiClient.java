@@ -1,41 +1,44 @@
 package app.net;
 
-import kb.a0_2;
+import com.google.gson.Gson;
 
-import n9.h_2;
+import java.util.concurrent.TimeUnit;
 
-import va.v_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import wa.c_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiClient {
-    public static a0_2.b_2 builder;
+    public static Retrofit.Builder builder;
 
     static {
-        final a0_2.b_2 apiBuilder = new a0_2.b_2();
-        final v_2 client;
+        final Retrofit.Builder apiBuilder = new Retrofit.Builder();
+        final OkHttpClient client;
 
         // Building the client holds the shared ClientLocks monitor, so this does not overlap other
         // builds that lock the same object.
         synchronized (ClientLocks.lock) {
-            final hb.b_2 logger = new hb.b_2();
-            logger.b = 1;
+            final HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
+            logger.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
-            final v_2.a_2 newClient = new v_2.a_2();
+            final OkHttpClient.Builder newClient = new OkHttpClient.Builder();
 
-            newClient.r = c_2.b();
-            newClient.s = c_2.b();
-            newClient.c.add(logger);
+            newClient.connectTimeout(60, TimeUnit.SECONDS);
+            newClient.readTimeout(60, TimeUnit.SECONDS);
+            newClient.addInterceptor(new ServerRedirect());
+            newClient.addInterceptor(logger);
 
-            client = new v_2(newClient);
+            client = newClient.build();
         }
 
-        apiBuilder.b = client;
+        apiBuilder.client(client);
 
-        final h_2 json = new h_2();
-        final lb.a_2 mapper = new lb.a_2(json);
+        final Gson json = new Gson();
+        final GsonConverterFactory mapper = GsonConverterFactory.create(json);
 
-        apiBuilder.d.add(mapper);
+        apiBuilder.addConverterFactory(mapper);
 
         builder = apiBuilder;
     }
@@ -56,10 +59,10 @@ public final class ApiClient {
      * The builder is shared static state. Calls are serialized on this object so that two callers
      * never use it at once.
      */
-    public final a0_2 getApi() {
+    public final Retrofit getApi() {
         synchronized (this) {
-            builder.a();
-            return builder.b();
+            builder.baseUrl(serverUrl != null ? serverUrl : BASE_URL);
+            return builder.build();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.net;
 
-import va.v_2;
+import okhttp3.OkHttpClient;
 
-public final class ClientLocks extends v_2 {
+public final class ClientLocks extends OkHttpClient {
     // shared monitor used while building the HTTP client
     public static final Lock lock = new Lock();
 

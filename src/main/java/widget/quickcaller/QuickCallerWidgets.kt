@@ -21,7 +21,7 @@ import app.images.ImagesManager
 import java.util.Locale
 import contacts.Contact
 import modules.ModuleType
-import n9.h_2
+import com.google.gson.Gson
 import errors.ErrorReporter
 import widget.PrefsManager
 import widget2.AppSettings
@@ -144,8 +144,8 @@ class QuickCallerWidgets {
                             intent.action = "callAction"
                         }
                     }
-                    val nh = h_2()
-                    val ser = nh.g(element)
+                    val nh = Gson()
+                    val ser = nh.toJson(element)
                     intent.putExtra("contactPosition", ser)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     Log.d("QuickCallerDebug", pos.toString())

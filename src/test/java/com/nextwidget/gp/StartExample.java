@@ -68,7 +68,7 @@ public class StartExample {
     static void coreJobs(LocalAppServer server) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ExecutorService io = Executors.newSingleThreadExecutor();
-        WidgetModulesSettingsResult settings = (WidgetModulesSettingsResult) ApiClient.INSTANCE.getApi().b(OfferWidgetApi.class)
+        WidgetModulesSettingsResult settings = (WidgetModulesSettingsResult) ApiClient.INSTANCE.getApi().create(OfferWidgetApi.class)
                 .fetchWidgetModules("https://offers.example/OfferWidgetApi.aspx", CommonUtils.getRequestHeaders(context), "YOUR_APP_ID", "en", "", true)
                 .execute().body();
         System.out.println("Settings served (refresh every " + settings.getSettingsWidget().getRefreshTimeout() + " min), sent " + server.requestsTo(LocalAppServer.SETTINGS).get(0).form());

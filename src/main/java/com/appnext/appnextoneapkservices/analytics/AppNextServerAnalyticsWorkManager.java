@@ -113,7 +113,7 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
                 }
                 // Without a url nothing is sent, yet the work still reports success.
                 if (url != null) {
-                    AnalyticsService analyticsService = ApiClient.Companion.getApi().b(AnalyticsService.class);
+                    AnalyticsService analyticsService = ApiClient.Companion.getApi().create(AnalyticsService.class);
                     // The call blocks until the server answers; a failed status code still ends in
                     // success, and only a thrown error reaches the catch.
                     Response<Void> response = analyticsService.sendAnalytics(url, CommonUtils.getRequestHeaders(this.p), pid, event, adsId, time, answer, action, customerId, module, installPackageName).execute();

@@ -103,7 +103,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                 }
 
                 try {
-                    OfferWidgetApi retrofit = ApiClient.INSTANCE.getApi().b(OfferWidgetApi.class);
+                    OfferWidgetApi retrofit = ApiClient.INSTANCE.getApi().create(OfferWidgetApi.class);
 
                     Context applicationContext3 = getApplicationContext();
                     r_2.n(applicationContext3, "applicationContext");
