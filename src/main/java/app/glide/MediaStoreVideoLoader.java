@@ -8,22 +8,21 @@ import androidx.annotation.Nullable;
 
 import java.io.InputStream;
 
-import k4.h_2;
-
-import q4.o_2;
-import q4.p_2;
-import q4.s_2;
-
-import t4.c0_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.common.CommonUtils;
 
-public final class MediaStoreVideoLoader implements o_2<Uri, InputStream>   {
+public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream>   {
 
     public final Context context;
 
     @Override
-    public boolean a(@NonNull Uri uri) {
+    public boolean handles(@NonNull Uri uri) {
         // The exact complement of MediaStoreImageLoader: only media URIs with a "video" path
         // segment.
         return CommonUtils.isMediaUri(uri) && uri.getPathSegments().contains("video");
@@ -31,11 +30,11 @@ public final class MediaStoreVideoLoader implements o_2<Uri, InputStream>   {
 
     @Nullable
     @Override
-    public a_2<InputStream> b(@NonNull Uri uri, int width, int height, @NonNull h_2 options) {
-        // Uses the same 512 by 384 bound as images. In addition, option c0_2.d must equal -1; any
+    public LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height, @NonNull Options options) {
+        // Uses the same 512 by 384 bound as images. In addition, option VideoDecoder.TARGET_FRAME must equal -1; any
         // other value, or none, returns null.
-        return width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384 && Long.valueOf(-1L).equals(options.c(c0_2.d))
-                ? new o_2.a_2<>(new f5.d_2(uri), l4.a_2.d(this.context, uri, new l4.a_2.b_2(this.context.getContentResolver())))
+        return width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384 && Long.valueOf(-1L).equals(options.get(VideoDecoder.TARGET_FRAME))
+                ? new LoadData<>(new ObjectKey(uri), l4.a_2.d(this.context, uri, new l4.a_2.b_2(this.context.getContentResolver())))
                 : null;
     }
 
@@ -43,7 +42,7 @@ public final class MediaStoreVideoLoader implements o_2<Uri, InputStream>   {
         this.context = context.getApplicationContext();
     }
 
-    public static final class MediaStoreVideoLoaderFactory implements p_2<Uri, InputStream> {
+    public static final class MediaStoreVideoLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
         public final Context context;
 
@@ -53,8 +52,12 @@ public final class MediaStoreVideoLoader implements o_2<Uri, InputStream>   {
 
         @NonNull
         @Override
-        public o_2<Uri, InputStream> a(@NonNull s_2 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
             return new MediaStoreVideoLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
 
     }

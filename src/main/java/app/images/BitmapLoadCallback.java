@@ -10,19 +10,19 @@ import analytics.AnalyticsManager;
 import app.nextwidget.NextWidgetInfo;
 import errors.ErrorReporter;
 
-import app.request.g_2;
-
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.nextwidget.gp.R;
 
 import java.lang.ref.WeakReference;
-
-import m4.t_2;
 
 /**
  * Reacts to the result of a bitmap load. Context and views are held weakly, so a pending load
  * never keeps them alive.
  */
-public final class BitmapLoadCallback implements g_2<Bitmap> {
+public final class BitmapLoadCallback implements RequestListener<Bitmap> {
 
     public final WeakReference<Context> appContext;
     public final WeakReference<RemoteViews> viewsRef;
@@ -43,7 +43,8 @@ public final class BitmapLoadCallback implements g_2<Bitmap> {
      * Success needs no work here, because ImagesManager sets the returned bitmap itself.
      */
     @Override
-    public void j(final Bitmap bitmap) {
+    public boolean onResourceReady(final Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 
     /**
@@ -52,7 +53,7 @@ public final class BitmapLoadCallback implements g_2<Bitmap> {
      * is dropped.
      */
     @Override
-    public void m(t_2 error) {
+    public boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean isFirstResource) {
         try {
             final Context context = appContext.get();
             if (context != null) {
@@ -67,5 +68,6 @@ public final class BitmapLoadCallback implements g_2<Bitmap> {
             }
         } catch (final Exception ignore) {
         }
+        return false;
     }
 }

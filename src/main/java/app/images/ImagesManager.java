@@ -12,17 +12,17 @@ import app.nextwidget.NextWidgetInfo;
 import locator.ServiceLocator;
 import errors.ErrorReporter;
 
-import app.request.f_2;
-import app.request.g_2;
-import app.request.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutionException;
-
-import m4.m_2;
-
-import t4.y_2;
 
 /**
  * Builds bitmaps for the views of a RemoteViews. The factory below creates instances from a
@@ -44,11 +44,11 @@ public final class ImagesManager {
     public void setImageFromUri(int appWidgetId, final RemoteViews remoteViews, Uri uri) {
         try {
             WeakReference<RemoteViews> viewsRef = new WeakReference<>(remoteViews);
-            Bitmap widgetImage = (Bitmap) ((f_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(context)
-                    .d()
-                    .F(uri).k(180, 180))
-                    .d())
-                    .I())
+            Bitmap widgetImage = Glide.with(context)
+                    .asBitmap()
+                    .load(uri).override(180, 180)
+                    .centerInside()
+                    .submit()
                     .get();
 
             // The bitmap is set only while the views reference can still be reached.
@@ -63,12 +63,12 @@ public final class ImagesManager {
     public void setImageFromResource(int appWidgetId, final RemoteViews remoteViews, @DrawableRes int imageResource) {
         try {
             WeakReference<RemoteViews> viewsRef = new WeakReference<>(remoteViews);
-            Bitmap widgetImage = (Bitmap) ((f_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(context)
-                    .d()
-                    .E(imageResource)
-                    .k(180, 180))
-                    .d())
-                    .I())
+            Bitmap widgetImage = Glide.with(context)
+                    .asBitmap()
+                    .load(imageResource)
+                    .override(180, 180)
+                    .centerInside()
+                    .submit()
                     .get();
 
             if (viewsRef.get() != null) {
@@ -88,7 +88,7 @@ public final class ImagesManager {
         try {
             // The callback holds the context and views only weakly, so it does not keep them
             // alive. On failure it sets a default icon on the view.
-            final g_2<Bitmap> appIconLoader = new BitmapLoadCallback(
+            final RequestListener<Bitmap> appIconLoader = new BitmapLoadCallback(
                     new WeakReference<>(context),
                     new WeakReference<>(remoteViews),
                     widgetAppId,
@@ -121,14 +121,14 @@ public final class ImagesManager {
      * catches them.
      */
     @NonNull
-    private Bitmap getBitmapByGlide(@NonNull Context context, String imageUrl, g_2<Bitmap> bitmapResourceCallback) throws InterruptedException, ExecutionException {
+    private Bitmap getBitmapByGlide(@NonNull Context context, String imageUrl, RequestListener<Bitmap> bitmapResourceCallback) throws InterruptedException, ExecutionException {
 
-        final com.bumptech.glide.h_2 requestBuilder = com.bumptech.glide.b_2.e(context).d().a(
-                ((h_2) new h_2().s(new y_2(), true)).h(m_2.a)
+        final RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().apply(
+                new RequestOptions().transform(new RoundedCorners(20)).diskCacheStrategy(DiskCacheStrategy.ALL)
         );
 
-        final f_2 futureTarget = (f_2) requestBuilder.F(imageUrl).D(bitmapResourceCallback).I();
-        return (Bitmap) futureTarget.get();
+        final FutureTarget<Bitmap> futureTarget = requestBuilder.load(imageUrl).listener(bitmapResourceCallback).submit();
+        return futureTarget.get();
     }
 
     /**

@@ -2,11 +2,11 @@ package app.request;
 
 import android.graphics.drawable.Drawable;
 
-import engine.GlideException;
-
-import target.SizeReadyCallback;
-
-import util.Util;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
@@ -31,7 +31,7 @@ public final class RequestFuture<R> implements FutureTarget<R>, ResourceCallback
 
     public GlideException exception;
     public R resource;
-    public Request request;
+    public com.bumptech.glide.request.Request request;
 
     public boolean cancelled;
     public boolean loadFailed;
@@ -45,7 +45,7 @@ public final class RequestFuture<R> implements FutureTarget<R>, ResourceCallback
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        Request toCancel = null;
+        com.bumptech.glide.request.Request toCancel = null;
 
         // State changes happen under the monitor. clear is called only after leaving it, so it
         // never runs while this lock is held.
@@ -152,7 +152,7 @@ public final class RequestFuture<R> implements FutureTarget<R>, ResourceCallback
     }
 
     @Override
-    public void c(Drawable placeholder) { }
+    public void onLoadCleared(Drawable placeholder) { }
 
     @Override
     public synchronized void onLoadFailed(GlideException exception) {
@@ -172,11 +172,11 @@ public final class RequestFuture<R> implements FutureTarget<R>, ResourceCallback
     }
 
     @Override
-    public void i(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
     }
 
     @Override
-    public synchronized void a(Object resource) {
+    public synchronized void onResourceReady(R resource, Transition<? super R> transition) {
     }
 
     @Override
@@ -191,32 +191,32 @@ public final class RequestFuture<R> implements FutureTarget<R>, ResourceCallback
     }
 
     @Override
-    public void g() {
+    public void onDestroy() {
         // Do nothing.
     }
 
     @Override
-    public void l() {
+    public void onStart() {
         // Do nothing.
     }
 
     @Override
-    public void n() {
+    public void onStop() {
         // Do nothing.
     }
 
     @Override
-    public synchronized void f(Drawable placeholder) {
+    public synchronized void onLoadFailed(Drawable placeholder) {
         // Do nothing.
     }
 
     @Override
-    public synchronized Request getRequest() {
+    public synchronized com.bumptech.glide.request.Request getRequest() {
         return request;
     }
 
     @Override
-    public synchronized void setRequest(Request request) {
+    public synchronized void setRequest(com.bumptech.glide.request.Request request) {
         this.request = request;
     }
 

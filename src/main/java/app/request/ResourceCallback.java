@@ -1,6 +1,6 @@
 package app.request;
 
-import engine.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * A callback interface for request completion listeners.

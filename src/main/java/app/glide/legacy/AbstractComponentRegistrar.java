@@ -2,7 +2,8 @@ package app.glide.legacy;
 
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * A final, empty registerComponents, so subclasses cannot register components through it.
@@ -10,6 +11,6 @@ import com.bumptech.glide.g_2;
 public abstract class AbstractComponentRegistrar implements ComponentRegistrar {
 
     @Override
-    public final void registerComponents(Context context, com.bumptech.glide.b_2 glide, g_2 registry) {
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
     }
 }

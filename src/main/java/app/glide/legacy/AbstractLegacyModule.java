@@ -2,12 +2,14 @@ package app.glide.legacy;
 
 import android.content.Context;
 
+import com.bumptech.glide.GlideBuilder;
+
 /**
  * Gives subclasses a final, empty applyOptions, so the builder is left unchanged.
  */
 public abstract class AbstractLegacyModule extends AbstractComponentRegistrar implements LegacyModule {
 
     @Override
-    public final void applyOptions(Context context, com.bumptech.glide.c_2 builder) {
+    public final void applyOptions(Context context, GlideBuilder builder) {
     }
 }

@@ -2,7 +2,8 @@ package app.glide.legacy;
 
 import android.content.Context;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /* @deprecated */
 @Deprecated
@@ -11,5 +12,5 @@ public interface ComponentRegistrar {
     /**
      * Implementations receive the context, glide and registry for registering components.
      */
-    void registerComponents(Context context, com.bumptech.glide.b_2 glide, g_2 registry);
+    void registerComponents(Context context, Glide glide, Registry registry);
 }

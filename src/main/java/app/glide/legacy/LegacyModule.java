@@ -2,6 +2,8 @@ package app.glide.legacy;
 
 import android.content.Context;
 
+import com.bumptech.glide.GlideBuilder;
+
 /* @deprecated */
 @Deprecated
 public interface LegacyModule {
@@ -9,5 +11,5 @@ public interface LegacyModule {
     /**
      * Implementations receive the context and builder. The shown base ignores both.
      */
-    void applyOptions(Context context, com.bumptech.glide.c_2 builder);
+    void applyOptions(Context context, GlideBuilder builder);
 }
