@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
-import app.survey2.AgeFragment;
-import app.survey2.GenderFragment;
+import app.survey.AgeFragment;
+import app.survey.GenderFragment;
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment;
 import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
 

@@ -12,8 +12,8 @@ import actions.ContactActionsAdapter
 import app.contacts.ui.ContactViewHolder
 import errors.ErrorReporter
 import app.nextwidget.NextWidgetInfo.INSTANCE as NextWidgetInfo
-import app.survey2.AgeFragment
-import app.survey2.GenderFragment
+import app.survey.AgeFragment
+import app.survey.GenderFragment
 import app.dailyactivity.WeeklyTimelineFragment as ChangeWidgetFragment
 import dailyactivity.WeeklyProgressAdapter as DailyActivityOptionItem
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity

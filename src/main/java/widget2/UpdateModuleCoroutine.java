@@ -12,7 +12,7 @@ import modules.WidgetModule;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendBlock;
 
-import c0.WorldClockWidget;
+import com.appnext.nextwidget.modules.world_clock.WorldClockWidget;
 
 import app.widget.DailyActivityUtils;
 

@@ -16,7 +16,7 @@ import widget.quickcaller.QuickCallerModule;
 
 import modules.WidgetModule;
 
-import c0.WorldClockWidget;
+import com.appnext.nextwidget.modules.world_clock.WorldClockWidget;
 
 import com.appnext.nextwidget.provider.AppnextWidgetProvider;
 import com.appnext.nextwidget.repositories.server.UpdateWidgetModulesSettingsWorkManager;

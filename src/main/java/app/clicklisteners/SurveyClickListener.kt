@@ -9,7 +9,7 @@ import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
 import app.about.AboutFragment
 import app.nextwidget.NextWidgetInfo
-import app.survey2.InterestFragment
+import app.survey.InterestFragment
 import app.worldclock.addclock.AddClockFragment
 import app.clock.ui.FullClockViewHolder as ClockItemFragment
 import com.appnext.appnexttestapp.MainActivity

@@ -18,8 +18,8 @@ import analytics.AnalyticsManager
 import app.about.AboutFragment
 import app.contacts.ui.ContactViewHolder
 import app.nextwidget.NextWidgetInfo
-import app.survey2.AgeFragment
-import app.survey2.GenderFragment
+import app.survey.AgeFragment
+import app.survey.GenderFragment
 import app.worldclock.ui.WorldClockSettingsFragment
 import app.clock.ui.FullClockViewHolder as ClockItemFragment
 import com.appnext.appnexttestapp.MainActivity

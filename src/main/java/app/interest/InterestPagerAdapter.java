@@ -6,10 +6,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.survey2.AgeFragment;
-import app.survey2.GenderFragment;
-import app.survey2.InterestFragment;
-import app.survey2.SurveyStepFragment;
+import app.survey.AgeFragment;
+import app.survey.GenderFragment;
+import app.survey.InterestFragment;
+import app.survey.SurveyStepFragment;
 
 public final class InterestPagerAdapter extends FragmentStateAdapter {
     /** The page of the last question (interests); the closing page follows it. */

@@ -1,4 +1,4 @@
-package app.survey2;
+package app.survey;
 
 import androidx.fragment.app.p_2;
 import androidx.lifecycle.ViewModelStore;

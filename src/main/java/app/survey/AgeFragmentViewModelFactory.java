@@ -1,4 +1,4 @@
-package app.survey2;
+package app.survey;
 
 import androidx.fragment.app.p_2;
 import androidx.lifecycle.ViewModelProvider;
@@ -7,18 +7,17 @@ import ga.h_2;
 
 import m4.r_2;
 
-public final class InterestFragmentViewModelFactory extends h_2 implements fa.a_2 {
+public final class AgeFragmentViewModelFactory extends h_2 implements fa.a_2 {
     public final p_2 fragment$inlined;
 
-    public InterestFragmentViewModelFactory(p_2 fragment) {
+    public AgeFragmentViewModelFactory(p_2 fragment) {
         super(0);
         this.fragment$inlined = fragment;
     }
 
     @Override
     public final Object a() {
-        // Uses the activity's default factory, to match the activity-scoped store used by the view
-        // model.
+        // Uses the activity's default factory, to match the activity-scoped store.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment$inlined.k0().getDefaultViewModelProviderFactory();
         r_2.n(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;

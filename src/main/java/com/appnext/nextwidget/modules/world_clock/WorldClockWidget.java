@@ -1,4 +1,4 @@
-package c0;
+package com.appnext.nextwidget.modules.world_clock;
 
 import android.content.Context;
 import android.content.Intent;

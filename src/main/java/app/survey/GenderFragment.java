@@ -1,4 +1,4 @@
-package app.survey2;
+package app.survey;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package app.survey2;
+package app.survey;
 
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.u_2;
