@@ -11,7 +11,7 @@ import app.about.AboutFragment
 import app.nextwidget.NextWidgetInfo
 import app.survey.InterestFragment
 import app.worldclock.addclock.AddClockFragment
-import app.clock.ui.FullClockViewHolder as ClockItemFragment
+import app.clock.ui.FullClockViewHolder
 import com.appnext.appnexttestapp.MainActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment
@@ -156,18 +156,18 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                 }
             }
             /**
-             * ClockItemFragment
+             * FullClockViewHolder
              *  reports the edit click, forwards the position to the listener and clicks the action button
              */
             6 -> {
-                val clockItemFragment = callBack as ClockItemFragment
-                clockItemFragment.itemView.context?.let {
+                val clockViewHolder = callBack as FullClockViewHolder
+                clockViewHolder.itemView.context?.let {
                     AnalyticsManager.reportEvent(it, eventType, "click_edit_button", false)
                 }
-                val listener = clockItemFragment.listener
-                // The edit click is forwarded through onAddClock with the position taken from h().
-                listener?.onAddClock(clockItemFragment.h())
-                clockItemFragment.binding.actionButton.callOnClick()
+                val listener = clockViewHolder.listener
+                // The edit click is forwarded through onAddClock with the row's binding adapter position.
+                listener?.onAddClock(clockViewHolder.bindingAdapterPosition)
+                clockViewHolder.binding.actionButton.callOnClick()
             }
             /**
              *  AboutFragment

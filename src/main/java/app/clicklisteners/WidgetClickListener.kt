@@ -21,7 +21,7 @@ import app.nextwidget.NextWidgetInfo
 import app.survey.AgeFragment
 import app.survey.GenderFragment
 import app.worldclock.ui.WorldClockSettingsFragment
-import app.clock.ui.FullClockViewHolder as ClockItemFragment
+import app.clock.ui.FullClockViewHolder
 import com.appnext.appnexttestapp.MainActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment
@@ -227,18 +227,18 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 }
             }
             /**
-             * ClockItemFragment
+             * FullClockViewHolder
              *  reports the remove click, forwards the position to the listener and clicks the action button
              */
             8 -> {
-                val clockItemFragment = callBack as ClockItemFragment
-                clockItemFragment.itemView.context?.let {
+                val clockViewHolder = callBack as FullClockViewHolder
+                clockViewHolder.itemView.context?.let {
                     AnalyticsManager.reportEvent(it, eventType, "click_remove_button")
                 }
-                val listener = clockItemFragment.listener
-                // The remove click reaches onDeleteClock with the position taken from h().
-                listener?.onDeleteClock(clockItemFragment.h())
-                clockItemFragment.binding.actionButton.callOnClick()
+                val listener = clockViewHolder.listener
+                // The remove click reaches onDeleteClock with the row's binding adapter position.
+                listener?.onDeleteClock(clockViewHolder.bindingAdapterPosition)
+                clockViewHolder.binding.actionButton.callOnClick()
             }
             /**
              *  AboutFragment

@@ -43,10 +43,10 @@ public final class SurveyBody {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof SurveyBody) {
-                obj = (SurveyBody) obj;
+                SurveyBody other = (SurveyBody) obj;
                 // Equal only when age, gender and interests all match; interests uses list
                 // equality, so the same items in another order are not equal.
-                if (Intrinsics.areEqual(age, ((SurveyBody) (obj)).age) && Intrinsics.areEqual(gender, ((SurveyBody) (obj)).gender) && Intrinsics.areEqual(interests, ((SurveyBody) (obj)).interests)) {
+                if (Intrinsics.areEqual(age, other.age) && Intrinsics.areEqual(gender, other.gender) && Intrinsics.areEqual(interests, other.interests)) {
                     return true;
                 }
             }

@@ -148,13 +148,6 @@ public final class FullClockViewHolder extends RecyclerView.ViewHolder implement
         }
     }
 
-    /**
-     * The row's current adapter position, the form the click routers read it in.
-     */
-    public final int h() {
-        return getBindingAdapterPosition();
-    }
-
     @SuppressLint("ClickableViewAccessibility")
     public final void bind(WorldClockItem item) {
         try {

@@ -108,9 +108,9 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
             viewModel.errorText.observe(viewLifecycleOwner, LoadingTextObserver(this, 4))
             binding?.backBtn?.setOnClickListener(SurveyClickListener(this, 5))
             binding?.searchEt?.addTextChangedListener(object : TextWatcher {
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     try {
-                        val text = p0.toString()
+                        val text = s.toString()
                         // The match is a case-insensitive substring test on the city only, using
                         // the root locale so the result does not vary with the device language;
                         // empty text matches every clock.
@@ -124,10 +124,10 @@ class AddClockFragment : Fragment(), CityClockListAdapter.ClockSelectionListener
 
                 }
 
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
         } catch (e: Throwable) {
