@@ -98,7 +98,7 @@ public final class AgeFragment extends p_2 {
                                                     AnalyticsEventType.view, "age_page_view", true, null, 240);
                                             AgeSurveyBinding binding = this.binding;
                                             if (binding != null) {
-                                                View view2 = (TextView) binding.twelve;
+                                                View view2 = binding.twelve;
                                                 if (view2 != null) {
                                                     view2.setOnClickListener(new AgeFirstRangeClickListener(this, 0));
                                                 }
@@ -112,7 +112,7 @@ public final class AgeFragment extends p_2 {
                                             }
                                             AgeSurveyBinding binding3 = this.binding;
                                             if (binding3 != null) {
-                                                View view4 = (TextView) binding3.twenty;
+                                                View view4 = binding3.twenty;
                                                 if (view4 != null) {
                                                     // The twenty, thirty and forty labels use
                                                     // general-purpose listeners with their own index
@@ -123,7 +123,7 @@ public final class AgeFragment extends p_2 {
                                             }
                                             AgeSurveyBinding binding4 = this.binding;
                                             if (binding4 != null) {
-                                                View view5 = (TextView) binding4.thirty;
+                                                View view5 = binding4.thirty;
                                                 if (view5 != null) {
                                                     view5.setOnClickListener(new MultiActionClickListener(this, 6));
                                                 }

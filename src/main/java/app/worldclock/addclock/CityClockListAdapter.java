@@ -45,12 +45,12 @@ public class CityClockListAdapter extends RecyclerView.Adapter
     {
         CityClockViewHolder holder = (CityClockViewHolder) viewHolder;
         // Reads by position with no bounds check, so list and item count must stay in sync.
-        Clock clock = (Clock) this.list.get(position);
+        Clock clock = this.list.get(position);
         try
         {
-            ((TextView) holder.binding.cityText).setText(clock.getCity() + ",");
-            ((TextView) holder.binding.countryText).setText(clock.getCountry());
-            ((ConstraintLayout) holder.binding.container).setOnClickListener(new ClockClickListener(holder, clock, this, position));
+            holder.binding.cityText.setText(clock.getCity() + ",");
+            holder.binding.countryText.setText(clock.getCountry());
+            holder.binding.container.setOnClickListener(new ClockClickListener(holder, clock, this, position));
         }
 
         catch (Throwable e)

@@ -65,7 +65,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
     public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model has to exist before the list and observers are set up below, because both
         // read from it.
-        this.viewModel = (WorldClockViewModel) new f0_2(this).a(WorldClockViewModel.class);
+        this.viewModel = new f0_2(this).a(WorldClockViewModel.class);
         View view = inflater.inflate(R.layout.world_clocks_fragment, container, false);
         int id = R.id.back_btn;
         // Each view lookup records its id first, so the error below names the first view that was
@@ -223,7 +223,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             WorldClockSettingsBinding worldClocksBinding = this.binding;
             RecyclerView recyclerView;
             if (worldClocksBinding != null) {
-                recyclerView = (RecyclerView) worldClocksBinding.recyclerView;
+                recyclerView = worldClocksBinding.recyclerView;
             } else {
                 recyclerView = null;
             }
@@ -234,7 +234,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             }
             WorldClockSettingsBinding worldClocksBinding2 = this.binding;
             if (worldClocksBinding2 != null) {
-                RecyclerView recyclerView2 = (RecyclerView) worldClocksBinding2.recyclerView;
+                RecyclerView recyclerView2 = worldClocksBinding2.recyclerView;
                 if (recyclerView2 != null) {
                     Context x = x();
                     DividerItemDecoration itemDecoration = new DividerItemDecoration(x, DividerItemDecoration.VERTICAL);
@@ -254,7 +254,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             WorldClockSettingsBinding worldClocksBinding3 = this.binding;
             RecyclerView recyclerView3;
             if (worldClocksBinding3 != null) {
-                recyclerView3 = (RecyclerView) worldClocksBinding3.recyclerView;
+                recyclerView3 = worldClocksBinding3.recyclerView;
             } else {
                 recyclerView3 = null;
             }
@@ -268,7 +268,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             androidx.recyclerview.widget.p_2 touchHelper;
             // The touch helper is created only when there is a list view to attach it to; with
             // none, dragging does nothing.
-            if (worldClocksBinding4 != null && (RecyclerView) worldClocksBinding4.recyclerView != null) {
+            if (worldClocksBinding4 != null && worldClocksBinding4.recyclerView != null) {
                 touchHelper = new androidx.recyclerview.widget.p_2(callback);
             } else {
                 touchHelper = null;
@@ -276,7 +276,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             this.itemTouchHelper = touchHelper;
             if (touchHelper != null) {
                 WorldClockSettingsBinding worldClocksBinding5 = this.binding;
-                touchHelper.i(worldClocksBinding5 != null ? (RecyclerView) worldClocksBinding5.recyclerView : null);
+                touchHelper.i(worldClocksBinding5 != null ? worldClocksBinding5.recyclerView : null);
             }
         } catch (Throwable th) {
             Context v = v();
