@@ -57,12 +57,12 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 val bundle = Bundle()
                 if (appWidgetManager.isRequestPinAppWidgetSupported) {
                     // The provider receives "widgetAdded" once the widget has been pinned
-                    val i = Intent(activity, AppnextWidgetProvider::class.java).apply {
+                    val callbackIntent = Intent(activity, AppnextWidgetProvider::class.java).apply {
                         action = "widgetAdded"
                     }
                     // FLAG_MUTABLE is set because the system adds the new widget's extras to this
                     // callback intent when it fires it.
-                    val successCallback = PendingIntent.getBroadcast(activity, 0, i, PendingIntent.FLAG_MUTABLE)
+                    val successCallback = PendingIntent.getBroadcast(activity, 0, callbackIntent, PendingIntent.FLAG_MUTABLE)
                     appWidgetManager.requestPinAppWidget(myProvider, bundle, successCallback)
                 }else{
                     Toast.makeText(activity, "not supported", Toast.LENGTH_SHORT).show()
