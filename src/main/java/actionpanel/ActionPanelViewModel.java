@@ -59,7 +59,7 @@ public final class ActionPanelViewModel extends AndroidViewModel {
             Intent intent = new Intent("android.intent.action.CALL");
             // This equals FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from an
             // Application context.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // A null phone number produces "tel:null".
             intent.setData(Uri.parse("tel:" + contactItem.phoneNumber));
             this.application.startActivity(intent);

@@ -28,10 +28,10 @@ public final class InitStringsCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object item) {
         // Each label is read from AppSettings under its key, with the string resource as fallback.
         // For example, "call_contact" falls back to widget_call_contact.
-        viewModel.callContactText.postValue(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("call_contact", R.string.widget_call_contact));
-        viewModel.chooseActionText.postValue(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("choose_an_action", R.string.widget_choose_an_action));
-        viewModel.editContactText.postValue(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("edit_contact", R.string.widget_edit_contact));
-        viewModel.viewContactText.postValue(((AppSettings) AppSettings.Companion.getInstance(viewModel.application)).getString("view_contact", R.string.widget_view_contact));
+        viewModel.callContactText.postValue(AppSettings.Companion.getInstance(viewModel.application).getString("call_contact", R.string.widget_call_contact));
+        viewModel.chooseActionText.postValue(AppSettings.Companion.getInstance(viewModel.application).getString("choose_an_action", R.string.widget_choose_an_action));
+        viewModel.editContactText.postValue(AppSettings.Companion.getInstance(viewModel.application).getString("edit_contact", R.string.widget_edit_contact));
+        viewModel.viewContactText.postValue(AppSettings.Companion.getInstance(viewModel.application).getString("view_contact", R.string.widget_view_contact));
         return Unit.INSTANCE;
     }
 
@@ -46,9 +46,9 @@ public final class InitStringsCoroutine extends SuspendLambda implements Functio
         return create(continuation);
     }
 
-    public InitStringsCoroutine(ActionPanelViewModel actionpanelviewmodel, Continuation continuation) {
+    public InitStringsCoroutine(ActionPanelViewModel viewModel, Continuation continuation) {
         // Arity 2 matches Function2: the receiver item plus the continuation.
         super(2, continuation);
-        this.viewModel = actionpanelviewmodel;
+        this.viewModel = viewModel;
     }
 }

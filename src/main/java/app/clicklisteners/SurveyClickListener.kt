@@ -54,8 +54,8 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                 try {
                     // Both content views are hidden before finish() so they no longer show while
                     // the activity is closing.
-                    dialogActivity.mBinding.contentView.visibility = View.INVISIBLE
-                    dialogActivity.mBinding.contentView2.visibility = View.INVISIBLE
+                    dialogActivity.mBinding.dialogHeaderContainer.visibility = View.INVISIBLE
+                    dialogActivity.mBinding.navHostFragment.visibility = View.INVISIBLE
                     dialogActivity.finish()
                 }catch (e : Throwable){
                     ErrorReporter.report(dialogActivity.applicationContext, e, "DialogActivity_closeDialog", NextWidgetInfo.INSTANCE)
@@ -72,7 +72,7 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                     val view = binding.root
                     view?.let { v ->
                         actionPanelFragment.contactItem?.let { item ->
-                            val viewModel = actionPanelFragment.mActionPanelViewModel
+                            val viewModel = actionPanelFragment.viewModel
                             val activity = actionPanelFragment.activity as DialogActivity
                             try {
                                 viewModel.application?.let { a ->

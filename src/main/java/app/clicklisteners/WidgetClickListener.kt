@@ -131,7 +131,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 binding?.let { binding2 ->
                     val view = binding2.root
                     view?.let { v ->
-                        val viewModel = actionPanelFragment.mActionPanelViewModel
+                        val viewModel = actionPanelFragment.viewModel
                         // This cast fails if the fragment is hosted outside DialogActivity.
                         // Because it sits outside the try block, that failure is not reported.
                         val activity = actionPanelFragment.activity as DialogActivity
@@ -176,8 +176,8 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 }
                 val listener = contactViewHolder.listener
                 // The edit click is forwarded through onEditClick, and the adapter position
-                // comes from h().
-                listener?.onEditClick(contactViewHolder.h())
+                // comes from adapterPosition.
+                listener?.onEditClick(contactViewHolder.adapterPosition)
                 // Clicking the action button again runs that button's own click handling after the
                 // listener has been called.
                 contactViewHolder.binding.actionButton.callOnClick()

@@ -176,7 +176,7 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
             this.contacts.get(position).phoneNumber = number;
             this.contacts.get(position).id = id;
             this.contacts.get(position).photoUri = photoUri;
-            this.g(position);
+            this.notifyItemChanged(position);
         } catch (Throwable e) {}
 
     }
@@ -193,15 +193,10 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
             this.contacts.get(position).id = "";
             this.contacts.get(position).photoUri = "";
 
-            this.g(position);
+            this.notifyItemChanged(position);
         } catch (Throwable e) {
 
         }
 
-    }
-
-    /** Redraws one row (RecyclerView's notifyItemChanged under the name the row edits call). */
-    public final void g(int position) {
-        notifyItemChanged(position);
     }
 }

@@ -12,30 +12,29 @@ import units.UnitValue;
  * Loads the two screen titles from app settings, falling back to the bundled string resources.
  */
 public final class InitStringsJob extends SuspendTask implements TwoArgFunction {
-    public final QuickCallerViewModel this$0;
+    public final QuickCallerViewModel viewModel;
 
     public InitStringsJob(QuickCallerViewModel quickCallerViewModel, ContinuationHandle<? super InitStringsJob> continuation) {
         super(continuation);
-        this.this$0 = quickCallerViewModel;
+        this.viewModel = quickCallerViewModel;
     }
 
     @Override
     public final ContinuationHandle create(ContinuationHandle continuation) {
-        return new InitStringsJob(this.this$0, continuation);
+        return new InitStringsJob(this.viewModel, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((InitStringsJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((InitStringsJob) create(value, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Posted rather than set, because this job may run off the main thread; the fragment's
         // observers copy the values into the headers.
-        this.this$0.quickCallerTitle.k(((AppSettings) AppSettings.provider.get(this.this$0.application)).getString("quick_caller_title", R.string.widget_quick_caller));
-        QuickCallerViewModel quickCallerViewModel = this.this$0;
-        quickCallerViewModel.contactsTitle.k(((AppSettings) AppSettings.provider.get(quickCallerViewModel.application)).getString("contacts_title", R.string.widget_contacts));
+        this.viewModel.quickCallerTitle.k(AppSettings.provider.get(this.viewModel.application).getString("quick_caller_title", R.string.widget_quick_caller));
+        this.viewModel.contactsTitle.k(AppSettings.provider.get(this.viewModel.application).getString("contacts_title", R.string.widget_contacts));
         return UnitValue.INSTANCE;
     }
 }

@@ -16,35 +16,35 @@ import units.UnitValue;
  * picks them up.
  */
 public final class LoadContactsFromDbJob extends SuspendTask implements TwoArgFunction {
-    public final QuickCallerViewModel this$0;
+    public final QuickCallerViewModel viewModel;
 
     public LoadContactsFromDbJob(QuickCallerViewModel quickCallerViewModel, ContinuationHandle<? super LoadContactsFromDbJob> continuation) {
         super(continuation);
-        this.this$0 = quickCallerViewModel;
+        this.viewModel = quickCallerViewModel;
     }
 
     @Override
     public final ContinuationHandle create(ContinuationHandle continuation) {
-        return new LoadContactsFromDbJob(this.this$0, continuation);
+        return new LoadContactsFromDbJob(this.viewModel, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadContactsFromDbJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((LoadContactsFromDbJob) create(value, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ContactDao contactDao = this.this$0.contactsDao;
+            ContactDao contactDao = this.viewModel.contactsDao;
             List all = contactDao != null ? contactDao.getAll() : null;
             // k posts the value, so observers receive it on the main thread. With no DAO, null is
             // posted and the fragment keeps a null list.
-            this.this$0.contactsLiveData.k((ArrayList) all);
+            this.viewModel.contactsLiveData.k((ArrayList) all);
         } catch (Throwable th) {
             // Read failures are reported and end the job normally, so the caller never sees the
             // exception.
-            ErrorReporter.INSTANCE.report(this.this$0.application, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.report(this.viewModel.application, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
         return UnitValue.INSTANCE;
     }

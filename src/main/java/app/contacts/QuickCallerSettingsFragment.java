@@ -54,9 +54,7 @@ import widget.WidgetUtil.Companion.SnackbarSettingsCoroutine;
  */
 public final class QuickCallerSettingsFragment extends p_2 implements ContactsListAdapter.ContactActionListener {
 
-    public static final int ZERO = 0;
-    /** The name the shared title observers read the same constant by. */
-    public static final int DEFAULT_TAB = ZERO;
+    public static final int DEFAULT_TAB = 0;
     public QuickCallerViewModel mQuickCallerViewModel;
     public ArrayList<Contact> contacts = new ArrayList<>();
     /**
@@ -92,14 +90,14 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 } else {
                     int position = pendingPosition;
                     String displayName = contact.name;
-                    String emailId = contact.id;
+                    String contactId = contact.id;
                     String photoUri = contact.photoUri;
                     try {
                         ContactsListAdapter adapter = this.contactsAdapter;
                         if (adapter != null) {
                             // If the adapter is not built yet, the pick is dropped, but
                             // updateContactList still runs and persists whatever list is current.
-                            adapter.updateContact(position, displayName, phoneNumber, emailId, photoUri);
+                            adapter.updateContact(position, displayName, phoneNumber, contactId, photoUri);
                         }
                         updateContactList();
                     } catch (Throwable t) {
@@ -130,18 +128,18 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
 
         View view = inflater.inflate(R.layout.quick_caller_fragment, container, false);
 
-        int i = R.id.back_btn;
+        int id = R.id.back_btn;
         ImageView backBtn = (ImageView) ViewFinder.find(view, R.id.back_btn);
         if (backBtn != null) {
-            // i tracks the ID currently being looked up, so the exception below names the first
+            // id tracks the ID currently being looked up, so the exception below names the first
             // view that is missing from the layout.
-            i = R.id.contacts_recycler_view;
+            id = R.id.contacts_recycler_view;
             RecyclerView contactsRecyclerView = (RecyclerView) ViewFinder.find(view, R.id.contacts_recycler_view);
             if (contactsRecyclerView != null) {
-                i = R.id.fragment_header;
+                id = R.id.fragment_header;
                 TextView fragmentHeader = (TextView) ViewFinder.find(view, R.id.fragment_header);
                 if (fragmentHeader != null) {
-                    i = R.id.fragment_sub_header;
+                    id = R.id.fragment_sub_header;
                     TextView fragmentSubHeader = (TextView) ViewFinder.find(view, R.id.fragment_sub_header);
                     if (fragmentSubHeader != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) view;
@@ -169,7 +167,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             }
         }
 
-        String name = view.getResources().getResourceName(i);
+        String name = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 

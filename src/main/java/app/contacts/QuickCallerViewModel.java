@@ -67,11 +67,11 @@ public final class QuickCallerViewModel extends androidx.lifecycle.AndroidViewMo
         }
     }
 
-    public final void pickContact(int i, QuickCallerSettingsFragment quickCallerSettingsFragment) {
+    public final void pickContact(int position, QuickCallerSettingsFragment quickCallerSettingsFragment) {
         try {
             // Stored before launching the picker so the result handler knows which row to replace,
             // even if the fragment is recreated meanwhile.
-            selectedPosition = i;
+            selectedPosition = position;
             Intent pickContactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             // NO_HISTORY keeps the picker off the back stack once the user leaves it.
             pickContactIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

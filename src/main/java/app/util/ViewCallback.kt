@@ -36,7 +36,7 @@ class ViewCallback(
                 val imgUrl = o as String?
                 if (imgUrl.isNullOrEmpty()) {
                     val currentPos =
-                        tar.mQuickActionPanelHeaderViewModel.selectedContact?.position
+                        tar.viewModel.selectedContact?.position
                     tar.binding?.avatarImage?.visibility = View.GONE
                     tar.binding?.titleText?.visibility = View.VISIBLE
                     tar.binding?.titleText?.background =

@@ -136,37 +136,36 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
             if (!isNullOrBlank) {
                 binding.contactImage.setVisibility(View.VISIBLE);
                 binding.contactImageText.setVisibility(View.INVISIBLE);
-                String imageUri2 = contact.photoUri;
-                Uri parse = imageUri2 != null ? Uri.parse(imageUri2) : null;
+                Uri photoUri = imageUri != null ? Uri.parse(imageUri) : null;
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(itemView.getContext());
                 Objects.requireNonNull(requestManager);
                 // Loads the URI as a Drawable cropped to a circle. The load runs asynchronously,
                 // after this method returns.
                 requestManager.as(
                         Drawable.class
-                ).load(parse).circleCrop().into(binding.contactImage);
+                ).load(photoUri).circleCrop().into(binding.contactImage);
             } else {
                 binding.contactImage.setVisibility(View.INVISIBLE);
                 binding.contactImageText.setVisibility(View.VISIBLE);
-                Integer background = contact.position;
+                Integer position = contact.position;
                 // Indices 0 to 4 pick one of five backgrounds. Null or any other value leaves the
                 // initials with no background.
-                Integer backroundId =
-                        background != null && background == 0 ? R.drawable.first_contact_background :
-                                background != null && background == 1 ? R.drawable.second_contact_backround :
-                                        background != null && background == 2 ? R.drawable.third_contact_background :
-                                                background != null && background == 3 ? R.drawable.forth_contact_background :
-                                                        background != null && background == 4 ? R.drawable.fifth_contact_background
+                Integer backgroundId =
+                        position != null && position == 0 ? R.drawable.first_contact_background :
+                                position != null && position == 1 ? R.drawable.second_contact_backround :
+                                        position != null && position == 2 ? R.drawable.third_contact_background :
+                                                position != null && position == 3 ? R.drawable.forth_contact_background :
+                                                        position != null && position == 4 ? R.drawable.fifth_contact_background
                                                                 : null;
-                binding.contactImageText.setBackground(backroundId != null ?
-                        itemView.getContext().getResources().getDrawable(backroundId, null) : null
+                binding.contactImageText.setBackground(backgroundId != null ?
+                        itemView.getContext().getResources().getDrawable(backgroundId, null) : null
                 );
                 String name = contact.name;
-                boolean isNullOrBlank1 = name != null && !StringsKt.isBlank(name) ? false : true;
+                boolean nameIsNullOrBlank = name != null && !StringsKt.isBlank(name) ? false : true;
                 // IntRange(0, 2) is inclusive, so this takes the first three characters: "alice"
                 // gives "ali", shown as "ALI" through allCaps. Names of one or two characters are
                 // used whole. A blank name gives an empty label.
-                String initials = isNullOrBlank1 ? "" : name.length() >= 3 ?
+                String initials = nameIsNullOrBlank ? "" : name.length() >= 3 ?
                         StringSlices.slice(name, new IntRange(0, 2)) : name;
                 binding.contactImageText.setText(initials);
                 binding.contactImageText.setAllCaps(true);
@@ -217,10 +216,10 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
                     )
             );
 
-            Context context2 = binding.changeBtn.getContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "mBinding.changeBtn.context");
-            AppSettings settings2 = (AppSettings) serviceLocator.resolve(context2);
-            settings2.registerView(new WeakReference<>(binding.changeBtn),
+            Context changeContext = binding.changeBtn.getContext();
+            Intrinsics.checkNotNullExpressionValue(changeContext, "mBinding.changeBtn.context");
+            AppSettings changeSettings = (AppSettings) serviceLocator.resolve(changeContext);
+            changeSettings.registerView(new WeakReference<>(binding.changeBtn),
                     "change_button", R.string.widget_change);
             binding.changeBtn.setOnClickListener(new
                     WidgetClickListener(
@@ -238,20 +237,15 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
         } catch (Throwable t) {
             View view = itemView;
             if (view != null) {
-                Context context3 = view.getContext();
-                if (context3 != null) {
+                Context context = view.getContext();
+                if (context != null) {
                     ErrorReporter reporter = ErrorReporter.reporter;
-                    reporter.report(context3, t,
+                    reporter.report(context, t,
                             "EmptyContactViewHolder_onBind", NextWidgetInfo.INSTANCE
                     );
                 }
             }
         }
-    }
-
-    /** The row's adapter position under the name the change button's listener reads it by. */
-    public final int h() {
-        return getAdapterPosition();
     }
 
     @Override

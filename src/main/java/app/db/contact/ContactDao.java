@@ -12,7 +12,7 @@ public interface ContactDao {
 
     List<Contact> getAll();
 
-    void insertAll(ArrayList<Contact> contactslist);
+    void insertAll(ArrayList<Contact> contacts);
 
     void deleteAll();
 

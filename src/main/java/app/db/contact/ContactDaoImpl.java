@@ -27,63 +27,63 @@ public final class ContactDaoImpl implements ContactDao {
     @Override
     public void deleteAll() {
         this.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement acquire = this.deleteAdapter.acquire();
+        SupportSQLiteStatement statement = this.deleteAdapter.acquire();
         this.database.beginTransaction();
         try {
-            acquire.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAdapter.release(acquire);
+            this.deleteAdapter.release(statement);
         }
     }
 
     @Override
-    public void insertAll(ArrayList<Contact> arrayList) {
+    public void insertAll(ArrayList<Contact> contacts) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             // With INSERT OR REPLACE, a contact that clashes with an existing row overwrites it.
             // The whole list commits together, or none of it does if an insert throws.
-            this.insertAdapter.insert(arrayList);
+            this.insertAdapter.insert(contacts);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
     }
 
-    public ContactDaoImpl(RoomDatabase roomdatabase) {
-        this.database = roomdatabase;
-        this.insertAdapter = new ContactInsertAdapter(roomdatabase);
-        this.deleteAdapter = new ContactDeleteAdapter(roomdatabase);
+    public ContactDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new ContactInsertAdapter(database);
+        this.deleteAdapter = new ContactDeleteAdapter(database);
     }
 
     @Override
     public List<Contact> getAll() {
         // Rows come back sorted by contactPosition. A null position sorts first in SQLite.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM contact_table ORDER BY contactPosition", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM contact_table ORDER BY contactPosition", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(this.database, acquire, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
         try {
             // Throws if any expected column is missing, so a value is never read from a wrong
             // index.
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "roomId");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "contactPosition");
-            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "contactName");
-            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "contactNumber");
-            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "contactImage");
-            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "contactID");
-            ArrayList<Contact> arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            int roomIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "roomId");
+            int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contactPosition");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contactName");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contactNumber");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contactImage");
+            int contactIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contactID");
+            ArrayList<Contact> contacts = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 // Every column is read as nullable: a SQL NULL becomes a Java null, never 0 or an
                 // empty string.
-                arrayList.add(new Contact(query.isNull(columnIndex) ? null : Long.valueOf(query.getLong(columnIndex)), query.isNull(columnIndex2) ? null : Integer.valueOf(query.getInt(columnIndex2)), query.isNull(columnIndex3) ? null : query.getString(columnIndex3), query.isNull(columnIndex4) ? null : query.getString(columnIndex4), query.isNull(columnIndex5) ? null : query.getString(columnIndex5), query.isNull(columnIndex6) ? null : query.getString(columnIndex6)));
+                contacts.add(new Contact(cursor.isNull(roomIdIndex) ? null : Long.valueOf(cursor.getLong(roomIdIndex)), cursor.isNull(positionIndex) ? null : Integer.valueOf(cursor.getInt(positionIndex)), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex), cursor.isNull(numberIndex) ? null : cursor.getString(numberIndex), cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex), cursor.isNull(contactIdIndex) ? null : cursor.getString(contactIdIndex)));
             }
-            return arrayList;
+            return contacts;
         } finally {
             // The cursor is closed before the query object is released.
-            query.close();
-            acquire.release();
+            cursor.close();
+            query.release();
         }
     }
 }

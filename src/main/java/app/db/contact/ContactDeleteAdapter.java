@@ -7,8 +7,8 @@ import androidx.room.SharedSQLiteStatement;
  * Shared statement that empties contact_table. Callers acquire it and then release it.
  */
 public final class ContactDeleteAdapter extends SharedSQLiteStatement {
-    public ContactDeleteAdapter(RoomDatabase roomdatabase) {
-        super(roomdatabase);
+    public ContactDeleteAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override

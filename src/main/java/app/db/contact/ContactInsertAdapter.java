@@ -12,8 +12,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * createQuery.
  */
 public final class ContactInsertAdapter extends EntityInsertionAdapter {
-    public ContactInsertAdapter(RoomDatabase roomdatabase) {
-        super(roomdatabase);
+    public ContactInsertAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
@@ -24,38 +24,38 @@ public final class ContactInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(SupportSQLiteStatement supportSQLiteStatement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         Contact contact = (Contact) object;
         if (contact.roomId == null) {
-            supportSQLiteStatement.bindNull(1);
+            statement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindLong(1, contact.roomId.longValue());
+            statement.bindLong(1, contact.roomId.longValue());
         }
         if (contact.position == null) {
-            supportSQLiteStatement.bindNull(2);
+            statement.bindNull(2);
         } else {
             // contactPosition is an Integer but is bound as a long. SQLite stores both as INTEGER.
-            supportSQLiteStatement.bindLong(2, contact.position.intValue());
+            statement.bindLong(2, contact.position.intValue());
         }
         if (contact.name == null) {
-            supportSQLiteStatement.bindNull(3);
+            statement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, contact.name);
+            statement.bindString(3, contact.name);
         }
         if (contact.phoneNumber == null) {
-            supportSQLiteStatement.bindNull(4);
+            statement.bindNull(4);
         } else {
-            supportSQLiteStatement.bindString(4, contact.phoneNumber);
+            statement.bindString(4, contact.phoneNumber);
         }
         if (contact.photoUri == null) {
-            supportSQLiteStatement.bindNull(5);
+            statement.bindNull(5);
         } else {
-            supportSQLiteStatement.bindString(5, contact.photoUri);
+            statement.bindString(5, contact.photoUri);
         }
         if (contact.id == null) {
-            supportSQLiteStatement.bindNull(6);
+            statement.bindNull(6);
         } else {
-            supportSQLiteStatement.bindString(6, contact.id);
+            statement.bindString(6, contact.id);
         }
     }
 }

@@ -20,9 +20,6 @@ public final class ActivityDialogBinding implements ViewBinding {
     public final ConstraintLayout main;
     public final FragmentContainerView navHostFragment;
     public final View transparentView;
-    /** The two parts of the sheet under the names that the close-dialog listener hides them by. */
-    public final FrameLayout contentView;
-    public final FragmentContainerView contentView2;
 
     private ActivityDialogBinding(ConstraintLayout rootView, FrameLayout dialogHeaderContainer, ConstraintLayout main,
                                   FragmentContainerView navHostFragment, View transparentView) {
@@ -31,8 +28,6 @@ public final class ActivityDialogBinding implements ViewBinding {
         this.main = main;
         this.navHostFragment = navHostFragment;
         this.transparentView = transparentView;
-        this.contentView = dialogHeaderContainer;
-        this.contentView2 = navHostFragment;
     }
 
     @Override

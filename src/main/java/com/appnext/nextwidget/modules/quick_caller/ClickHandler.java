@@ -40,28 +40,28 @@ public final class ClickHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         checkPending = false;
-        Integer preferenceValue = null;
+        Integer clickCount = null;
         PrefsManager.Companion factory = PrefsManager.Companion;
         PrefsManager prefsManager = factory.getInstance(context);
         if (prefsManager != null) {
             SharedPreferences preferences = prefsManager.getPreferences("quickCallerPrefs");
             if (preferences != null) {
-                preferenceValue = preferences.getInt("lastClickTime", 0);
+                clickCount = preferences.getInt("lastClickTime", 0);
             }
         }
-        Log.d("III1", "clickCount = " + preferenceValue);
-        if (preferenceValue != null) {
+        Log.d("III1", "clickCount = " + clickCount);
+        if (clickCount != null) {
             // Two or more taps in the window open the dialog; exactly one places the call through
             // the helper screen.
-            if (preferenceValue > 1) {
+            if (clickCount > 1) {
                 if (context != null) {
                     AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, context, AnalyticsEventType.doubleTap, "Double_tap_contact", true, null, 240);
                 }
-                Intent i = new Intent(context, DialogActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                i.putExtra("contactPosition", contactPosition);
+                Intent dialogIntent = new Intent(context, DialogActivity.class);
+                dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                dialogIntent.putExtra("contactPosition", contactPosition);
                 if (context != null) {
-                    context.startActivity(i);
+                    context.startActivity(dialogIntent);
                 }
             } else {
                 if (context != null) {
@@ -83,9 +83,9 @@ public final class ClickHandler extends Handler {
         }
         // The count is always reset, even when it could not be read, so the next tap starts a new
         // window at 1.
-        PrefsManager prefsManagerTemp = factory.getInstance(context);
-        if (prefsManagerTemp != null) {
-            SharedPreferences.Editor editor = prefsManagerTemp.getEditor("quickCallerPrefs");
+        PrefsManager resetManager = factory.getInstance(context);
+        if (resetManager != null) {
+            SharedPreferences.Editor editor = resetManager.getEditor("quickCallerPrefs");
             if (editor != null) {
                 SharedPreferences.Editor preferenceEditor = editor.putInt("lastClickTime", 0);
                 if (preferenceEditor != null) {

@@ -38,7 +38,7 @@ public final class QuickCallerActionReceiver extends BroadcastReceiver {
                 switch (action) {
                     case "callAction":
                         String contactPosition = intent.getStringExtra("contactPosition");
-                        Integer preferenceValue = null;
+                        Integer clickCount = null;
                         PrefsManager.Companion factory = PrefsManager.Companion;
                         PrefsManager prefsManager = factory.getInstance(context);
                         if (prefsManager != null) {
@@ -49,18 +49,18 @@ public final class QuickCallerActionReceiver extends BroadcastReceiver {
                                 // read when it is unset, or when no check is pending in this
                                 // process: then the count was left by one that died before its
                                 // check ran.
-                                preferenceValue = ClickHandler.checkPending ? preferences.getInt("lastClickTime", 0) : 0;
+                                clickCount = ClickHandler.checkPending ? preferences.getInt("lastClickTime", 0) : 0;
                             }
                         }
-                        if (preferenceValue != null) {
+                        if (clickCount != null) {
                             PrefsManager editorManager = factory.getInstance(context);
                             if (editorManager != null) {
                                 SharedPreferences.Editor editor = editorManager.getEditor("quickCallerPrefs");
                                 if (editor != null) {
                                     // The count is raised and committed before the check below, so
                                     // the first tap in a window reads as 1.
-                                    preferenceValue++;
-                                    SharedPreferences.Editor preferenceEditor = editor.putInt("lastClickTime", preferenceValue);
+                                    clickCount++;
+                                    SharedPreferences.Editor preferenceEditor = editor.putInt("lastClickTime", clickCount);
                                     if (preferenceEditor != null) {
                                         // commit writes the value at once, so a second broadcast
                                         // soon after reads the new count.
@@ -69,11 +69,11 @@ public final class QuickCallerActionReceiver extends BroadcastReceiver {
                                 }
                             }
                         }
-                        Log.d("III", "clickCount = " + preferenceValue);
+                        Log.d("III", "clickCount = " + clickCount);
                         Handler clickHandler = new ClickHandler(context, contactPosition, intent, Looper.getMainLooper());
-                        Log.d("III2", "clickCount = " + preferenceValue);
+                        Log.d("III2", "clickCount = " + clickCount);
                         // only the first tap schedules the check; further taps within the delay raise the count
-                        if (preferenceValue != null && preferenceValue == 1) {
+                        if (clickCount != null && clickCount == 1) {
                             // Taps 2 and later only raise the count, and the single pending
                             // message then sees a count above 1.
                             ClickHandler.checkPending = true;

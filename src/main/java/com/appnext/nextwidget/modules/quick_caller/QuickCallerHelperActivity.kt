@@ -24,7 +24,7 @@ import com.nextwidget.gp.R
 import contacts.Contact
 import coroutines.CoroutineBuildersKt.handleJob as trackJob
 import androidx.appcompat.app.AppCompatActivity
-import f1.QuickCallerHelperBinding
+import com.nextwidget.gp.databinding.QuickCallerHelperBinding
 import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
 import widget.ContactLookupActivity
@@ -47,8 +47,8 @@ class QuickCallerHelperActivity : AppCompatActivity() {
             try {
 
                 val manager = AppWidgetManager.getInstance(activity.mContext)
-                val me = ComponentName(activity.mContext, AppnextWidgetProvider::class.java)
-                val appWidgetIds = manager.getAppWidgetIds(me)
+                val providerName = ComponentName(activity.mContext, AppnextWidgetProvider::class.java)
+                val appWidgetIds = manager.getAppWidgetIds(providerName)
                 QuickCallerWidgets.updater.updateContacts(activity.mContext, appWidgetIds)
             } catch (e: Throwable) {
                 ErrorReporter.send(activity, e, activity.TAG + "_updateQuickCallerWidget", NextWidgetInfo.INSTANCE)
@@ -79,12 +79,12 @@ class QuickCallerHelperActivity : AppCompatActivity() {
        }
 
         setContentView(mBinding.root)
-        val dm = resources.displayMetrics
-        val width = 1 * dm.widthPixels
+        val metrics = resources.displayMetrics
+        val width = 1 * metrics.widthPixels
         // The window spans the full width and stops 100 pixels short of the screen height; with
         // gravity BOTTOM, that leaves a 100-pixel strip showing at the top, e.g. 2400 tall gives
         // 2300.
-        val height = 1 * dm.heightPixels - 100
+        val height = 1 * metrics.heightPixels - 100
         val params = WindowManager.LayoutParams()
         params.copyFrom(window?.attributes)
         params.width = width
@@ -161,12 +161,11 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                  }
 
                                  "callAction" -> {
-                                     // 0 is PackageManager.PERMISSION_GRANTED.
                                      if (PermissionChecker.check(
                                              this@QuickCallerHelperActivity,
                                              Manifest.permission.CALL_PHONE
                                          ) ==
-                                         0
+                                         PackageManager.PERMISSION_GRANTED
                                      ) {
                                          val intent = Intent(Intent.ACTION_CALL)
                                          // With the flags replaced by CLEAR_TASK alone, NEW_TASK
@@ -232,10 +231,10 @@ class QuickCallerHelperActivity : AppCompatActivity() {
 
                 AnalyticsManager.reportEvent(this,AnalyticsEventType.event,"added_to_contacts",true)
                 val contactData = data.data
-                val getContact = ContactLookupActivity.reader.read(this, data.data)
+                val pickedContact = ContactLookupActivity.reader.read(this, data.data)
 
-                if (!getContact.phone.isNullOrEmpty()) {
-                    getContact.position = contactPosition
+                if (!pickedContact.phone.isNullOrEmpty()) {
+                    pickedContact.position = contactPosition
                     // The save runs in a detached job after finish(), so it must not depend on the
                     // activity still being alive. It reads the stored list itself: after a
                     // recreation the pick can return before onCreate's job has loaded mContactList.
@@ -246,7 +245,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                             // agree. An out-of-range position throws and is reported, and nothing
                             // is saved.
                             val finalContacts = contactDao?.getAll() as ArrayList<Contact>
-                            finalContacts[mContact.position!!] = getContact
+                            finalContacts[mContact.position!!] = pickedContact
 
                             saveContacts(
                                 this@QuickCallerHelperActivity,

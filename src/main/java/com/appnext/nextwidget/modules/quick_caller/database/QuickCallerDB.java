@@ -36,7 +36,7 @@ public abstract class QuickCallerDB extends RoomDatabase {
                     if (built == null) {
                         // The application context is used so the database does not hold an
                         // activity or fragment alive.
-                        built = (QuickCallerDB) Room.databaseBuilder(context.getApplicationContext(), QuickCallerDB.class, "QuickCallerDataBase").build();
+                        built = Room.databaseBuilder(context.getApplicationContext(), QuickCallerDB.class, "QuickCallerDataBase").build();
                         instance = built;
                     }
                     return built;

@@ -103,17 +103,17 @@ public final class QuickCallerDB_Impl extends QuickCallerDB {
                 HashMap<String, TableInfo.Column> columns = new HashMap<>(6);
                 // The primary-key position is 1 only for roomId. Every column is declared
                 // nullable, matching the CREATE TABLE statement above.
-                columns.put("roomId", new TableInfo.Column("roomId", "INTEGER", false, 1, (String)null, 1));
-                columns.put("contactPosition", new TableInfo.Column("contactPosition", "INTEGER", false, 0, (String)null, 1));
-                columns.put("contactName", new TableInfo.Column("contactName", "TEXT", false, 0, (String)null, 1));
-                columns.put("contactNumber", new TableInfo.Column("contactNumber", "TEXT", false, 0, (String)null, 1));
-                columns.put("contactImage", new TableInfo.Column("contactImage", "TEXT", false, 0, (String)null, 1));
-                columns.put("contactID", new TableInfo.Column("contactID", "TEXT", false, 0, (String)null, 1));
+                columns.put("roomId", new TableInfo.Column("roomId", "INTEGER", false, 1, null, 1));
+                columns.put("contactPosition", new TableInfo.Column("contactPosition", "INTEGER", false, 0, null, 1));
+                columns.put("contactName", new TableInfo.Column("contactName", "TEXT", false, 0, null, 1));
+                columns.put("contactNumber", new TableInfo.Column("contactNumber", "TEXT", false, 0, null, 1));
+                columns.put("contactImage", new TableInfo.Column("contactImage", "TEXT", false, 0, null, 1));
+                columns.put("contactID", new TableInfo.Column("contactID", "TEXT", false, 0, null, 1));
                 TableInfo expected = new TableInfo("contact_table", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo existing = TableInfo.read(db, "contact_table");
                 // Any difference in columns, keys or indices from the live table fails validation,
                 // and the message shows the expected and the found definitions.
-                return !expected.equals(existing) ? new RoomOpenHelper.ValidationResult(false, "contact_table(com.appnext.nextwidget.modules.quick_caller.model.Contact).\n Expected:\n" + expected + "\n Found:\n" + existing) : new RoomOpenHelper.ValidationResult(true, (String)null);
+                return !expected.equals(existing) ? new RoomOpenHelper.ValidationResult(false, "contact_table(com.appnext.nextwidget.modules.quick_caller.model.Contact).\n Expected:\n" + expected + "\n Found:\n" + existing) : new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "b3ae397a20d5c3ac568b23904e9fd11a", "ea3519fff05a8207b3099bbdfd3ab995");
         Context context = configuration.context;
@@ -184,7 +184,7 @@ public final class QuickCallerDB_Impl extends QuickCallerDB {
         } else {
             synchronized(this) {
                 if (this.contactDao == null) {
-                    this.contactDao = (ContactDaoImpl)(new ContactDaoImpl(this));
+                    this.contactDao = new ContactDaoImpl(this);
                 }
 
                 return this.contactDao;

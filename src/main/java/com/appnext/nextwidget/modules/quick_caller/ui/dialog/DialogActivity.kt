@@ -104,10 +104,10 @@ internal class DialogActivity : AppCompatActivity() {
         // The contact arrives as JSON in the "contactPosition" extra; a null or empty string
         // yields a null contact, and an empty Contact is stored instead.
         if (intent.extras != null) {
-            val contactPosition = intent.getStringExtra("contactPosition")
+            val contactJson = intent.getStringExtra("contactPosition")
             val contactType = object : TypeToken<Contact>() {}.getType()
 
-            contact = Gson().fromJson(contactPosition, contactType)
+            contact = Gson().fromJson(contactJson, contactType)
             SettingsHolder.provider.getInstance(this)?.contact = contact ?: Contact()
         }
 

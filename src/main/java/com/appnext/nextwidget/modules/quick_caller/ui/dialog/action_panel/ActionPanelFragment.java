@@ -1,6 +1,7 @@
 package com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,16 +62,11 @@ public final class ActionPanelFragment extends Fragment {
     public Contact contactItem;
     public static final int DEFAULT_INDEX = 0;
 
-    /** The view model under the name the panel's shared click listeners (Kotlin) read it by. */
-    public final ActionPanelViewModel getMActionPanelViewModel() {
-        return viewModel;
-    }
-    
     @Override
-    public final View onCreateView(LayoutInflater ui, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(ui, "inflater");
-        this.viewModel = (ActionPanelViewModel)(new ViewModelProvider(this)).get(ActionPanelViewModel.class);
-        View view = ui.inflate(com.nextwidget.gp.R.layout.action_panel_fragment, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.viewModel = (new ViewModelProvider(this)).get(ActionPanelViewModel.class);
+        View view = inflater.inflate(com.nextwidget.gp.R.layout.action_panel_fragment, container, false);
         // missingId always holds the id last looked up, so the exception at the end names the
         // first view that was not found.
         int missingId = com.nextwidget.gp.R.id.call_contact;
@@ -153,12 +149,12 @@ public final class ActionPanelFragment extends Fragment {
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
         try {
-            label84: {
+            permissionResult: {
                 // An empty grantResults, as delivered when the request is interrupted, falls
                 // through to the granted branch.
                 if (!(grantResults.length == 0)) {
                     // -1 means the permission was denied
-                    if (grantResults[0] == -1) {
+                    if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         FragmentActivity activity = this.getActivity();
                         if (activity != null) {
                             ActionPanelBinding currentBinding = this.binding;
@@ -170,7 +166,7 @@ public final class ActionPanelFragment extends Fragment {
                                         // trailing 2 is passed straight to the launch helper.
                                         CoroutineBuildersKt.launch(AppDispatchers.INSTANCE, AppDispatchers.main, new WidgetUtil.Companion.SnackbarSettingsCoroutine(requestCode, activity, containerLayout, true, null), 2);
                                     } catch (Throwable e) {
-                                        ErrorReporter.reporter.report((Context)activity, e, "WidgetUtil_makeSnackBarGoToSettings", NextWidgetInfo.INSTANCE);
+                                        ErrorReporter.reporter.report(activity, e, "WidgetUtil_makeSnackBarGoToSettings", NextWidgetInfo.INSTANCE);
                                     }
                                 }
                             }
@@ -182,7 +178,7 @@ public final class ActionPanelFragment extends Fragment {
                         if (deniedActivity != null) {
                             WidgetUtil.Companion.onPermissionDenied(deniedActivity, requestCode);
                         }
-                        break label84;
+                        break permissionResult;
                     }
                 }
 
@@ -196,7 +192,7 @@ public final class ActionPanelFragment extends Fragment {
             // have already run.
             if (requestCode == 2) {
                 // 0 means the permission was granted
-                if (!(grantResults.length == 0) && grantResults[0] == 0) {
+                if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Context context = this.getContext();
                     if (context != null) {
                         // The trailing 224 is passed through unchanged to the default-argument

@@ -3,6 +3,7 @@ package com.appnext.nextwidget.modules.quick_caller.ui.dialog.contact_actions;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public final class ContactActionsFragment
 extends Fragment
 implements ContactActionsAdapter.ActionListener {
     public ContactActionsBinding binding;
-    public Contact contactInfo;
+    public Contact contact;
     public ContactActions contactActions;
     public ContactActionsAdapter adapter;
     public ContactActionsViewModel viewModel;
@@ -92,14 +93,14 @@ implements ContactActionsAdapter.ActionListener {
                     // The root ConstraintLayout is passed twice: once as the binding root and once
                     // as rootLayout, which the permission snackbar uses.
                     this.binding = new ContactActionsBinding(root, chooseContactActionLy, chooseContactActionTv, contactActionsRecycler, root);
-                    // The setup steps run in this order because the adapter needs contactInfo, and
+                    // The setup steps run in this order because the adapter needs contact, and
                     // observeActions needs the view model that was created before inflation. Any
                     // failure is reported and the view is still returned, possibly with an empty
                     // list.
                     try {
                         this.initTitle();
                         SettingsHolder settingsHolder = SettingsHolder.Companion.load(this.requireContext());
-                        this.contactInfo = settingsHolder != null ? settingsHolder.store : null;
+                        this.contact = settingsHolder != null ? settingsHolder.store : null;
                         this.setupAdapter();
                         this.observeActions();
                     }
@@ -132,12 +133,12 @@ implements ContactActionsAdapter.ActionListener {
             // The result code -1 is PERMISSION_DENIED and 0 is PERMISSION_GRANTED. An empty
             // grantResults array happens when the request was cancelled, and it takes the else
             // branch here, so it is handled like a result rather than a denial.
-            if (grantResults.length != 0 && grantResults[0] == -1) {
+            if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 FragmentActivity activity = this.getActivity();
                 if (activity != null) {
                     ContactActionsBinding contactActionsBinding = this.binding;
                     if (contactActionsBinding != null) {
-                        ConstraintLayout root = (ConstraintLayout) contactActionsBinding.rootLayout;
+                        ConstraintLayout root = contactActionsBinding.rootLayout;
                         if (root != null) {
                             try {
                                 // The snackbar that points to settings needs the root layout as
@@ -166,7 +167,7 @@ implements ContactActionsAdapter.ActionListener {
             // action; both are set in onActionSelected. Only a grant starts the call, and a denial
             // only reaches the shared handling above.
             if (requestCode == 3) {
-                if (grantResults.length != 0 && grantResults[0] == 0) {
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Context context = this.getContext();
                     if (context != null) {
                         // 224: mask of the parameters left at their defaults
@@ -187,7 +188,7 @@ implements ContactActionsAdapter.ActionListener {
                 return;
             }
             if (requestCode == 4) {
-                if (grantResults.length != 0 && grantResults[0] == 0) {
+                if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Context context = this.getContext();
                     if (context != null) {
                         AnalyticsManager.reportEvent$default(AnalyticsManager.INSTANCE, context, AnalyticsEventType.click, "user_clicks_call_permission", true, "true", 224);
@@ -231,22 +232,20 @@ implements ContactActionsAdapter.ActionListener {
             case "vnd.android.cursor.item/vnd.com.whatsapp.voip.call": {
                 // A call goes through only when CALL_PHONE is already granted; otherwise the
                 // dialog stays open until the permission result arrives.
-                if (PermissionUtils.check(this.requireContext(), "android.permission.CALL_PHONE") != 0) {
+                if (PermissionUtils.check(this.requireContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     this.requestCallPermission(3);
                     return;
                 }
-                ContactActionsViewModel contactActionsViewModel5 = this.viewModel;
-                contactActionsViewModel5.startVoipCall();
+                contactActionsViewModel.startVoipCall();
                 this.closeDialog();
                 return;
             }
             case "whatsapp message": {
-                ContactActionsViewModel contactActionsViewModel2 = this.viewModel;
                 try {
-                    Application application = contactActionsViewModel2.application;
+                    Application application = contactActionsViewModel.application;
                     // 240: mask of the parameters left at their defaults
                     AnalyticsManager.reportEvent$default(AnalyticsManager.INSTANCE, application, AnalyticsEventType.click, "whatsapp_msg_action_panel", true, null, 240);
-                    ContactActions selected = contactActionsViewModel2.contactActions;
+                    ContactActions selected = contactActionsViewModel.contactActions;
                     // A null phoneNumber still builds the URI and gives "smsto:null".
                     Uri uri = Uri.parse("smsto:" + (selected != null ? selected.phoneNumber : null));
                     Intent intent = new Intent("android.intent.action.SENDTO", uri);
@@ -254,46 +253,44 @@ implements ContactActionsAdapter.ActionListener {
                     // Application context, so both need the new-task flag (0x10000000). Without
                     // it, starting from a non-activity context throws.
                     intent.setPackage("com.whatsapp");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Intent chooser = Intent.createChooser(intent, "");
-                    chooser.addFlags(268435456);
-                    contactActionsViewModel2.application.startActivity(chooser);
-                    contactActionsViewModel2.onActionHandled();
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    contactActionsViewModel.application.startActivity(chooser);
+                    contactActionsViewModel.onActionHandled();
                 }
                 catch (Throwable e) {
-                    ErrorReporter.INSTANCE.report(contactActionsViewModel2.application, e, "ContactActionsViewModel_sendWhatsappSms", NextWidgetInfo.INSTANCE);
+                    ErrorReporter.INSTANCE.report(contactActionsViewModel.application, e, "ContactActionsViewModel_sendWhatsappSms", NextWidgetInfo.INSTANCE);
                 }
                 // The dialog closes even when sending failed, because the error is only reported.
                 this.closeDialog();
                 return;
             }
             case "sms native": {
-                ContactActionsViewModel contactActionsViewModel3 = this.viewModel;
                 try {
-                    Application application = contactActionsViewModel3.application;
+                    Application application = contactActionsViewModel.application;
                     AnalyticsManager.reportEvent$default(AnalyticsManager.INSTANCE, application, AnalyticsEventType.click, "sms_contact_action_panel", true, null, 240);
-                    ContactActions selected = contactActionsViewModel3.contactActions;
+                    ContactActions selected = contactActionsViewModel.contactActions;
                     Uri uri = Uri.parse("smsto:" + (selected != null ? selected.phoneNumber : null));
                     Intent intent = new Intent("android.intent.action.SENDTO", uri);
                     // This is the same new-task flag, required because the activity is started
                     // from the Application context.
-                    intent.addFlags(268435456);
-                    contactActionsViewModel3.application.startActivity(intent);
-                    contactActionsViewModel3.onActionHandled();
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    contactActionsViewModel.application.startActivity(intent);
+                    contactActionsViewModel.onActionHandled();
                 }
                 catch (Throwable e) {
-                    ErrorReporter.INSTANCE.report(contactActionsViewModel3.application, e, "ContactActionsViewModel_sendSmsNative", NextWidgetInfo.INSTANCE);
+                    ErrorReporter.INSTANCE.report(contactActionsViewModel.application, e, "ContactActionsViewModel_sendSmsNative", NextWidgetInfo.INSTANCE);
                 }
                 this.closeDialog();
                 return;
             }
             case "vnd.android.cursor.item/vnd.com.whatsapp.video.call": {
-                if (PermissionUtils.check(this.requireContext(), "android.permission.CALL_PHONE") != 0) {
+                if (PermissionUtils.check(this.requireContext(), "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                     this.requestCallPermission(4);
                     return;
                 }
-                ContactActionsViewModel contactActionsViewModel4 = this.viewModel;
-                contactActionsViewModel4.startVideoCall();
+                contactActionsViewModel.startVideoCall();
                 this.closeDialog();
                 return;
             }
@@ -304,17 +301,17 @@ implements ContactActionsAdapter.ActionListener {
     public final void setupAdapter() {
         try {
             ContactActionsViewModel contactActionsViewModel = this.viewModel;
-            Contact contactInfo = this.contactInfo;
+            Contact contact = this.contact;
             // When no stored contact exists, an empty Contact is used so loading still yields
             // actions instead of failing.
-            if (contactInfo == null) {
-                contactInfo = new Contact();
+            if (contact == null) {
+                contact = new Contact();
             }
-            this.contactActions = contactActionsViewModel.loadContactActions(contactInfo);
+            this.contactActions = contactActionsViewModel.loadContactActions(contact);
             ContactActionsBinding contactActionsBinding = this.binding;
-            RecyclerView recyclerView = contactActionsBinding == null ? null : (RecyclerView) contactActionsBinding.contactActionsRecycler;
+            RecyclerView recyclerView = contactActionsBinding == null ? null : contactActionsBinding.contactActionsRecycler;
             if (recyclerView != null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext(), LinearLayoutManager.VERTICAL, false));
             }
             ContactActions actions = this.contactActions;
             if (actions == null) {
@@ -325,7 +322,7 @@ implements ContactActionsAdapter.ActionListener {
             }
             ContactActionsAdapter contactActionsAdapter = this.adapter = new ContactActionsAdapter(actions);
             contactActionsBinding = this.binding;
-            recyclerView = contactActionsBinding == null ? null : (RecyclerView) contactActionsBinding.contactActionsRecycler;
+            recyclerView = contactActionsBinding == null ? null : contactActionsBinding.contactActionsRecycler;
             if (recyclerView != null) {
                 recyclerView.setAdapter(contactActionsAdapter);
             }
@@ -348,7 +345,7 @@ implements ContactActionsAdapter.ActionListener {
         try {
             ContactActionsBinding contactActionsBinding = this.binding;
             if (contactActionsBinding != null) {
-                View linearLayout = (LinearLayout) contactActionsBinding.chooseContactActionLy;
+                View linearLayout = contactActionsBinding.chooseContactActionLy;
                 if (linearLayout != null) {
                     linearLayout.setOnClickListener(new ContactActionsClickListener(this, 0));
                 }
@@ -371,9 +368,9 @@ implements ContactActionsAdapter.ActionListener {
 
     public final void initTitle() {
         try {
-            AppSettings appSettings = (AppSettings) AppSettings.Companion.get(this.requireContext());
+            AppSettings appSettings = AppSettings.Companion.get(this.requireContext());
             ContactActionsBinding contactActionsBinding = this.binding;
-            TextView titleView = contactActionsBinding == null ? null : (TextView) contactActionsBinding.chooseContactActionTv;
+            TextView titleView = contactActionsBinding == null ? null : contactActionsBinding.chooseContactActionTv;
             // The title view is held weakly so the settings holder does not keep this fragment's
             // view alive. A missing binding passes a reference to null.
             WeakReference<TextView> weakReference = new WeakReference<>(titleView);

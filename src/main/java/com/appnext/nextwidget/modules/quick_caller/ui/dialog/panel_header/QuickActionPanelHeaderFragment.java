@@ -38,11 +38,6 @@ public final class QuickActionPanelHeaderFragment extends Fragment {
     public QuickActionPanelHeaderViewModel viewModel;
     public EmptyContactBinding binding;
 
-    /** The view model under the name the shared header observer (Kotlin) reads it by. */
-    public final QuickActionPanelHeaderViewModel getMQuickActionPanelHeaderViewModel() {
-        return viewModel;
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(QuickActionPanelHeaderViewModel.class);
@@ -69,10 +64,10 @@ public final class QuickActionPanelHeaderFragment extends Fragment {
                             // is destroyed, not when the fragment is; observing with the fragment
                             // itself would keep stale views receiving updates after a back stack
                             // trip.
-                            viewModel.contactInfo.observe(getViewLifecycleOwner(), new ActionObserver(this, 2));
-                            viewModel.imageInfo.observe(getViewLifecycleOwner(), new ViewCallback(this, 3));
-                            viewModel.callState.observe(getViewLifecycleOwner(), new CallStateObserver(this, 3));
-                            viewModel.panelState.observe(getViewLifecycleOwner(), new SwitchCallback(this, 3));
+                            viewModel.name.observe(getViewLifecycleOwner(), new ActionObserver(this, 2));
+                            viewModel.photoUri.observe(getViewLifecycleOwner(), new ViewCallback(this, 3));
+                            viewModel.number.observe(getViewLifecycleOwner(), new CallStateObserver(this, 3));
+                            viewModel.initials.observe(getViewLifecycleOwner(), new SwitchCallback(this, 3));
                         } catch (Throwable th) {
                             // The report needs the application context; if the fragment is already
                             // detached, getContext is null and the error is dropped silently.

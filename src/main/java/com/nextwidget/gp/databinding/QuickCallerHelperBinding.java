@@ -1,4 +1,4 @@
-package f1;
+package com.nextwidget.gp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
