@@ -2,8 +2,8 @@ package app.contacts;
 
 import com.nextwidget.gp.R;
 
-import continuations.ContinuationHandle;
-import coroutine.SuspendTask;
+import kotlin.coroutines.Continuation;
+import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
 import widget2.AppSettings;
 import units.UnitValue;
@@ -11,22 +11,22 @@ import units.UnitValue;
 /**
  * Loads the two screen titles from app settings, falling back to the bundled string resources.
  */
-public final class InitStringsJob extends SuspendTask implements TwoArgFunction {
+public final class InitStringsJob extends SuspendBlock implements TwoArgFunction {
     public final QuickCallerViewModel viewModel;
 
-    public InitStringsJob(QuickCallerViewModel quickCallerViewModel, ContinuationHandle<? super InitStringsJob> continuation) {
+    public InitStringsJob(QuickCallerViewModel quickCallerViewModel, Continuation<? super InitStringsJob> continuation) {
         super(continuation);
         this.viewModel = quickCallerViewModel;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation) {
+    public final Continuation create(Continuation continuation) {
         return new InitStringsJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((InitStringsJob) create(value, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InitStringsJob) create(value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

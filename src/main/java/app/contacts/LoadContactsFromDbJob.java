@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.nextwidget.NextWidgetInfo;
-import continuations.ContinuationHandle;
-import coroutine.SuspendTask;
+import kotlin.coroutines.Continuation;
+import coroutines.SuspendBlock;
 import app.db.contact.ContactDao;
 import errors.ErrorReporter;
 import functions.TwoArgFunction;
@@ -15,22 +15,22 @@ import units.UnitValue;
  * Reads all stored contacts and posts them to contactsLiveData, where the fragment's observer
  * picks them up.
  */
-public final class LoadContactsFromDbJob extends SuspendTask implements TwoArgFunction {
+public final class LoadContactsFromDbJob extends SuspendBlock implements TwoArgFunction {
     public final QuickCallerViewModel viewModel;
 
-    public LoadContactsFromDbJob(QuickCallerViewModel quickCallerViewModel, ContinuationHandle<? super LoadContactsFromDbJob> continuation) {
+    public LoadContactsFromDbJob(QuickCallerViewModel quickCallerViewModel, Continuation<? super LoadContactsFromDbJob> continuation) {
         super(continuation);
         this.viewModel = quickCallerViewModel;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation) {
+    public final Continuation create(Continuation continuation) {
         return new LoadContactsFromDbJob(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((LoadContactsFromDbJob) create(value, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadContactsFromDbJob) create(value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.contacts;
 import java.util.ArrayList;
 
 import app.nextwidget.NextWidgetInfo;
-import continuations.ContinuationHandle;
-import coroutine.SuspendTask;
+import kotlin.coroutines.Continuation;
+import coroutines.SuspendBlock;
 import app.db.contact.ContactDao;
 import errors.ErrorReporter;
 import functions.TwoArgFunction;
@@ -14,24 +14,24 @@ import units.UnitValue;
 /**
  * Replaces every stored contact with the given list, then refreshes the home screen widgets.
  */
-public final class UpdateContactsJob extends SuspendTask implements TwoArgFunction {
+public final class UpdateContactsJob extends SuspendBlock implements TwoArgFunction {
     public final QuickCallerViewModel viewModel;
     public final ArrayList<Contact> contacts;
 
-    public UpdateContactsJob(QuickCallerViewModel quickCallerViewModel, ArrayList<Contact> arrayList, ContinuationHandle<? super UpdateContactsJob> continuation) {
+    public UpdateContactsJob(QuickCallerViewModel quickCallerViewModel, ArrayList<Contact> arrayList, Continuation<? super UpdateContactsJob> continuation) {
         super(continuation);
         this.viewModel = quickCallerViewModel;
         this.contacts = arrayList;
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation) {
+    public final Continuation create(Continuation continuation) {
         return new UpdateContactsJob(this.viewModel, this.contacts, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((UpdateContactsJob) create(value, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateContactsJob) create(value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
