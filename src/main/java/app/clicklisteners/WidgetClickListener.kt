@@ -18,10 +18,10 @@ import analytics.AnalyticsManager
 import app.about.AboutFragment
 import app.contacts.ui.ContactViewHolder
 import app.nextwidget.NextWidgetInfo
-import app.survey2.AgeFragment
-import app.survey2.GenderFragment
+import app.survey.AgeFragment
+import app.survey.GenderFragment
 import app.worldclock.ui.WorldClockSettingsFragment
-import app.clock.ui.FullClockViewHolder as ClockItemFragment
+import app.clock.ui.FullClockViewHolder
 import com.appnext.appnexttestapp.MainActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment
@@ -57,12 +57,12 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 val bundle = Bundle()
                 if (appWidgetManager.isRequestPinAppWidgetSupported) {
                     // The provider receives "widgetAdded" once the widget has been pinned
-                    val i = Intent(activity, AppnextWidgetProvider::class.java).apply {
+                    val callbackIntent = Intent(activity, AppnextWidgetProvider::class.java).apply {
                         action = "widgetAdded"
                     }
                     // FLAG_MUTABLE is set because the system adds the new widget's extras to this
                     // callback intent when it fires it.
-                    val successCallback = PendingIntent.getBroadcast(activity, 0, i, PendingIntent.FLAG_MUTABLE)
+                    val successCallback = PendingIntent.getBroadcast(activity, 0, callbackIntent, PendingIntent.FLAG_MUTABLE)
                     appWidgetManager.requestPinAppWidget(myProvider, bundle, successCallback)
                 }else{
                     Toast.makeText(activity, "not supported", Toast.LENGTH_SHORT).show()
@@ -131,7 +131,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 binding?.let { binding2 ->
                     val view = binding2.root
                     view?.let { v ->
-                        val viewModel = actionPanelFragment.mActionPanelViewModel
+                        val viewModel = actionPanelFragment.viewModel
                         // This cast fails if the fragment is hosted outside DialogActivity.
                         // Because it sits outside the try block, that failure is not reported.
                         val activity = actionPanelFragment.activity as DialogActivity
@@ -176,8 +176,8 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 }
                 val listener = contactViewHolder.listener
                 // The edit click is forwarded through onEditClick, and the adapter position
-                // comes from h().
-                listener?.onEditClick(contactViewHolder.h())
+                // comes from adapterPosition.
+                listener?.onEditClick(contactViewHolder.adapterPosition)
                 // Clicking the action button again runs that button's own click handling after the
                 // listener has been called.
                 contactViewHolder.binding.actionButton.callOnClick()
@@ -227,18 +227,18 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 }
             }
             /**
-             * ClockItemFragment
+             * FullClockViewHolder
              *  reports the remove click, forwards the position to the listener and clicks the action button
              */
             8 -> {
-                val clockItemFragment = callBack as ClockItemFragment
-                clockItemFragment.itemView.context?.let {
+                val clockViewHolder = callBack as FullClockViewHolder
+                clockViewHolder.itemView.context?.let {
                     AnalyticsManager.reportEvent(it, eventType, "click_remove_button")
                 }
-                val listener = clockItemFragment.listener
-                // The remove click reaches onDeleteClock with the position taken from h().
-                listener?.onDeleteClock(clockItemFragment.h())
-                clockItemFragment.binding.actionButton.callOnClick()
+                val listener = clockViewHolder.listener
+                // The remove click reaches onDeleteClock with the row's binding adapter position.
+                listener?.onDeleteClock(clockViewHolder.bindingAdapterPosition)
+                clockViewHolder.binding.actionButton.callOnClick()
             }
             /**
              *  AboutFragment
