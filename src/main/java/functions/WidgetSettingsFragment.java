@@ -69,39 +69,39 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         widgetSettingsViewModel = new ViewModelProvider(this).get(WidgetSettingsViewModel.class);
-        // Views are looked up one by one and i tracks the id being checked, so a missing view
+        // Views are looked up one by one and missingId tracks the id being checked, so a missing view
         // names its resource id in the exception thrown at the end.
-        View inflate = inflater.inflate(R.layout.widget_settings_fragment, container, false);
-        int i = R.id.about;
-        TextView textView = (TextView) ViewFinder.find(inflate, R.id.about);
-        if (textView != null) {
-            i = R.id.back_btn;
-            ImageView imageView = (ImageView) ViewFinder.find(inflate, R.id.back_btn);
+        View rootView = inflater.inflate(R.layout.widget_settings_fragment, container, false);
+        int missingId = R.id.about;
+        TextView aboutView = (TextView) ViewFinder.find(rootView, R.id.about);
+        if (aboutView != null) {
+            missingId = R.id.back_btn;
+            ImageView imageView = (ImageView) ViewFinder.find(rootView, R.id.back_btn);
             if (imageView != null) {
-                i = R.id.fragment_header;
-                TextView textView2 = (TextView) ViewFinder.find(inflate, R.id.fragment_header);
-                if (textView2 != null) {
-                    i = R.id.fragment_sub_header;
-                    TextView textView3 = (TextView) ViewFinder.find(inflate, R.id.fragment_sub_header);
-                    if (textView3 != null) {
-                        i = R.id.functions_recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.functions_recycler_view);
+                missingId = R.id.fragment_header;
+                TextView headerView = (TextView) ViewFinder.find(rootView, R.id.fragment_header);
+                if (headerView != null) {
+                    missingId = R.id.fragment_sub_header;
+                    TextView subHeaderView = (TextView) ViewFinder.find(rootView, R.id.fragment_sub_header);
+                    if (subHeaderView != null) {
+                        missingId = R.id.functions_recycler_view;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, R.id.functions_recycler_view);
                         if (recyclerView != null) {
                             // The inflated root must be a MotionLayout; it is passed to the
                             // binding twice, as root and as layout.
-                            MotionLayout motionLayout = (MotionLayout) inflate;
-                            i = R.id.privacy_policy;
-                            TextView textView4 = (TextView) ViewFinder.find(inflate, R.id.privacy_policy);
-                            if (textView4 != null) {
-                                i = R.id.terms_and_conditions;
-                                TextView textView5 = (TextView) ViewFinder.find(inflate, R.id.terms_and_conditions);
-                                if (textView5 != null) {
-                                    binding = new AgeSurveyBinding(motionLayout, textView, imageView, textView2, textView3, recyclerView, motionLayout, textView4, textView5);
+                            MotionLayout motionLayout = (MotionLayout) rootView;
+                            missingId = R.id.privacy_policy;
+                            TextView privacyPolicyView = (TextView) ViewFinder.find(rootView, R.id.privacy_policy);
+                            if (privacyPolicyView != null) {
+                                missingId = R.id.terms_and_conditions;
+                                TextView termsView = (TextView) ViewFinder.find(rootView, R.id.terms_and_conditions);
+                                if (termsView != null) {
+                                    binding = new AgeSurveyBinding(motionLayout, aboutView, imageView, headerView, subHeaderView, recyclerView, motionLayout, privacyPolicyView, termsView);
                                     // A failure while filling the list or attaching observers is
                                     // reported and swallowed, so the screen still shows, possibly
                                     // without content.
                                     try {
-                                        setContactsListAdapter();
+                                        setModulesListAdapter();
                                         setObservers();
                                     } catch (Throwable th) {
                                         ErrorReporter.instance.reportError(x(), th, "WidgetSettingsFragment_onCreateView", NextWidgetInfo.INSTANCE);
@@ -118,7 +118,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
                 }
             }
         }
-        // Reached only when one of the required views is absent from the layout; i then holds the
+        // Reached only when one of the required views is absent from the layout; missingId then holds the
         // id of the first missing one.
         String resourceName = inflate.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -140,7 +140,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
             widgetSettingsViewModel.aboutText.observe(getViewLifecycleOwner(), new TitleTextObserver(this, 5));
             widgetSettingsViewModel.termsAndConditionsText.observe(getViewLifecycleOwner(), new ActionObserver(this, 7));
             // The module titles and descriptions arrive after the list was first built: build it again then.
-            widgetSettingsViewModel.stringsLoaded.observe(getViewLifecycleOwner(), loaded -> setContactsListAdapter());
+            widgetSettingsViewModel.stringsLoaded.observe(getViewLifecycleOwner(), loaded -> setModulesListAdapter());
             AgeSurveyBinding ageSurveyBinding = binding;
             if (ageSurveyBinding != null) {
                 View optionView = ageSurveyBinding.optionView;
@@ -184,7 +184,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
      * Rebuilds the module list from the view model and attaches a fresh adapter. The list holds
      * each enabled module once, in the order the module manager returns them.
      */
-    public final void setContactsListAdapter() {
+    public final void setModulesListAdapter() {
         RecyclerView recyclerView;
         try {
             RecyclerView recyclerView2 = null;

@@ -61,9 +61,9 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        String tries;
-        String cancelation_txt;
-        Integer tries2 = null;
+        String actionText;
+        String messageText;
+        Integer tries = null;
         AnalyticsEventType click = AnalyticsEventType.click;
         // Rethrows a failure passed in from a resumed step before any work is done.
         KotlinIntrinsics.throwOnFailure(result);
@@ -73,9 +73,9 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
                 // Unknown types leave the count null, so no snackbar appears and only the finish
                 // step can run.
                 default:
-                    cancelation_txt = "";
-                    tries = "";
-                    tries2 = null;
+                    messageText = "";
+                    actionText = "";
+                    tries = null;
                     break;
 
                 case 1:
@@ -83,18 +83,17 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
                     if (instance != null) {
                         SharedPreferences preferences = instance.getPreferences("quickCallerPrefs");
                         Integer contactTries = preferences != null ? Integer.valueOf(preferences.getInt("triesPermissionContacts", 0)) : null;
-                        tries2 = contactTries;
+                        tries = contactTries;
                     }
                     // Text comes from app settings with a packaged string resource as the
                     // fallback.
-                    cancelation_txt = AppSettings.locator.get(this.activity).getString("contacts_permission_error", com.nextwidget.gp.R.string.widget_text_permission_contacts);
-                    tries = AppSettings.locator.get(this.activity).getString("set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button);
+                    messageText = AppSettings.locator.get(this.activity).getString("contacts_permission_error", com.nextwidget.gp.R.string.widget_text_permission_contacts);
+                    actionText = AppSettings.locator.get(this.activity).getString("set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button);
 
-                    Context context = activity;
-                    String tag = "user_clicks_contact_permission";
-                    if ((context != null ? context.getApplicationContext() : null) != null) {
+                    String contactsEvent = "user_clicks_contact_permission";
+                    if ((activity != null ? activity.getApplicationContext() : null) != null) {
                         // The event is sent only when an application context is available.
-                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, tag, true, "false", 224);
+                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, contactsEvent, true, "false", 224);
                     }
                     break;
 
@@ -107,15 +106,14 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
                     if (instance2 != null) {
                         SharedPreferences preferences2 = instance2.getPreferences("quickCallerPrefs");
                         Integer phoneTries = preferences2 != null ? Integer.valueOf(preferences2.getInt("triesPermissionPhone", 0)) : null;
-                        tries2 = phoneTries;
+                        tries = phoneTries;
                     }
-                    cancelation_txt = AppSettings.locator.get(this.activity).getString("caller_permission_error", com.nextwidget.gp.R.string.widget_text_permission_phone);
-                    tries = AppSettings.locator.get(this.activity).getString("set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button);
+                    messageText = AppSettings.locator.get(this.activity).getString("caller_permission_error", com.nextwidget.gp.R.string.widget_text_permission_phone);
+                    actionText = AppSettings.locator.get(this.activity).getString("set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button);
 
-                    Context applicationContext = activity;
-                    String eventName = "user_clicks_call_permission";
-                    if ((applicationContext != null ? applicationContext.getApplicationContext() : null) != null) {
-                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, eventName, true, "false", 224);
+                    String callEvent = "user_clicks_call_permission";
+                    if ((activity != null ? activity.getApplicationContext() : null) != null) {
+                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, callEvent, true, "false", 224);
                     }
                     break;
 
@@ -124,16 +122,15 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
                     if (instance3 != null) {
                         SharedPreferences preferences3 = instance3.getPreferences("quickCallerPrefs");
                         Integer activityTries = preferences3 != null ? Integer.valueOf(preferences3.getInt("triesPermissionActivity", 0)) : null;
-                        tries2 = activityTries;
+                        tries = activityTries;
                     }
-                    cancelation_txt = AppSettings.locator.get(this.activity).getString("activity_recognition_permission_error", com.nextwidget.gp.R.string.widget_text_permission_activity);
+                    messageText = AppSettings.locator.get(this.activity).getString("activity_recognition_permission_error", com.nextwidget.gp.R.string.widget_text_permission_activity);
                     // Types 5 and 6 use the daily button text instead of the general one.
-                    tries = AppSettings.locator.get(this.activity).getString("daily_set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button_daily);
+                    actionText = AppSettings.locator.get(this.activity).getString("daily_set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button_daily);
 
-                    Context context2 = activity;
-                    String string = "user_clicks_activity_permission";
-                    if ((context2 != null ? context2.getApplicationContext() : null) != null) {
-                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, string, true, "false", 224);
+                    String activityEvent = "user_clicks_activity_permission";
+                    if ((activity != null ? activity.getApplicationContext() : null) != null) {
+                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, activityEvent, true, "false", 224);
                     }
                     break;
 
@@ -142,28 +139,26 @@ public class SnackbarSettingsCoroutine extends SuspendBlock implements Function2
                     if (instance4 != null) {
                         SharedPreferences preferences4 = instance4.getPreferences("quickCallerPrefs");
                         Integer locationTries = preferences4 != null ? Integer.valueOf(preferences4.getInt("triesPermissionLocation", 0)) : null;
-                        tries2 = locationTries;
+                        tries = locationTries;
                     }
-                    cancelation_txt = AppSettings.locator.get(this.activity).getString("location_permission_error", com.nextwidget.gp.R.string.widget_text_permission_location);
-                    tries = AppSettings.locator.get(this.activity).getString("daily_set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button_daily);
+                    messageText = AppSettings.locator.get(this.activity).getString("location_permission_error", com.nextwidget.gp.R.string.widget_text_permission_location);
+                    actionText = AppSettings.locator.get(this.activity).getString("daily_set_permission_request", com.nextwidget.gp.R.string.widget_text_permission_snackbar_button_daily);
 
-                    Context applicationContext2 = activity;
-                    String string2 = "user_clicks_location_permission";
-                    if ((applicationContext2 != null ? applicationContext2.getApplicationContext() : null) != null) {
-                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, string2, true, "false", 224);
+                    String locationEvent = "user_clicks_location_permission";
+                    if ((activity != null ? activity.getApplicationContext() : null) != null) {
+                        AnalyticsManager.reportEvent(AnalyticsManager.instance, activity.getApplicationContext(), click, locationEvent, true, "false", 224);
                     }
                     break;
             }
 
             // The settings snackbar is only shown after more than two recorded tries
-            if (tries2 != null && tries2.intValue() > 2) {
-                Snackbar make = Snackbar.make(view, (CharSequence) cancelation_txt, Snackbar.LENGTH_LONG);
+            if (tries != null && tries.intValue() > 2) {
+                Snackbar make = Snackbar.make(view, (CharSequence) messageText, Snackbar.LENGTH_LONG);
                 Activity act = this.activity;
                 ContactActionsClickListener contactActionsClickListener = new ContactActionsClickListener(act, 3);
                 // Assumes the snackbar's first child is its content layout holding the action
                 // button.
                 Button snackbarButton = ((SnackbarContentLayout) ((ViewGroup) make.getView()).getChildAt(0)).getActionView();
-                String actionText = tries;
                 // An empty action text hides the button and removes its click listener.
                 if (!TextUtils.isEmpty(actionText)) {
                     snackbarButton.setVisibility(0);

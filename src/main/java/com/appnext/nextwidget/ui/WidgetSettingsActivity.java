@@ -76,9 +76,7 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                 AnalyticsManager.reportEvent(AnalyticsManager.instance, this, AnalyticsEventType.click, "click_settings", true, null, 240);
                 try {
                     FragmentManager manager = this.fragmentManager;
-                    FragmentManager transactionManager = manager;
-                    b_2 newTransaction = new b_2(transactionManager);
-                    b_2 transaction = newTransaction;
+                    b_2 transaction = new b_2(manager);
                     Fragment fragment = new WidgetSettingsFragment();
                     // Each screen transaction puts its fragment into R.id.fragmentContainer with
                     // no tag, using the same arguments for every screen, and commits with d().
@@ -86,8 +84,7 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                     transaction.d();
                     return;
                 } catch (Throwable error) {
-                    WidgetSettingsActivity widgetSettingsActivity = this;
-                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity.getApplicationContext(), error, "WidgetSettingsActivity_openWidgetSettingsFragment", NextWidgetInfo.INSTANCE);
+                    ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), error, "WidgetSettingsActivity_openWidgetSettingsFragment", NextWidgetInfo.INSTANCE);
                     return;
                 }
             }
@@ -124,27 +121,22 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                 }
                 try {
                     FragmentManager manager2 = this.fragmentManager;
-                    FragmentManager transactionManager2 = manager2;
-                    b_2 newTransaction2 = new b_2(transactionManager2);
-                    b_2 transaction2 = newTransaction2;
+                    b_2 transaction2 = new b_2(manager2);
                     Fragment fragment2 = new WorldClockSettingsFragment();
                     transaction2.f(R.id.fragmentContainer, fragment2, null, 1);
                     transaction2.d();
                     return;
                 } catch (Throwable error) {
-                    WidgetSettingsActivity widgetSettingsActivity2 = this;
                     // The world clock failure is reported under the quick caller tag, so the two
                     // cannot be told apart by tag alone.
-                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity2.getApplicationContext(), error, "WidgetSettingsActivity_openQuickCallerScreen", NextWidgetInfo.INSTANCE);
+                    ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), error, "WidgetSettingsActivity_openQuickCallerScreen", NextWidgetInfo.INSTANCE);
                     return;
                 }
             }
 
             try {
                 FragmentManager manager3 = this.fragmentManager;
-                FragmentManager transactionManager3 = manager3;
-                b_2 newTransaction3 = new b_2(transactionManager3);
-                b_2 transaction3 = newTransaction3;
+                b_2 transaction3 = new b_2(manager3);
                 Fragment fragment3 = new QuickCallerSettingsFragment();
                 transaction3.f(R.id.fragmentContainer, fragment3, null, 1);
                 transaction3.d();
@@ -152,16 +144,13 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                 // If reporting the failure itself throws, that second error is reported under the
                 // onCreate tag so that onCreate never throws.
                 try {
-                    WidgetSettingsActivity widgetSettingsActivity3 = this;
-                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity3.getApplicationContext(), error, "WidgetSettingsActivity_openQuickCallerScreen", NextWidgetInfo.INSTANCE);
+                    ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), error, "WidgetSettingsActivity_openQuickCallerScreen", NextWidgetInfo.INSTANCE);
                 } catch (Throwable reportFailure) {
-                    WidgetSettingsActivity widgetSettingsActivity4 = this;
-                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity4.getApplicationContext(), reportFailure, "WidgetSettingsActivity_onCreate", NextWidgetInfo.INSTANCE);
+                    ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), reportFailure, "WidgetSettingsActivity_onCreate", NextWidgetInfo.INSTANCE);
                 }
             }
         } catch (Throwable error) {
-            WidgetSettingsActivity widgetSettingsActivity5 = this;
-            ErrorReporter.INSTANCE.reportError(widgetSettingsActivity5.getApplicationContext(), error, "WidgetSettingsActivity_onCreate", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), error, "WidgetSettingsActivity_onCreate", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -186,17 +175,15 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                             Context applicationContext = this.getApplicationContext();
                             if (applicationContext != null) {
                                 AnalyticsManager analyticsManager = AnalyticsManager.instance;
-                                Context context = applicationContext;
 
-                                AnalyticsManager.reportEvent(analyticsManager, context, AnalyticsEventType.action, "permission_google_fitness_api_response", true, "true", 224);
+                                AnalyticsManager.reportEvent(analyticsManager, applicationContext, AnalyticsEventType.action, "permission_google_fitness_api_response", true, "true", 224);
                                 return;
                             }
 
                             break;
                     }
                 } catch (Throwable error) {
-                    WidgetSettingsActivity widgetSettingsActivity = this;
-                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity.getApplicationContext(), error, "WidgetSettingsActivity_onActivityResult", NextWidgetInfo.INSTANCE);
+                    ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), error, "WidgetSettingsActivity_onActivityResult", NextWidgetInfo.INSTANCE);
                 }
             } else {
                 try {
@@ -204,13 +191,11 @@ public final class WidgetSettingsActivity extends FragmentActivity {
 
                     if (applicationContext2 != null) {
                         AnalyticsManager analyticsManager = AnalyticsManager.instance;
-                        Context context = applicationContext2;
 
-                        AnalyticsManager.reportEvent(analyticsManager, context, AnalyticsEventType.action, "permission_google_fitness_api_response", true, "false", 224);
+                        AnalyticsManager.reportEvent(analyticsManager, applicationContext2, AnalyticsEventType.action, "permission_google_fitness_api_response", true, "false", 224);
                     }
                 } catch (Throwable error) {
-                    WidgetSettingsActivity widgetSettingsActivity2 = this;
-                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity2.getApplicationContext(), error, "WidgetSettingsActivity_onActivityResult", NextWidgetInfo.INSTANCE);
+                    ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), error, "WidgetSettingsActivity_onActivityResult", NextWidgetInfo.INSTANCE);
                 }
             }
         } else {
@@ -221,8 +206,7 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                 }
 
             } catch (Throwable error) {
-                WidgetSettingsActivity widgetSettingsActivity4 = this;
-                ErrorReporter.INSTANCE.reportError(widgetSettingsActivity4.getApplicationContext(), error, "WidgetSettingsActivity_onActivityResult", NextWidgetInfo.INSTANCE);
+                ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), error, "WidgetSettingsActivity_onActivityResult", NextWidgetInfo.INSTANCE);
             }
         }
     }
@@ -235,15 +219,12 @@ public final class WidgetSettingsActivity extends FragmentActivity {
             Fragment fragment = new DailyActivitySettingsFragment();
             fragment.setArguments(bundle);
             FragmentManager manager = this.fragmentManager;
-            FragmentManager transactionManager = manager;
-            b_2 newTransaction = new b_2(transactionManager);
-            b_2 transaction = newTransaction;
+            b_2 transaction = new b_2(manager);
             transaction.f(R.id.fragmentContainer, fragment, null, 1);
             transaction.d();
 
         } catch (Throwable error) {
-            WidgetSettingsActivity widgetSettingsActivity = this;
-            ErrorReporter.INSTANCE.reportError(widgetSettingsActivity.getApplicationContext(), error, "WidgetSettingsActivity_openQuickCallerScreen", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), error, "WidgetSettingsActivity_openQuickCallerScreen", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -320,8 +301,7 @@ public final class WidgetSettingsActivity extends FragmentActivity {
             // finished.
             super.onRequestPermissionsResult(newRequestCode, permissions, grantResults);
         } catch (Throwable error) {
-            WidgetSettingsActivity widgetSettingsActivity = this;
-            ErrorReporter.INSTANCE.reportError(widgetSettingsActivity.getApplicationContext(), error, "WidgetSettingsActivity_onRequestPermissionsResult", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), error, "WidgetSettingsActivity_onRequestPermissionsResult", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -340,13 +320,12 @@ public final class WidgetSettingsActivity extends FragmentActivity {
             AnalyticsManager.reportEvent(AnalyticsManager.instance, this, AnalyticsEventType.click, "request_permission_from_settings", true, null, 240);
         }
 
-        FitnessWidgetManager fitnessManagerInstance = FitnessWidgetManager.INSTANCE;
-        FitnessWidgetManager fitnessWidgetManager = fitnessManagerInstance;
-        boolean hasFitnessPermissions = fitnessWidgetManager.hasFitnessPermissions(this);
+        FitnessWidgetManager fitnessManager = FitnessWidgetManager.INSTANCE;
+        boolean hasFitnessPermissions = fitnessManager.hasFitnessPermissions(this);
         if (!hasFitnessPermissions) {
             // The fitness request comes back through onActivityResult with code 123, which calls
             // this method again.
-            fitnessWidgetManager.requestPermission(this);
+            fitnessManager.requestPermission(this);
             return;
         }
 
@@ -386,8 +365,7 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                         }
                     }
                 } catch (Throwable error) {
-                    WidgetSettingsActivity widgetSettingsActivity = this;
-                    ErrorReporter.INSTANCE.reportError(widgetSettingsActivity.getApplicationContext(), error, "WidgetSettingsActivity_onRequestPermissionsResult", NextWidgetInfo.INSTANCE);
+                    ErrorReporter.INSTANCE.reportError(this.getApplicationContext(), error, "WidgetSettingsActivity_onRequestPermissionsResult", NextWidgetInfo.INSTANCE);
                 }
             }
         }
