@@ -56,7 +56,6 @@ public final class ActionObserver implements Observer {
             case 0:
                 WeeklyTimelineFragment weeklyTimelineFragment = (WeeklyTimelineFragment) owner;
                 String subtitle = (String) obj;
-                int defaultKind = WeeklyTimelineFragment.defaultKind;
                 RuntimeChecks.checkParameter(weeklyTimelineFragment, "this$0");
                 WeeklyTimelineBinding weeklyTimelineBinding = weeklyTimelineFragment.binding;
                 if (weeklyTimelineBinding != null) {
@@ -70,7 +69,6 @@ public final class ActionObserver implements Observer {
             case 1:
                 ContactActionsFragment contactActionsFragment = (ContactActionsFragment) owner;
                 Boolean isFinished = (Boolean) obj;
-                int actionNone = ContactActionsFragment.ACTION_NONE;
                 RuntimeChecks.checkParameter(contactActionsFragment, "this$0");
                 // A null Boolean is rejected here instead of failing during unboxing; only true
                 // closes the dialog.
@@ -83,7 +81,6 @@ public final class ActionObserver implements Observer {
             case 2:
                 QuickActionPanelHeaderFragment quickActionPanelHeaderFragment = (QuickActionPanelHeaderFragment) owner;
                 String headerTitle = (String) obj;
-                int defaultStyle = QuickActionPanelHeaderFragment.DEFAULT_STYLE;
                 RuntimeChecks.checkParameter(quickActionPanelHeaderFragment, "this$0");
                 EmptyContactBinding emptyContactBinding = quickActionPanelHeaderFragment.binding;
                 if (emptyContactBinding != null) {
@@ -97,7 +94,6 @@ public final class ActionObserver implements Observer {
             case 3:
                 QuickCallerSettingsFragment settingsFragment = (QuickCallerSettingsFragment) owner;
                 String settingsSubtitle = (String) obj;
-                int defaultTab = QuickCallerSettingsFragment.DEFAULT_TAB;
                 RuntimeChecks.checkParameter(settingsFragment, "this$0");
                 QuickCallerSettingsBinding settingsBinding = settingsFragment.binding;
                 if (settingsBinding != null) {
@@ -111,7 +107,6 @@ public final class ActionObserver implements Observer {
             case 4:
                 AddClockFragment addClockFragment = (AddClockFragment) owner;
                 ArrayList list = (ArrayList) obj;
-                int defaultPosition = AddClockFragment.DEFAULT_POSITION;
                 RuntimeChecks.checkParameter(addClockFragment, "this$0");
                 // The list is stored on the fragment even when the adapter does not exist yet, so
                 // it can be used once the adapter is built.
@@ -126,7 +121,6 @@ public final class ActionObserver implements Observer {
             case 5:
                 WorldClockSettingsFragment worldClockSettingsFragment = (WorldClockSettingsFragment) owner;
                 String worldClockTitle = (String) obj;
-                int worldClockPosition = WorldClockSettingsFragment.DEFAULT_POSITION;
                 RuntimeChecks.checkParameter(worldClockSettingsFragment, "this$0");
                 WorldClockSettingsBinding worldClockSettingsBinding = worldClockSettingsFragment.binding;
                 if (worldClockSettingsBinding != null) {
@@ -140,7 +134,6 @@ public final class ActionObserver implements Observer {
             case 6:
                 AboutFragment aboutFragment = (AboutFragment) owner;
                 String aboutText = (String) obj;
-                int defaultLayout = AboutFragment.DEFAULT_LAYOUT;
                 RuntimeChecks.checkParameter(aboutFragment, "this$0");
                 // Either About layout binding may be null; each present one gets the same text,
                 // and neither depends on the other.
@@ -163,7 +156,6 @@ public final class ActionObserver implements Observer {
             default:
                 WidgetSettingsFragment widgetSettingsFragment = (WidgetSettingsFragment) owner;
                 String label = (String) obj;
-                int defaultValue = WidgetSettingsFragment.DEFAULT_VALUE;
                 RuntimeChecks.checkParameter(widgetSettingsFragment, "this$0");
                 AgeSurveyBinding ageSurveyBinding = widgetSettingsFragment.binding;
                 if (ageSurveyBinding != null) {

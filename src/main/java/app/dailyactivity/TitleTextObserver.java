@@ -53,7 +53,6 @@ public final class TitleTextObserver implements Observer {
             case 0:
                 WeeklyTimelineFragment weeklyTimelineFragment = (WeeklyTimelineFragment) owner;
                 String headerTitle = (String) obj;
-                int defaultKind = WeeklyTimelineFragment.defaultKind;
                 RuntimeChecks.checkParameter(weeklyTimelineFragment, "this$0");
                 WeeklyTimelineBinding weeklyTimelineBinding = weeklyTimelineFragment.binding;
                 // The binding is null before the view is created or after it is torn down; updates
@@ -69,7 +68,6 @@ public final class TitleTextObserver implements Observer {
             case 1:
                 ActionPanelFragment actionPanelFragment = (ActionPanelFragment) owner;
                 String panelTitle = (String) obj;
-                int defaultIndex = ActionPanelFragment.DEFAULT_INDEX;
                 RuntimeChecks.checkParameter(actionPanelFragment, "this$0");
                 ActionPanelBinding actionPanelBinding = actionPanelFragment.binding;
                 if (actionPanelBinding != null) {
@@ -83,7 +81,6 @@ public final class TitleTextObserver implements Observer {
             case 2:
                 QuickCallerSettingsFragment settingsFragment = (QuickCallerSettingsFragment) owner;
                 String settingsTitle = (String) obj;
-                int defaultTab = QuickCallerSettingsFragment.DEFAULT_TAB;
                 RuntimeChecks.checkParameter(settingsFragment, "this$0");
                 QuickCallerSettingsBinding settingsBinding = settingsFragment.binding;
                 if (settingsBinding != null) {
@@ -97,7 +94,6 @@ public final class TitleTextObserver implements Observer {
             case 3:
                 AddClockFragment addClockFragment = (AddClockFragment) owner;
                 String hint = (String) obj;
-                int defaultPosition = AddClockFragment.DEFAULT_POSITION;
                 RuntimeChecks.checkParameter(addClockFragment, "this$0");
                 // Null or blank hints are ignored, so the current hint stays rather than being
                 // cleared.
@@ -119,7 +115,6 @@ public final class TitleTextObserver implements Observer {
             case 4:
                 AboutFragment aboutFragment = (AboutFragment) owner;
                 String aboutText = (String) obj;
-                int defaultLayout = AboutFragment.DEFAULT_LAYOUT;
                 // This kind only validates the owner; the received text is not shown anywhere.
                 RuntimeChecks.checkParameter(aboutFragment, "this$0");
                 return;
@@ -128,7 +123,6 @@ public final class TitleTextObserver implements Observer {
             default:
                 WidgetSettingsFragment widgetSettingsFragment = (WidgetSettingsFragment) owner;
                 String label = (String) obj;
-                int defaultValue = WidgetSettingsFragment.DEFAULT_VALUE;
                 RuntimeChecks.checkParameter(widgetSettingsFragment, "this$0");
                 AgeSurveyBinding ageSurveyBinding = widgetSettingsFragment.binding;
                 if (ageSurveyBinding != null) {

@@ -65,8 +65,8 @@ public final class DailyActivityUiProvider {
             remoteViews.setViewVisibility(R.id.dailyActivityActivationLayout, 8);
             remoteViews.setViewVisibility(R.id.dailyActivityProgressLayout, 0);
             remoteViews.setViewVisibility(R.id.dailyActivityWeeklyProgressLayout, 8);
-            remoteViews.setTextViewText(R.id.stepsTitle, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("steps_widget", R.string.widget_steps));
-            remoteViews.setTextViewText(R.id.kclTitle, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("calories", R.string.widget_kcal));
+            remoteViews.setTextViewText(R.id.stepsTitle, AppSettings.serviceLocator.get(context).getString("steps_widget", R.string.widget_steps));
+            remoteViews.setTextViewText(R.id.kclTitle, AppSettings.serviceLocator.get(context).getString("calories", R.string.widget_kcal));
             // Stays null unless a distance is computed, so the distance text can read "null" when
             // there is no distance value or the unit is unrecognised.
             Float distanceValue = null;
@@ -167,14 +167,14 @@ public final class DailyActivityUiProvider {
             // Any unit that parses to neither km nor mi leaves the distance title and value
             // unchanged.
             if (parseDistanceUnit == DistanceUnit.km) {
-                remoteViews.setTextViewText(R.id.kmTitle, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("distance", R.string.widget_km));
+                remoteViews.setTextViewText(R.id.kmTitle, AppSettings.serviceLocator.get(context).getString("distance", R.string.widget_km));
                 Float totalDistance = fitnessDailyItem != null ? fitnessDailyItem.getTotalDistance() : null;
                 if (totalDistance != null) {
                     distanceValue = DailyActivityUtils.convertMetersToKm(totalDistance);
                 }
                 remoteViews.setTextViewText(R.id.currentKm, String.valueOf(distanceValue));
             } else if (parseDistanceUnit == DistanceUnit.mi) {
-                remoteViews.setTextViewText(R.id.kmTitle, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("distance_miles", R.string.widget_ft));
+                remoteViews.setTextViewText(R.id.kmTitle, AppSettings.serviceLocator.get(context).getString("distance_miles", R.string.widget_ft));
                 Float totalDistance = fitnessDailyItem != null ? fitnessDailyItem.getTotalDistance() : null;
                 if (totalDistance != null) {
                     float floatValue = totalDistance;
@@ -452,9 +452,9 @@ public final class DailyActivityUiProvider {
          * with the activate action.
          */
         public final void renderActivation(RemoteViews remoteViews, Context context) {
-            remoteViews.setTextViewText(R.id.activateWidgetTitle, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("activate_title", R.string.widget_activation_widget_title));
-            remoteViews.setTextViewText(R.id.activateWidgetSubTitle, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("activate_description", R.string.widget_activation_widget_subTitle));
-            remoteViews.setTextViewText(R.id.signinWithGoogle, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("activate_button", R.string.widget_sign_in_with));
+            remoteViews.setTextViewText(R.id.activateWidgetTitle, AppSettings.serviceLocator.get(context).getString("activate_title", R.string.widget_activation_widget_title));
+            remoteViews.setTextViewText(R.id.activateWidgetSubTitle, AppSettings.serviceLocator.get(context).getString("activate_description", R.string.widget_activation_widget_subTitle));
+            remoteViews.setTextViewText(R.id.signinWithGoogle, AppSettings.serviceLocator.get(context).getString("activate_button", R.string.widget_sign_in_with));
             remoteViews.setViewVisibility(R.id.dailyActivityActivationLayout, 0);
             remoteViews.setViewVisibility(R.id.dailyActivityProgressLayout, 8);
             remoteViews.setViewVisibility(R.id.dailyActivityWeeklyProgressLayout, 8);
@@ -472,12 +472,12 @@ public final class DailyActivityUiProvider {
          * inactive colour and the click that switches to it.
          */
         public final void renderTitle(RemoteViews remoteViews, Context context) {
-            remoteViews.setTextViewText(R.id.daily_activity_title, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("daily_activity_title", R.string.widget_daily_activity_title));
+            remoteViews.setTextViewText(R.id.daily_activity_title, AppSettings.serviceLocator.get(context).getString("daily_activity_title", R.string.widget_daily_activity_title));
             if (WidgetStructureManager.shouldShowWeeklyProgress(context) && FitnessWidgetManager.Companion.hasRunTimePermissions(context)) {
                 remoteViews.setViewVisibility(R.id.daily_activity_title, 0);
                 remoteViews.setViewVisibility(R.id.daily_activity_title_weekly_btn, 0);
                 remoteViews.setViewVisibility(R.id.weeklyProgressTitleDivider, 0);
-                remoteViews.setTextViewText(R.id.daily_activity_title_weekly_btn, ((AppSettings) AppSettings.serviceLocator.get(context)).getString("weekly_progress_title", R.string.widget_weekly_progress_btn_title));
+                remoteViews.setTextViewText(R.id.daily_activity_title_weekly_btn, AppSettings.serviceLocator.get(context).getString("weekly_progress_title", R.string.widget_weekly_progress_btn_title));
                 int typeOrdinal = IntEnumUtils.ordinal(WidgetStructureManager.getDailyActivityType(context));
                 if (typeOrdinal == 0) {
                     remoteViews.setTextColor(R.id.daily_activity_title_weekly_btn, Color.parseColor(WidgetStructureManager.getModuleTitleInactiveTextColor(context)));
