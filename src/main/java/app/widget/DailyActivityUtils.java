@@ -109,7 +109,7 @@ public class DailyActivityUtils implements WidgetCallback {
     /**
      * Returns the account cached on the shared SignInClient, or else a placeholder named
      * "<<default account>>" with an empty scope set. In both cases the extension's scopes are
-     * added to the returned account's B set. The context and extension are checked first by
+     * added to the returned account's requested scopes. The context and extension are checked first by
      * Preconditions.i.
      */
     public static GoogleSignInAccount getSignedInAccount(Context context, GoogleSignInOptionsExtension signInOptionsExtension) {
@@ -358,9 +358,9 @@ public class DailyActivityUtils implements WidgetCallback {
     }
 
     /**
-     * Returns true when the account's y set holds every scope the extension lists. An extension
-     * with no scopes always passes. The account must be non-null, because its y field is read
-     * directly.
+     * Returns true when the account's granted scopes hold every scope the extension lists. An extension
+     * with no scopes always passes. The account must be non-null, because its granted scopes are
+     * read directly.
      */
     public static boolean hasRequiredScopes(GoogleSignInAccount googleSignInAccount, GoogleSignInOptionsExtension signInOptionsExtension) {
         Preconditions.i(signInOptionsExtension, "Please provide a non-null GoogleSignInOptionsExtension");
@@ -385,7 +385,7 @@ public class DailyActivityUtils implements WidgetCallback {
             hashSet.addAll(Arrays.asList(scopes));
         }
         Account account;
-        // The options are tied to an account only when the account's s value is non-empty.
+        // The options are tied to an account only when the account's email is non-empty.
         // Otherwise no account is set.
         if (!TextUtils.isEmpty(googleSignInAccount.getEmail())) {
             String email = googleSignInAccount.getEmail();
@@ -395,7 +395,7 @@ public class DailyActivityUtils implements WidgetCallback {
         } else {
             account = null;
         }
-        // When both C and B are requested, B is dropped. B on its own is kept.
+        // When both zae and zad are requested, zad is dropped. zad on its own is kept.
         if (hashSet.contains(GoogleSignInOptions.zae)) {
             Scope scope2 = GoogleSignInOptions.zad;
             if (hashSet.contains(scope2)) {

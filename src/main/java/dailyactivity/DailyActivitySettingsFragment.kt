@@ -502,8 +502,3 @@ open class DailyActivitySettingsFragment : Fragment(), FitnessWidgetManager.Upda
 
 
 }
-
-/** The settings activity and list create and look for the daily-activity screen under this name. */
-class QuickCallerFragment : DailyActivitySettingsFragment() {
-    fun getViewModel(): DailyActivityViewModel? = viewModel
-}
