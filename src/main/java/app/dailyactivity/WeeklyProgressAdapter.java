@@ -225,10 +225,9 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                 ServiceLocator settingsHolder = AppSettings.Companion;
                 weeklyHolder.binding.stepsTitle.setText(((AppSettings) settingsHolder.getInstance(context)).getString("steps_widget", R.string.widget_steps));
                 Integer totalSteps2 = item.getTotalSteps();
-                Context context3 = context;
                 // The drawable is picked by name from the "ic_progress_" prefix, scaled by steps
                 // against step_max.
-                int progressDrawable = DailyActivityUtils.getProgressDrawable(context3, totalSteps2 != null ? totalSteps2 : 0, "ic_progress_", step_max);
+                int progressDrawable = DailyActivityUtils.getProgressDrawable(context, totalSteps2 != null ? totalSteps2 : 0, "ic_progress_", step_max);
                 weeklyHolder.binding.progressImg.setBackgroundResource(progressDrawable);
                 // Unlike the other figures this prints "null" rather than "0" when the step total
                 // is missing.
@@ -238,7 +237,6 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                 // A missing date gives day type 0, which maps to -1 below and leaves alpha, text
                 // colour and icons as a recycled holder last set them.
                 int dayType = dayDateId2 != null ? DailyActivityUtils.getDayType(dayDateId2) : 0;
-                Context context4 = context3;
                 // The day type is shifted into a 1-based index so that 0 can stand for "no type";
                 // cases 1 and 2 share the full-opacity style and case 3 dims the row.
                 switch (dayType == 0 ? -1 : IntEnumUtils.toIndex(dayType) + 1) {
@@ -248,7 +246,7 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                         // Alpha is reset explicitly because holders are recycled and a previous
                         // bind may have dimmed the row to 0.5.
                         weeklyHolder.binding.root.setAlpha(1.0f);
-                        weeklyHolder.binding.currentSteps.setTextColor(ContextCompat.getColor(context4, stepsColorRes));
+                        weeklyHolder.binding.currentSteps.setTextColor(ContextCompat.getColor(context, stepsColorRes));
                         if (isGoalReached) {
                             weeklyHolder.binding.kmImg.setImageResource(R.drawable.ic_km_green);
                             weeklyHolder.binding.kcalImg.setImageResource(R.drawable.ic_kcal_green);
@@ -262,7 +260,7 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                         // Dimmed rows keep whatever km and kcal icons the recycled holder had,
                         // since only cases 1 and 2 set them.
                         weeklyHolder.binding.root.setAlpha(0.5f);
-                        weeklyHolder.binding.currentSteps.setTextColor(ContextCompat.getColor(context4, R.color.text_color_666666));
+                        weeklyHolder.binding.currentSteps.setTextColor(ContextCompat.getColor(context, R.color.text_color_666666));
                         break;
                 }
                 Long dayDateId3 = item.getDayDateId();

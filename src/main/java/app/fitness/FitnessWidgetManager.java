@@ -250,8 +250,7 @@ public final class FitnessWidgetManager {
     public boolean hasFitnessPermissions(@NonNull Context context) {
         try {
             GoogleSignInAccount account = DailyActivityUtils.getAccount(context, fitnessOptions);
-            boolean permissions = DailyActivityUtils.hasPermissions(account, fitnessOptions);
-            return permissions;
+            return DailyActivityUtils.hasPermissions(account, fitnessOptions);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_doesHaveFitnessPermissions", NextWidgetInfo.INSTANCE);
             return false;
