@@ -120,7 +120,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
         }
         // Reached only when one of the required views is absent from the layout; missingId then holds the
         // id of the first missing one.
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
