@@ -4,7 +4,7 @@ import app.sqlite.SupportSQLiteProgram;
 import app.sqlite.SupportSQLiteQuery;
 
 /**
- * As androidx SimpleSQLiteQuery, for the app.sqlite interfaces that j1.a_2 implements (the real one binds to
+ * As androidx SimpleSQLiteQuery, for the app.sqlite interfaces that app.sqlite.framework.FrameworkSQLiteDatabase implements (the real one binds to
  * androidx's SupportSQLiteProgram): a query with its bind arguments (null: none).
  */
 public final class SimpleSQLiteQuery implements SupportSQLiteQuery {

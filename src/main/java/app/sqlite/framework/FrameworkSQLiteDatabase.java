@@ -1,4 +1,4 @@
-package j1;
+package app.sqlite.framework;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,87 +8,87 @@ import app.util.SimpleSQLiteQuery;
 
 import java.util.List;
 
-public final class a_2 implements app.sqlite.SupportSQLiteDatabase {
+public final class FrameworkSQLiteDatabase implements app.sqlite.SupportSQLiteDatabase {
 
     /**
      * Shared empty array, used as selection arguments for every query.
      */
-    public static final String[] q = new String[0];
-    public final SQLiteDatabase p;
+    public static final String[] EMPTY_STRING_ARRAY = new String[0];
+    public final SQLiteDatabase delegate;
 
-    public a_2(SQLiteDatabase database) {
-        this.p = database;
+    public FrameworkSQLiteDatabase(SQLiteDatabase database) {
+        this.delegate = database;
     }
 
     @Override
     public final void beginTransaction() {
-        this.p.beginTransaction();
+        this.delegate.beginTransaction();
     }
 
     @Override
     public final void beginTransactionNonExclusive() {
         // Unlike beginTransaction, this starts a non-exclusive transaction, so other connections
         // can still read under write-ahead logging.
-        this.p.beginTransactionNonExclusive();
+        this.delegate.beginTransactionNonExclusive();
     }
 
     @Override
     public final void endTransaction() {
         // Commits only if setTransactionSuccessful() was called after beginTransaction() or
         // beginTransactionNonExclusive(); otherwise the transaction rolls back.
-        this.p.endTransaction();
+        this.delegate.endTransaction();
     }
 
     @Override
     public final void setTransactionSuccessful() {
-        this.p.setTransactionSuccessful();
+        this.delegate.setTransactionSuccessful();
     }
 
     @Override
     public final boolean inTransaction() {
-        return this.p.inTransaction();
+        return this.delegate.inTransaction();
     }
 
     @Override
     public final List<Pair<String, String>> getAttachedDbs() {
-        return this.p.getAttachedDbs();
+        return this.delegate.getAttachedDbs();
     }
 
     @Override
     public final boolean isWriteAheadLoggingEnabled() {
-        return this.p.isWriteAheadLoggingEnabled();
+        return this.delegate.isWriteAheadLoggingEnabled();
     }
 
     @Override
     public final boolean isOpen() {
-        return this.p.isOpen();
+        return this.delegate.isOpen();
     }
 
     @Override
     public final void close() {
-        this.p.close();
+        this.delegate.close();
     }
 
     @Override
     public final String getPath() {
-        return this.p.getPath();
+        return this.delegate.getPath();
     }
 
     @Override
     public final void execSQL(String str, Object[] objArr) {
-        this.p.execSQL(str, objArr);
+        this.delegate.execSQL(str, objArr);
     }
 
     @Override
     public final void execSQL(String str) {
-        this.p.execSQL(str);
+        this.delegate.execSQL(str);
     }
 
     @Override
     public final Cursor query(app.sqlite.SupportSQLiteQuery query) {
-        // Selection arguments are always the empty array q; the query object goes to the
+        // Selection arguments are always the empty array EMPTY_STRING_ARRAY; the query object goes to the
         // SupportQueryCursorFactory instead.
-        return this.p.rawQueryWithFactory(new SupportQueryCursorFactory(query), query.getSql(), q, null);
+        return this.delegate.rawQueryWithFactory(new SupportQueryCursorFactory(query), query.getSql(), EMPTY_STRING_ARRAY, null);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class a_2 implements app.sqlite.SupportSQLiteDatabase {
     @Override
     public final app.sqlite.SupportSQLiteStatement compileStatement(String str) {
         // The returned statement holds the compiled program until the caller closes it.
-        return new e_2(this.p.compileStatement(str));
+        return new FrameworkSQLiteStatement(this.delegate.compileStatement(str));
     }
 
 }

@@ -1,4 +1,4 @@
-package j1;
+package app.sqlite.framework;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteQuery;
 import app.sqlite.SupportSQLiteQuery;
 
 /**
- * The cursor factory j1.a_2 queries through, as androidx FrameworkSQLiteDatabase's own (an anonymous class there, so
+ * The cursor factory FrameworkSQLiteDatabase queries through, as androidx FrameworkSQLiteDatabase's own (an anonymous class there, so
  * not to be named): binds the query's arguments to the compiled SQLiteQuery before the cursor reads it.
  */
 public final class SupportQueryCursorFactory implements SQLiteDatabase.CursorFactory {
@@ -21,7 +21,7 @@ public final class SupportQueryCursorFactory implements SQLiteDatabase.CursorFac
 
     @Override
     public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
-        supportQuery.bindTo(new d_2(query));
+        supportQuery.bindTo(new FrameworkSQLiteProgram(query));
         return new SQLiteCursor(masterQuery, editTable, query);
     }
 }

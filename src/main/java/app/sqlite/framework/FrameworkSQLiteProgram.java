@@ -1,4 +1,4 @@
-package j1;
+package app.sqlite.framework;
 
 import android.database.sqlite.SQLiteProgram;
 
@@ -6,41 +6,41 @@ import android.database.sqlite.SQLiteProgram;
  * Bind indexes are 1-based, as in SQLiteProgram. Binding the same index again replaces the earlier
  * value.
  */
-public class d_2 implements app.sqlite.SupportSQLiteProgram {
-    public final SQLiteProgram p;
+public class FrameworkSQLiteProgram implements app.sqlite.SupportSQLiteProgram {
+    public final SQLiteProgram delegate;
 
-    public d_2(SQLiteProgram delegate) {
-        this.p = delegate;
+    public FrameworkSQLiteProgram(SQLiteProgram delegate) {
+        this.delegate = delegate;
     }
 
     @Override
     public final void bindBlob(int i, byte[] value) {
-        this.p.bindBlob(i, value);
+        this.delegate.bindBlob(i, value);
     }
 
     @Override
     public final void bindNull(int i) {
-        this.p.bindNull(i);
+        this.delegate.bindNull(i);
     }
 
     @Override
     public final void bindDouble(int i, double value) {
-        this.p.bindDouble(i, value);
+        this.delegate.bindDouble(i, value);
     }
 
     @Override
     public final void bindString(int i, String value) {
-        this.p.bindString(i, value);
+        this.delegate.bindString(i, value);
     }
 
     @Override
     public final void bindLong(int i, long value) {
-        this.p.bindLong(i, value);
+        this.delegate.bindLong(i, value);
     }
 
     @Override
     public final void close() {
         // Closes the delegate program; later binds on it fail.
-        this.p.close();
+        this.delegate.close();
     }
 }
