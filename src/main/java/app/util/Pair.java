@@ -1,23 +1,23 @@
-package j0;
+package app.util;
 
 import java.util.Objects;
 
 /**
- * Mutable pair compared by both fields. Changing a or b after storing it in a hashed collection
+ * Mutable pair compared by both fields. Changing first or second after storing it in a hashed collection
  * changes its hash.
  */
-public final class b_2<F, S> {
-    public F a;
-    public S b;
+public final class Pair<F, S> {
+    public F first;
+    public S second;
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof b_2)) {
+        if (!(obj instanceof Pair)) {
             return false;
         }
-        b_2 other = (b_2) obj;
+        Pair other = (Pair) obj;
         // Objects.equals treats two nulls as equal, so (null, x) equals (null, x).
-        if (!Objects.equals(other.a, this.a) || !Objects.equals(other.b, this.b)) {
+        if (!Objects.equals(other.first, this.first) || !Objects.equals(other.second, this.second)) {
             return false;
         }
         return true;
@@ -26,23 +26,23 @@ public final class b_2<F, S> {
     @Override
     public final String toString() {
         StringBuilder sb = android.support.v4.media.b_2.a("Pair{");
-        sb.append(this.a);
+        sb.append(this.first);
         sb.append(" ");
-        sb.append(this.b);
+        sb.append(this.second);
         sb.append("}");
         return sb.toString();
     }
 
     @Override
     public final int hashCode() {
-        F f = this.a;
-        int i = 0;
+        F f = this.first;
+        int secondHash = 0;
         int hashCode = f == null ? 0 : f.hashCode();
-        S s = this.b;
+        S s = this.second;
         if (s != null) {
-            i = s.hashCode();
+            secondHash = s.hashCode();
         }
         // Null fields count as 0. XOR makes equal non-null halves hash to 0.
-        return hashCode ^ i;
+        return hashCode ^ secondHash;
     }
 }
