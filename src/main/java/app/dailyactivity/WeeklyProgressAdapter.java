@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import app.widget.DailyActivityUtils;
 import app.fitness.DistanceUnit;
 import app.nextwidget.NextWidgetInfo;
-import bindings.SaveDailyGoalCoroutine;
+import bindings.WeeklyProgressListItemBinding;
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.nextwidget.gp.R;
 import enums.IntEnumUtils;
@@ -37,7 +37,7 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
     public final List<FitnessDailyItem> items;
 
     public static final class WeeklyProgressViewHolder extends RecyclerView.ViewHolder {
-        public final SaveDailyGoalCoroutine binding;
+        public final WeeklyProgressListItemBinding binding;
 
         public WeeklyProgressViewHolder(View itemView) {
             super(itemView);
@@ -92,7 +92,7 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                                                                             // Every view except the divider, dividerProgress and
                                                                             // guideline is passed on; those three are looked up
                                                                             // only so a missing one fails here.
-                                                                            SaveDailyGoalCoroutine rowBinding = new SaveDailyGoalCoroutine(
+                                                                            WeeklyProgressListItemBinding rowBinding = new WeeklyProgressListItemBinding(
                                                                                     (FrameLayout) itemView,
                                                                                     currentKcl,
                                                                                     currentKm,

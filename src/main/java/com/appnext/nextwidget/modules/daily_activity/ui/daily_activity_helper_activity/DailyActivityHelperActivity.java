@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.m_2;
+import bindings.ActivityDailyActivityHelperBinding;
 
 import com.nextwidget.gp.R;
 
@@ -42,7 +42,7 @@ import java.util.Objects;
  * then fine location, and refreshes the widget once all three are granted.
  */
 public final class DailyActivityHelperActivity extends d_2 {
-    public m_2 mBinding;
+    public ActivityDailyActivityHelperBinding mBinding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public final class DailyActivityHelperActivity extends d_2 {
         View rootView = layoutInflater.inflate(R.layout.activity_daily_activity_helper, null, false);
         Objects.requireNonNull(rootView, "rootView");
         FrameLayout rootLayout = (FrameLayout) rootView;
-        mBinding = new m_2(rootLayout, rootLayout);
+        mBinding = new ActivityDailyActivityHelperBinding(rootLayout, rootLayout);
         setContentView(rootLayout);
 
         android.util.DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -192,7 +192,7 @@ public final class DailyActivityHelperActivity extends d_2 {
         if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             // The binding's root frame hosts the snackbar, and the request code tells it which
             // permission to point to in settings.
-            WidgetUtil.Companion.makeSnackBarGoToSettings((FrameLayout) mBinding.q, this, true, requestCode);
+            WidgetUtil.Companion.makeSnackBarGoToSettings((FrameLayout) mBinding.dailyActivityHelperLayout, this, true, requestCode);
             WidgetUtil.Companion.increaseTry(this, requestCode);
         } else {
             WidgetUtil.Companion.resetTries(this, requestCode);

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of {@code weekly_progress_list_item}, one row of the weekly timeline (the recovered code names this
- * binding SaveDailyGoalCoroutine). The row reads {@code today_indicator} under the layout's spelling.
+ * View binding of {@code weekly_progress_list_item}, one row of the weekly timeline.
+ * The row reads {@code today_indicator} under the layout's spelling.
  */
-public final class SaveDailyGoalCoroutine implements ViewBinding {
+public final class WeeklyProgressListItemBinding implements ViewBinding {
     public final FrameLayout root;
     public final TextView currentKcl;
     public final TextView currentKm;
@@ -25,7 +25,7 @@ public final class SaveDailyGoalCoroutine implements ViewBinding {
     public final TextView weeklyProgressDate;
     public final TextView weeklyProgressDay;
 
-    public SaveDailyGoalCoroutine(FrameLayout root, TextView currentKcl, TextView currentKm, TextView currentMax, TextView currentSteps, ImageView kcalImg, TextView kclTitle, ImageView kmImg, TextView kmTitle, ImageView progressImg, TextView stepsTitle, ImageView today_indicator, TextView weeklyProgressDate, TextView weeklyProgressDay) {
+    public WeeklyProgressListItemBinding(FrameLayout root, TextView currentKcl, TextView currentKm, TextView currentMax, TextView currentSteps, ImageView kcalImg, TextView kclTitle, ImageView kmImg, TextView kmTitle, ImageView progressImg, TextView stepsTitle, ImageView today_indicator, TextView weeklyProgressDate, TextView weeklyProgressDay) {
         this.root = root;
         this.currentKcl = currentKcl;
         this.currentKm = currentKm;
