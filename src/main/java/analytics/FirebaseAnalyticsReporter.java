@@ -1,7 +1,6 @@
 package analytics;
 
 import android.content.Context;
-import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -32,6 +31,6 @@ public final class FirebaseAnalyticsReporter implements AnalyticsListener {
             bundleBuilder.g("time", TimeUtils.getCurrentTime());
         }
 
-        firebaseAnalytics.logEvent(eventName, (Bundle) bundleBuilder.p);
+        firebaseAnalytics.logEvent(eventName, bundleBuilder.p);
     }
 }

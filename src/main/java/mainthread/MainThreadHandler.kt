@@ -22,7 +22,7 @@ object MainThreadHandler {
     fun Looper.createHandler(): Handler {
         // API 28 offers Handler.createAsync. Earlier releases reach the hidden (Looper, Callback,
         // Boolean) constructor, where true asks for asynchronous messages.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val method = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
             return method.invoke(null, this) as Handler
         }

@@ -16,26 +16,26 @@ import m4.r_2;
 public final class AppNextReporter implements Reporter {
 
     @Override
-    public final void reportClick(Context context, String str, String str2) {
+    public final void reportClick(Context context, String url, String tag) {
         r_2.o(context, "context");
         // A single click is wrapped in a one-element list, so clicks and impressions share one
         // dispatch path.
         ArrayList arrayList = new ArrayList();
-        arrayList.add(str);
-        dispatchReport(context, arrayList, str2);
+        arrayList.add(url);
+        dispatchReport(context, arrayList, tag);
     }
 
     @Override
-    public final void reportImpressionList(Context context, List<String> list, String str) {
+    public final void reportImpressionList(Context context, List<String> urls, String tag) {
         r_2.o(context, "context");
         // Copied into a new ArrayList because the dispatcher takes an ArrayList. The caller's list
         // is never handed on.
-        dispatchReport(context, new ArrayList<>(list), str);
+        dispatchReport(context, new ArrayList<>(urls), tag);
     }
 
-    public final void dispatchReport(Context context, ArrayList<String> arrayList, String str) {
+    public final void dispatchReport(Context context, ArrayList<String> urls, String tag) {
         try {
-            AppNextReportWorkManager.dispatcher.dispatch(context, arrayList, str);
+            AppNextReportWorkManager.dispatcher.dispatch(context, urls, tag);
         } catch (Throwable th) {
             ErrorReporter.reportException(context, th, "AppNextReport_dispatchReport", NextWidgetInfo.INSTANCE);
         }

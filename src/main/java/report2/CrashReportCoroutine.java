@@ -39,7 +39,7 @@ public final class CrashReportCoroutine extends SuspendBlock implements p_2 {
     public final Object l(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
-        // A fresh copy runs with the same captured values. h is then invoked directly with unit.
+        // A fresh copy runs with the same captured values. invokeSuspend is then called directly with unit.
         CrashReportCoroutine crashReportCoroutine = new CrashReportCoroutine(this.$apiCall, this.$context, this.$moduleInfo, this.$throwable, (Continuation<? super CrashReportCoroutine>) continuation);
         Object unit = j_2.a;
         crashReportCoroutine.invokeSuspend(unit);

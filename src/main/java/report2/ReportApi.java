@@ -17,8 +17,8 @@ public interface ReportApi {
      */
     @POST
     @FormUrlEncoded
-    Call<Void> postReport(@Url String str, @HeaderMap Map<String, String> map, @Field("data") String str2);
+    Call<Void> postReport(@Url String url, @HeaderMap Map<String, String> headers, @Field("data") String data);
 
     @GET
-    Call<Void> getReport(@Url String str, @HeaderMap Map<String, String> map);
+    Call<Void> getReport(@Url String url, @HeaderMap Map<String, String> headers);
 }

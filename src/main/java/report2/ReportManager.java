@@ -27,14 +27,14 @@ public final class ReportManager {
         reporters.add(new AppNextReporter());
     }
 
-    public static void reportClick(Context context, String str) {
+    public static void reportClick(Context context, String url) {
         r_2.o(context, "context");
         // One try covers the whole loop. A throw from one reporter skips the reporters after it,
         // and the throw is reported.
         try {
             Iterator it = reporters.iterator();
             while (it.hasNext()) {
-                ((Reporter) it.next()).reportClick(context, str, null);
+                ((Reporter) it.next()).reportClick(context, url, null);
             }
         } catch (Throwable th) {
             ErrorReporter.INSTANCE.report(context, th, "ReportManager_reportClick", NextWidgetInfo.INSTANCE);
@@ -57,14 +57,14 @@ public final class ReportManager {
         }
     }
 
-    public final void reportCrash(Context context, Throwable th, String str, ModuleInfo moduleInfo) {
+    public final void reportCrash(Context context, Throwable th, String apiCall, ModuleInfo moduleInfo) {
         r_2.o(context, "context");
         r_2.o(th, "throwable");
         r_2.o(moduleInfo, "moduleInfo");
         try {
             // Starts CrashReportCoroutine and returns without waiting for it. Failures here are
             // only logged, never passed to ErrorReporter.
-            CoroutineBuildersKt.launch(GlobalScope.INSTANCE, null, new CrashReportCoroutine(str, context, moduleInfo, th, null), 3);
+            CoroutineBuildersKt.launch(GlobalScope.INSTANCE, null, new CrashReportCoroutine(apiCall, context, moduleInfo, th, null), 3);
         } catch (Throwable th2) {
             Log.e("reportCrash", "report crash crashed " + th2);
         }

@@ -9,8 +9,8 @@ public interface Reporter {
     /**
      * ReportManager always passes null as the third argument.
      */
-    void reportClick(Context context, String str, String str2);
+    void reportClick(Context context, String url, String tag);
 
-    void reportImpressionList(Context context, List<String> list, String str);
+    void reportImpressionList(Context context, List<String> urls, String tag);
 
 }

@@ -42,7 +42,7 @@ public final class HttpGlideUrlLoader implements o_2<q4.g_2, InputStream> {
         // a miss, the model itself is stored so that later equal models reuse it.
         if (modelCache != null) {
             n_2.a_2 cacheKey = n_2.a_2.a(model);
-            newGlideUrl = (q4.g_2) modelCache.a.a(cacheKey);
+            newGlideUrl = modelCache.a.a(cacheKey);
             // The queue is static and shared by all loaders, so access to it is synchronized.
             ArrayDeque queue = n_2.a_2.d;
             synchronized (queue) {

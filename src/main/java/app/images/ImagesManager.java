@@ -44,7 +44,7 @@ public final class ImagesManager {
     public void setImageFromUri(int appWidgetId, final RemoteViews remoteViews, Uri uri) {
         try {
             WeakReference<RemoteViews> viewsRef = new WeakReference<>(remoteViews);
-            Bitmap widgetImage = (Bitmap) ((f_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(context)
+            Bitmap widgetImage = (Bitmap) ((f_2) ((com.bumptech.glide.b_2.e(context)
                     .d()
                     .F(uri).k(180, 180))
                     .d())
@@ -63,7 +63,7 @@ public final class ImagesManager {
     public void setImageFromResource(int appWidgetId, final RemoteViews remoteViews, @DrawableRes int imageResource) {
         try {
             WeakReference<RemoteViews> viewsRef = new WeakReference<>(remoteViews);
-            Bitmap widgetImage = (Bitmap) ((f_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(context)
+            Bitmap widgetImage = (Bitmap) ((f_2) ((com.bumptech.glide.b_2.e(context)
                     .d()
                     .E(imageResource)
                     .k(180, 180))
@@ -124,7 +124,7 @@ public final class ImagesManager {
     private Bitmap getBitmapByGlide(@NonNull Context context, String imageUrl, g_2<Bitmap> bitmapResourceCallback) throws InterruptedException, ExecutionException {
 
         final com.bumptech.glide.h_2 requestBuilder = com.bumptech.glide.b_2.e(context).d().a(
-                ((h_2) new h_2().s(new y_2(), true)).h(m_2.a)
+                (new h_2().s(new y_2(), true)).h(m_2.a)
         );
 
         final f_2 futureTarget = (f_2) requestBuilder.F(imageUrl).D(bitmapResourceCallback).I();

@@ -13,41 +13,41 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
     public int fullState = 3;
     public int thumbState = 3;
 
-    public ThumbnailRequestCoordinator(Object obj, RequestCoordinator requestCoordinator) {
-        this.lock = obj;
+    public ThumbnailRequestCoordinator(Object requestLock, RequestCoordinator requestCoordinator) {
+        this.lock = requestLock;
         this.parent = requestCoordinator;
     }
 
     @Override
     public boolean canSetImage(Request request) {
-        boolean z;
+        boolean canSet;
         synchronized (this.lock) {
             RequestCoordinator requestCoordinator = this.parent;
             // The image may be set by full, or by thumb only after full has failed. The parent, if
             // any, must also allow it.
-            z = ((requestCoordinator != null && !requestCoordinator.canSetImage(this)) || !isValidRequest(request)) ? false : true;
+            canSet = ((requestCoordinator != null && !requestCoordinator.canSetImage(this)) || !isValidRequest(request)) ? false : true;
         }
-        return z;
+        return canSet;
     }
 
     @Override
     public boolean canNotifyStatusChanged(Request request) {
-        boolean z;
+        boolean canNotify;
         synchronized (this.lock) {
             RequestCoordinator requestCoordinator = this.parent;
-            z = ((requestCoordinator != null && !requestCoordinator.canNotifyStatusChanged(this)) || !isValidRequest(request)) ? false : true;
+            canNotify = ((requestCoordinator != null && !requestCoordinator.canNotifyStatusChanged(this)) || !isValidRequest(request)) ? false : true;
         }
-        return z;
+        return canNotify;
     }
 
     @Override
     public boolean canNotifyCleared(Request request) {
-        boolean z;
+        boolean canNotify;
         synchronized (this.lock) {
             RequestCoordinator requestCoordinator = this.parent;
-            z = ((requestCoordinator != null && !requestCoordinator.canNotifyCleared(this)) || !isValidRequest(request)) ? false : true;
+            canNotify = ((requestCoordinator != null && !requestCoordinator.canNotifyCleared(this)) || !isValidRequest(request)) ? false : true;
         }
-        return z;
+        return canNotify;
     }
 
     @Override
@@ -125,40 +125,40 @@ public final class ThumbnailRequestCoordinator implements RequestCoordinator, Re
 
     @Override
     public boolean isAnyResourceSet() {
-        boolean z;
+        boolean anySet;
         synchronized (this.lock) {
-            z = this.full.isAnyResourceSet() || this.thumb.isAnyResourceSet();
+            anySet = this.full.isAnyResourceSet() || this.thumb.isAnyResourceSet();
         }
-        return z;
+        return anySet;
     }
 
     @Override
     public boolean isRunning() {
-        boolean z;
+        boolean running;
         synchronized (this.lock) {
-            z = this.fullState == 1 || this.thumbState == 1;
+            running = this.fullState == 1 || this.thumbState == 1;
         }
-        return z;
+        return running;
     }
 
     @Override
     public boolean isComplete() {
-        boolean z;
+        boolean complete;
         synchronized (this.lock) {
             // Complete if either child succeeded, so a thumbnail result alone counts.
-            z = this.fullState == 4 || this.thumbState == 4;
+            complete = this.fullState == 4 || this.thumbState == 4;
         }
-        return z;
+        return complete;
     }
 
     @Override
     public boolean isCleared() {
-        boolean z;
+        boolean cleared;
         synchronized (this.lock) {
             // Cleared only when both children are cleared.
-            z = this.fullState == 3 && this.thumbState == 3;
+            cleared = this.fullState == 3 && this.thumbState == 3;
         }
-        return z;
+        return cleared;
     }
 
     public boolean isValidRequest(Request request) {

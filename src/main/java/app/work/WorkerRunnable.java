@@ -19,16 +19,13 @@ public final class WorkerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object lock = this.worker.lock;
-        ConstraintTrackingWorker constraintTrackingWorker = this.worker;
-        ResultFuture resultFuture = this.innerFuture;
         // The check and the hand-off share the worker's lock, so a constraint change cannot come
         // between them.
-        synchronized (lock) {
-            if (constraintTrackingWorker.areConstraintsUnmet) {
-                constraintTrackingWorker.setFutureRetry();
+        synchronized (this.worker.lock) {
+            if (this.worker.areConstraintsUnmet) {
+                this.worker.setFutureRetry();
             } else {
-                constraintTrackingWorker.future.setFuture(resultFuture);
+                this.worker.future.setFuture(this.innerFuture);
             }
         }
     }

@@ -6,7 +6,7 @@ public final class ReceiverLock {
   
 
    public static final ReceiverLock INSTANCE = new ReceiverLock();
-   public static final int[] ATTRS = {16842948};
+   public static final int[] ATTRS = {android.R.attr.orientation};
    public static final ReceiverLock OTHER_INSTANCE = new ReceiverLock();
     
     /**

@@ -7,8 +7,7 @@ public final class SettingsFrame {
     public final int getWindowSize() {
         // Bit 7 of the mask marks values[7] as received; when it was never set the default 65535
         // is returned instead of the stored zero.
-        int bit = (this.presentMask & 128) != 0 ? this.values[7] : 65535;
-        return bit;
+        return (this.presentMask & 128) != 0 ? this.values[7] : 65535;
     }
 
     public final SettingsFrame set(int setting, int value) {
@@ -31,8 +30,7 @@ public final class SettingsFrame {
         int i = 0;
         while (i < 10) {
             if (((1 << i) & other.presentMask) != 0) {
-                int value = other.values[i];
-                set(i, value);
+                set(i, other.values[i]);
             }
             i++;
         }

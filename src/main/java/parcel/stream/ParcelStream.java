@@ -103,10 +103,9 @@ public final class ParcelStream extends StreamBase
     }
 
     @Override public final StreamBase copy() {
-        int pos ;
         // The nested stream starts at the current parcel position and ends at readPos. It uses the
         // full range if seekToKey has read nothing yet.
-        return new ParcelStream(parcel, parcel.dataPosition(), (pos = readPos) == startPos ? endPos : pos, indent + "  ", methodCache,  fieldCache, classCache);
+        return new ParcelStream(parcel, parcel.dataPosition(), readPos == startPos ? endPos : readPos, indent + "  ", methodCache,  fieldCache, classCache);
     }
 
     @Override public final String readString(){

@@ -2,6 +2,7 @@ package search.suggestions;
 
 import android.database.Cursor;
 import android.util.Log;
+import android.view.View;
 import android.widget.Filter;
 
 import androidx.appcompat.widget.x0_2;
@@ -22,14 +23,13 @@ public final class SuggestionFilter extends Filter
     }
 
     @Override
-    public final FilterResults performFiltering(CharSequence s) {
+    public final FilterResults performFiltering(CharSequence constraint) {
         x0_2 adapter = (x0_2)host;
-        String empty = "";
         // A null constraint is queried as an empty string.
-        String filter = s == null ? empty : s.toString();
+        String filter = constraint == null ? "" : constraint.toString();
         Cursor cursor = null;
         // Only query while the owning view is visible on screen.
-        if (adapter.A.getVisibility() == 0 && adapter.A.getWindowVisibility() == 0) {
+        if (adapter.A.getVisibility() == View.VISIBLE && adapter.A.getWindowVisibility() == View.VISIBLE) {
             try {
                 cursor = adapter.h(adapter.B, filter);
                 if (cursor != null) {
@@ -42,16 +42,16 @@ public final class SuggestionFilter extends Filter
                 cursor = null;
             }
         }
-        FilterResults r = new FilterResults();
+        FilterResults results = new FilterResults();
         // A hidden view or a failed query both yield zero results with null values.
         if (cursor != null) {
-            r.count = cursor.getCount();
-            r.values = cursor;
-            return r;
+            results.count = cursor.getCount();
+            results.values = cursor;
+            return results;
         }
-        r.count = 0;
-        r.values = null;
-        return r;
+        results.count = 0;
+        results.values = null;
+        return results;
     }
 
     @Override

@@ -43,12 +43,12 @@ public final class StringDao_Impl implements StringDao {
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, acquire, false);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "key");
-            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "value");
+            int keyIndex = CursorUtil.getColumnIndexOrThrow(query, "key");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(query, "value");
             // The list is sized from the row count. An empty table gives an empty list, not null.
             ArrayList<StringItem> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
-                arrayList.add(new StringItem(query.isNull(columnIndex) ? null : query.getString(columnIndex), query.isNull(columnIndex2) ? null : query.getString(columnIndex2)));
+                arrayList.add(new StringItem(query.isNull(keyIndex) ? null : query.getString(keyIndex), query.isNull(valueIndex) ? null : query.getString(valueIndex)));
             }
             return arrayList;
         } finally {

@@ -38,10 +38,10 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
         public final void enqueue(Context context, AnalyticsEventType analyticsEventType, String event, boolean includeTime, String answer, String customerId, String module, String installPackageName) {
             HashMap hashMap = new HashMap();
             // Without includeTime the time field is sent as an empty string rather than left out.
-            String dbValue = includeTime ? TimeUtils.getCurrentTime() : "";
+            String time = includeTime ? TimeUtils.getCurrentTime() : "";
             hashMap.put("INPUT_DATA_URL", "https://service.example/adminservice.asmx/analytics");
             hashMap.put("INPUT_DATA_EVENT", event);
-            hashMap.put("INPUT_DATA_TIME", dbValue);
+            hashMap.put("INPUT_DATA_TIME", time);
             hashMap.put("INPUT_DATA_ACTION", analyticsEventType.name());
             hashMap.put("INPUT_DATA_ANSWER", answer);
             hashMap.put("INPUT_DATA_PID", context.getPackageName());
@@ -84,8 +84,7 @@ public final class AppNextServerAnalyticsWorkManager extends Worker {
                 String adsId = null;
                 Context context = this.p;
                 if (context != null) {
-                    Context applicationContext = context;
-                    adsId = CommonUtils.getAdsId(applicationContext);
+                    adsId = CommonUtils.getAdsId(context);
                 }
                 String time = q.b.b("INPUT_DATA_TIME");
                 if (time == null) {

@@ -32,15 +32,15 @@ public final class AppNextReportWorkManager extends Worker {
     public static final ReportDispatcher dispatcher = new ReportDispatcher();
 
     public static final class ReportDispatcher {
-        /** extra, when given, tags the work so that it can be found or cancelled by it. */
-        public final void dispatch(Context context, ArrayList<String> urls, String extra) {
+        /** tag, when given, tags the work so that it can be found or cancelled by it. */
+        public final void dispatch(Context context, ArrayList<String> urls, String tag) {
             Data inputData = new Data.Builder().putStringArray(INPUT_DATA_URLS, urls.toArray(new String[0])).build();
             Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AppNextReportWorkManager.class)
                     .setInputData(inputData)
                     .setConstraints(constraints);
-            if (extra != null) {
-                builder.addTag(extra);
+            if (tag != null) {
+                builder.addTag(tag);
             }
             WorkManager.getInstance(context.getApplicationContext()).enqueue(builder.build());
         }
