@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
@@ -37,7 +38,7 @@ public final class ActionPanelClickListener implements View.OnClickListener {
                 ActionPanelFragment fragment = (ActionPanelFragment) owner;
                 // A result of 0 means the permission is granted. Only then is a call placed, and
                 // only if the binding, root layout and contact all exist.
-                if (b0.a_2.a(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
                     ActionPanelBinding binding = fragment.binding;
                     if (binding != null) {
                         ConstraintLayout rootLayout = binding.rootLayout;

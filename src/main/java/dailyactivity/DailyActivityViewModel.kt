@@ -11,7 +11,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
 import app.fitness.DistanceUnit
 import app.fitness.FitnessWidgetManager
@@ -50,7 +49,7 @@ class DailyActivityViewModel(application: Application) : AndroidViewModel(applic
     @JvmField val context: Application = application
 
     /** The goal shown and edited; the saved one until the user changes it. */
-    @JvmField val dailyGoal = u_2<Int>(storedGoal())
+    @JvmField val dailyGoal = MutableLiveData<Int>(storedGoal())
 
     @JvmField val distanceUnit = MutableLiveData<DistanceUnit?>(storedUnit())
 

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.nextwidget.gp.R;
@@ -72,23 +74,23 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
             int id = R.id.activityDayBar;
             // Views are looked up in layout order, with id set before each lookup so a missing one
             // is named in the exception.
-            View activityDayBar = e.a_2.j(itemView, R.id.activityDayBar);
+            View activityDayBar = ViewBindings.findChildViewById(itemView, R.id.activityDayBar);
             if (activityDayBar != null) {
                 id = R.id.barLayout;
-                ConstraintLayout barLayout = (ConstraintLayout) e.a_2.j(itemView, R.id.barLayout);
+                ConstraintLayout barLayout = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.barLayout);
                 if (barLayout != null) {
                     id = R.id.futureDayBar;
-                    View futureDayBar = e.a_2.j(itemView, R.id.futureDayBar);
+                    View futureDayBar = ViewBindings.findChildViewById(itemView, R.id.futureDayBar);
                     if (futureDayBar != null) {
                         id = R.id.goalDayBar;
-                        View goalDayBar = e.a_2.j(itemView, R.id.goalDayBar);
+                        View goalDayBar = ViewBindings.findChildViewById(itemView, R.id.goalDayBar);
                         if (goalDayBar != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) itemView;
                             id = R.id.today_indicator;
-                            ImageView todayIndicator = (ImageView) e.a_2.j(itemView, R.id.today_indicator);
+                            ImageView todayIndicator = (ImageView) ViewBindings.findChildViewById(itemView, R.id.today_indicator);
                             if (todayIndicator != null) {
                                 id = R.id.weeklyProgressDay;
-                                TextView weeklyProgressDay = (TextView) e.a_2.j(itemView, R.id.weeklyProgressDay);
+                                TextView weeklyProgressDay = (TextView) ViewBindings.findChildViewById(itemView, R.id.weeklyProgressDay);
                                 if (weeklyProgressDay != null) {
                                     this.binding = new BarGraphItemBinding(rootLayout, activityDayBar, barLayout, futureDayBar, goalDayBar, rootLayout, todayIndicator, weeklyProgressDay);
                                     // The holder copies the adapter listener when it is created.
@@ -230,8 +232,7 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
                         barGraphViewHolder2.binding.activityDayBar.setVisibility(View.VISIBLE);
                         TextView textView2 = barGraphViewHolder2.binding.weeklyProgressDay;
                         Context context2 = textView2.getContext();
-                        Object colorLock = b0.a_2.a;
-                        textView2.setTextColor(b0.a_2.c_2.a(context2, R.color.grey_text_color));
+                        textView2.setTextColor(ContextCompat.getColor(context2, R.color.grey_text_color));
                         barGraphViewHolder2.binding.todayIndicator.setColorFilter(Color.parseColor("#4285F4"));
                         barGraphViewHolder2.binding.todayIndicator.setVisibility(View.VISIBLE);
                         barGraphViewHolder2.binding.barLayout.setVisibility(View.VISIBLE);
@@ -295,8 +296,7 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
                     case 2: {
                         TextView textView4 = barGraphViewHolder2.binding.weeklyProgressDay;
                         Context context7 = textView4.getContext();
-                        Object colorLock = b0.a_2.a;
-                        textView4.setTextColor(b0.a_2.c_2.a(context7, R.color.grey_text_color));
+                        textView4.setTextColor(ContextCompat.getColor(context7, R.color.grey_text_color));
                         barGraphViewHolder2.binding.todayIndicator.setVisibility(View.INVISIBLE);
                         barGraphViewHolder2.binding.barLayout.setVisibility(View.VISIBLE);
                         barGraphViewHolder2.binding.futureDayBar.setVisibility(View.INVISIBLE);
@@ -337,8 +337,7 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
                     case 3: {
                         TextView textView5 = barGraphViewHolder2.binding.weeklyProgressDay;
                         Context context10 = textView5.getContext();
-                        Object colorLock = b0.a_2.a;
-                        textView5.setTextColor(b0.a_2.c_2.a(context10, R.color.grey_text_color_50));
+                        textView5.setTextColor(ContextCompat.getColor(context10, R.color.grey_text_color_50));
                         barGraphViewHolder2.binding.todayIndicator.setVisibility(View.INVISIBLE);
                         barGraphViewHolder2.binding.barLayout.setVisibility(View.VISIBLE);
                         barGraphViewHolder2.binding.futureDayBar.setVisibility(View.VISIBLE);

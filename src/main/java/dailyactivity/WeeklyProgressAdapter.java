@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.nextwidget.gp.R;
@@ -69,13 +71,13 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
             int id = R.id.today_indicator;
             // Each required view is looked up in turn and id is updated before each lookup, so if
             // one is absent the exception names that view's resource.
-            ImageView todayIndicator = (ImageView) e.a_2.j(itemView, R.id.today_indicator);
+            ImageView todayIndicator = (ImageView) ViewBindings.findChildViewById(itemView, R.id.today_indicator);
             if (todayIndicator != null) {
                 id = R.id.weeklyProgressDay;
-                TextView weeklyProgressDay = (TextView) e.a_2.j(itemView, R.id.weeklyProgressDay);
+                TextView weeklyProgressDay = (TextView) ViewBindings.findChildViewById(itemView, R.id.weeklyProgressDay);
                 if (weeklyProgressDay != null) {
                     id = R.id.weeklyProgressImg;
-                    ImageView weeklyProgressImg = (ImageView) e.a_2.j(itemView, R.id.weeklyProgressImg);
+                    ImageView weeklyProgressImg = (ImageView) ViewBindings.findChildViewById(itemView, R.id.weeklyProgressImg);
                     if (weeklyProgressImg != null) {
                         this.binding = new WeeklyProgressItemBinding((ConstraintLayout) itemView, todayIndicator, weeklyProgressDay, weeklyProgressImg);
                         return;
@@ -205,8 +207,7 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                     case 1:
                         TextView textView2 = weeklyProgressViewHolder2.binding.weeklyProgressDay;
                         Context context5 = textView2.getContext();
-                        Object colorLock = b0.a_2.a;
-                        textView2.setTextColor(b0.a_2.c_2.a(context5, R.color.grey_text_color));
+                        textView2.setTextColor(ContextCompat.getColor(context5, R.color.grey_text_color));
                         // Only case 1 shows the indicator; cases 2 and 3 hide it again, which
                         // matters because holders are reused.
                         weeklyProgressViewHolder2.binding.todayIndicator.setColorFilter(Color.parseColor("#4285F4"));
@@ -215,15 +216,13 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
                     case 2:
                         TextView textView3 = weeklyProgressViewHolder2.binding.weeklyProgressDay;
                         Context context6 = textView3.getContext();
-                        Object colorLock2 = b0.a_2.a;
-                        textView3.setTextColor(b0.a_2.c_2.a(context6, R.color.grey_text_color));
+                        textView3.setTextColor(ContextCompat.getColor(context6, R.color.grey_text_color));
                         weeklyProgressViewHolder2.binding.todayIndicator.setVisibility(View.INVISIBLE);
                         break;
                     case 3:
                         TextView textView4 = weeklyProgressViewHolder2.binding.weeklyProgressDay;
                         Context context7 = textView4.getContext();
-                        Object colorLock3 = b0.a_2.a;
-                        textView4.setTextColor(b0.a_2.c_2.a(context7, R.color.grey_text_color_50));
+                        textView4.setTextColor(ContextCompat.getColor(context7, R.color.grey_text_color_50));
                         weeklyProgressViewHolder2.binding.todayIndicator.setVisibility(View.INVISIBLE);
                         break;
                 }

@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.b_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.nextwidget.gp.R;
 
@@ -50,8 +51,6 @@ import app.util.SwitchCallback;
 
 import errors.ErrorReporter;
 
-import viewutils.ViewFinder;
-
 import app.worldclock.ui.WorldClockSettingsFragment;
 
 import java.util.ArrayList;
@@ -60,7 +59,7 @@ import java.util.ArrayList;
  * Settings screen listing the enabled widget modules; a tap on a row opens that module's own
  * settings fragment in place of this one.
  */
-public final class WidgetSettingsFragment extends p_2 implements FunctionsListAdapter.OnFunctionClickListener {
+public final class WidgetSettingsFragment extends Fragment implements FunctionsListAdapter.OnFunctionClickListener {
     public static final int DEFAULT_VALUE = 0;
     public ArrayList<FunctionModel> modules = new ArrayList<>();
     public AgeSurveyBinding binding;
@@ -73,28 +72,28 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
         // names its resource id in the exception thrown at the end.
         View inflate = inflater.inflate(R.layout.widget_settings_fragment, container, false);
         int i = R.id.about;
-        TextView textView = (TextView) ViewFinder.find(inflate, R.id.about);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.about);
         if (textView != null) {
             i = R.id.back_btn;
-            ImageView imageView = (ImageView) ViewFinder.find(inflate, R.id.back_btn);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back_btn);
             if (imageView != null) {
                 i = R.id.fragment_header;
-                TextView textView2 = (TextView) ViewFinder.find(inflate, R.id.fragment_header);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_header);
                 if (textView2 != null) {
                     i = R.id.fragment_sub_header;
-                    TextView textView3 = (TextView) ViewFinder.find(inflate, R.id.fragment_sub_header);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_sub_header);
                     if (textView3 != null) {
                         i = R.id.functions_recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.functions_recycler_view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.functions_recycler_view);
                         if (recyclerView != null) {
                             // The inflated root must be a MotionLayout; it is passed to the
                             // binding twice, as root and as layout.
                             MotionLayout motionLayout = (MotionLayout) inflate;
                             i = R.id.privacy_policy;
-                            TextView textView4 = (TextView) ViewFinder.find(inflate, R.id.privacy_policy);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.privacy_policy);
                             if (textView4 != null) {
                                 i = R.id.terms_and_conditions;
-                                TextView textView5 = (TextView) ViewFinder.find(inflate, R.id.terms_and_conditions);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.terms_and_conditions);
                                 if (textView5 != null) {
                                     binding = new AgeSurveyBinding(motionLayout, textView, imageView, textView2, textView3, recyclerView, motionLayout, textView4, textView5);
                                     // A failure while filling the list or attaching observers is
@@ -104,7 +103,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
                                         setContactsListAdapter();
                                         setObservers();
                                     } catch (Throwable th) {
-                                        ErrorReporter.instance.reportError(x(), th, "WidgetSettingsFragment_onCreateView", NextWidgetInfo.INSTANCE);
+                                        ErrorReporter.instance.reportError(getContext(), th, "WidgetSettingsFragment_onCreateView", NextWidgetInfo.INSTANCE);
                                     }
                                     AgeSurveyBinding ageSurveyBinding = binding;
                                     if (ageSurveyBinding != null) {
@@ -198,9 +197,9 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
                 recyclerView = null;
             }
             if (recyclerView != null) {
-                l0();
+                requireContext();
                 // A LinearLayoutManager on the context alone lays the list out vertically.
-                recyclerView.setLayoutManager(new LinearLayoutManager(l0()));
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             }
             ArrayList<FunctionModel> modules = this.modules;
             FunctionsListAdapter functionsListAdapter = new FunctionsListAdapter(this, modules);
@@ -212,7 +211,7 @@ public final class WidgetSettingsFragment extends p_2 implements FunctionsListAd
                 recyclerView2.setAdapter(functionsListAdapter);
             }
         } catch (Throwable th) {
-            ErrorReporter.instance.reportError(x(), th, "WidgetSettingsFragment_setContactsListAdapter", NextWidgetInfo.INSTANCE);
+            ErrorReporter.instance.reportError(getContext(), th, "WidgetSettingsFragment_setContactsListAdapter", NextWidgetInfo.INSTANCE);
         }
     }
 

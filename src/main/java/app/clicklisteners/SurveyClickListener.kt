@@ -130,7 +130,7 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                     AnalyticsManager.reportEvent(context, AnalyticsEventType.view, "completed_survey", true)
                     // Any failure while sending is reported and does not stop the step below, so
                     // the survey is marked completed even if sending failed.
-                    ActivityRecognitionPermission.sendSurvey(viewModel.age.d(), viewModel.gender.d(), viewModel.interests.value, context)
+                    ActivityRecognitionPermission.sendSurvey(viewModel.age.value, viewModel.gender.value, viewModel.interests.value, context)
                 } catch(e: Throwable) {
                     ErrorReporter.report(context, e, "SurveyViewModel_sendSurveyToServer", NextWidgetInfo.INSTANCE)
                 }

@@ -81,7 +81,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
                 viewModel?.let {
                     try {
                         val value : Int?
-                        value = viewModel.dailyGoal.d()?.let { startValue ->
+                        value = viewModel.dailyGoal.value?.let { startValue ->
                             var newValue = 0
                             try {
                                 // An exact multiple jumps a full step and anything else rounds up
@@ -110,7 +110,7 @@ class WidgetClickListener(private val callBack : Any, private val fragment : Int
 
                         // The new value is shown through the LiveData right away, while the save
                         // runs on the IO dispatcher and can finish after this method returns.
-                        viewModel.dailyGoal.j(finalValue ?: 0)
+                        viewModel.dailyGoal.value = finalValue ?: 0
                         val goal = finalValue ?: 0
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
                             viewModel.saveDailyGoal(goal)

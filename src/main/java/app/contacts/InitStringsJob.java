@@ -33,9 +33,9 @@ public final class InitStringsJob extends SuspendTask implements TwoArgFunction 
     public final Object invokeSuspend(Object obj) {
         // Posted rather than set, because this job may run off the main thread; the fragment's
         // observers copy the values into the headers.
-        this.this$0.quickCallerTitle.k(((AppSettings) AppSettings.provider.get(this.this$0.application)).getString("quick_caller_title", R.string.widget_quick_caller));
+        this.this$0.quickCallerTitle.postValue(((AppSettings) AppSettings.provider.get(this.this$0.application)).getString("quick_caller_title", R.string.widget_quick_caller));
         QuickCallerViewModel quickCallerViewModel = this.this$0;
-        quickCallerViewModel.contactsTitle.k(((AppSettings) AppSettings.provider.get(quickCallerViewModel.application)).getString("contacts_title", R.string.widget_contacts));
+        quickCallerViewModel.contactsTitle.postValue(((AppSettings) AppSettings.provider.get(quickCallerViewModel.application)).getString("contacts_title", R.string.widget_contacts));
         return UnitValue.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class LoadContactsFromDbJob extends SuspendTask implements TwoArgFu
             List all = contactDao != null ? contactDao.getAll() : null;
             // k posts the value, so observers receive it on the main thread. With no DAO, null is
             // posted and the fragment keeps a null list.
-            this.this$0.contactsLiveData.k((ArrayList) all);
+            this.this$0.contactsLiveData.postValue((ArrayList) all);
         } catch (Throwable th) {
             // Read failures are reported and end the job normally, so the caller never sees the
             // exception.

@@ -19,29 +19,29 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.nextwidget.gp.R;
 
 import java.util.ArrayList;
 
-import activitycompat.PermissionRequester;
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 import app.nextwidget.NextWidgetInfo;
 import coroutines.CoroutineBuildersKt;
-import contextcompat.PermissionChecker;
 import bindings.QuickCallerSettingsBinding;
 import coroutines.AppDispatchers;
 import errors.ErrorReporter;
 import contacts.Contact;
-import views.ViewFinder;
 import widget.ContactLookupActivity;
 import widget.PrefsManager;
 import widget.WidgetUtil;
@@ -52,7 +52,7 @@ import widget.WidgetUtil.Companion.SnackbarSettingsCoroutine;
  * for the contact picker result and for the READ_CONTACTS permission request, so both callbacks
  * key on that value.
  */
-public final class QuickCallerSettingsFragment extends p_2 implements ContactsListAdapter.ContactActionListener {
+public final class QuickCallerSettingsFragment extends Fragment implements ContactsListAdapter.ContactActionListener {
 
     public static final int ZERO = 0;
     /** The name the shared title observers read the same constant by. */
@@ -71,14 +71,14 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void M(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // Only a successful pick with a content URI is handled; a cancelled picker or an empty
             // result leaves the list untouched and still falls through to the superclass.
             if (requestCode == 1 && resultCode == Activity.RESULT_OK && (data != null ? data.getData() : null) != null) {
                 data.getData();
 
-                Contact contact = ContactLookupActivity.CONTACT_READER.read(k0(), data.getData());
+                Contact contact = ContactLookupActivity.CONTACT_READER.read(requireActivity(), data.getData());
                 int selectedPosition = mQuickCallerViewModel.selectedPosition;
                 // A change flow stores its row in the view model, which survives recreation, so
                 // that value wins over the fragment field when set.
@@ -88,7 +88,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 // Contacts with a null or empty phone number are rejected, because a quick caller
                 // entry is useless without one.
                 if (phoneNumber == null || phoneNumber.length() == 0) {
-                    Toast.makeText(l0(), "This Contact doesn't have valid phone number", Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireContext(), "This Contact doesn't have valid phone number", Toast.LENGTH_LONG).show();
                 } else {
                     int position = pendingPosition;
                     String displayName = contact.name;
@@ -103,7 +103,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                         }
                         updateContactList();
                     } catch (Throwable t) {
-                        Context context = v();
+                        Context context = getActivity();
                         if (context != null) {
                             Context applicationContext = context.getApplicationContext();
                             if (applicationContext != null) {
@@ -118,31 +118,31 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 mQuickCallerViewModel.selectedPosition = -1;
             }
         } catch (Throwable t) {
-            ErrorReporter.INSTANCE.report(x(), t, "QuickCallerSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.report(getContext(), t, "QuickCallerSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
         }
 
-        super.M(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mQuickCallerViewModel = new f0_2(this).a(QuickCallerViewModel.class);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mQuickCallerViewModel = new ViewModelProvider(this).get(QuickCallerViewModel.class);
 
         View view = inflater.inflate(R.layout.quick_caller_fragment, container, false);
 
         int i = R.id.back_btn;
-        ImageView backBtn = (ImageView) ViewFinder.find(view, R.id.back_btn);
+        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.back_btn);
         if (backBtn != null) {
             // i tracks the ID currently being looked up, so the exception below names the first
             // view that is missing from the layout.
             i = R.id.contacts_recycler_view;
-            RecyclerView contactsRecyclerView = (RecyclerView) ViewFinder.find(view, R.id.contacts_recycler_view);
+            RecyclerView contactsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contacts_recycler_view);
             if (contactsRecyclerView != null) {
                 i = R.id.fragment_header;
-                TextView fragmentHeader = (TextView) ViewFinder.find(view, R.id.fragment_header);
+                TextView fragmentHeader = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_header);
                 if (fragmentHeader != null) {
                     i = R.id.fragment_sub_header;
-                    TextView fragmentSubHeader = (TextView) ViewFinder.find(view, R.id.fragment_sub_header);
+                    TextView fragmentSubHeader = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_sub_header);
                     if (fragmentSubHeader != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                         binding = new QuickCallerSettingsBinding(rootLayout,backBtn,contactsRecyclerView,fragmentHeader,fragmentSubHeader,rootLayout);
@@ -153,7 +153,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                             setupRecyclerView();
                             setObservers();
                         } catch (Throwable t) {
-                            Context context = v();
+                            Context context = getActivity();
                             if (context != null) {
                                 Context applicationContext = context.getApplicationContext();
                                 if (applicationContext != null) {
@@ -174,15 +174,15 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
     }
 
     @Override
-    public final void V() {
-        S = true;
+    public final void onPause() {
+        super.onPause();
         // Persists the current list whenever the screen pauses, so drag reorders and removals are
         // saved without an explicit save button.
         updateContactList();
     }
 
     @Override
-    public final void X(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
             // An empty grantResults array (a cancelled request) counts as granted here and goes to
             // onPermissionGranted.
@@ -192,7 +192,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 if (binding != null) {
                     ConstraintLayout coordinatorLayout = binding.rootLayout;
                     if (coordinatorLayout != null) {
-                        FragmentActivity activity = v();
+                        FragmentActivity activity = getActivity();
                         if (activity != null) {
                             try {
                                 // The snackbar offering to open settings is only shown when the
@@ -206,12 +206,12 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                     }
                 }
 
-                FragmentActivity activity = v();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     WidgetUtil.Companion.onPermissionDenied(activity, requestCode);
                 }
             } else {
-                FragmentActivity activity = v();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     WidgetUtil.Companion.onPermissionGranted(activity, requestCode);
                 }
@@ -228,7 +228,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             }
 
         } catch (Throwable t) {
-            Context context = v();
+            Context context = getActivity();
             if (context != null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null) {
@@ -239,9 +239,9 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
     }
 
     @Override
-    public final void Y() {
-        S = true;
-        Context context = x();
+    public final void onResume() {
+        super.onResume();
+        Context context = getContext();
         if (context != null) {
             AnalyticsManager.logEvent(AnalyticsManager.INSTANCE, context, AnalyticsEventType.view, "view_caller_settings", true, null, 240);
         }
@@ -267,7 +267,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 ErrorReporter.INSTANCE.report(viewModel.application, t, "QuickCallerViewModel_removeBtnClicked", NextWidgetInfo.INSTANCE);
             }
         } catch (Throwable t) {
-            Context context = v();
+            Context context = getActivity();
             if (context != null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null) {
@@ -290,7 +290,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             } catch (Throwable t) {
                 ErrorReporter.INSTANCE.report(viewModel.application, t, "QuickCallerViewModel_getAllContactsFromDB", NextWidgetInfo.INSTANCE);
             }
-            ArrayList<Contact> tempContacts = viewModel.contactsLiveData.d();
+            ArrayList<Contact> tempContacts = viewModel.contactsLiveData.getValue();
             if (tempContacts != null) { contacts = tempContacts; }
             else { contacts = new ArrayList<>(); }
 
@@ -299,7 +299,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             if (binding != null) {
                 RecyclerView contactsRecyclerView = binding.contactsRecyclerView;
                 if (contactsRecyclerView != null) {
-                    l0();
+                    requireContext();
                     // A LinearLayoutManager on the context alone is vertical.
                     contactsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                 }
@@ -308,9 +308,9 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             if (binding != null) {
                 RecyclerView contactsRecyclerView = binding.contactsRecyclerView;
                 if (contactsRecyclerView != null) {
-                    Context context = x();
+                    Context context = getContext();
                     final DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-                    Drawable dividerDrawable = E().getDrawable(R.drawable.divider_contcts, null);
+                    Drawable dividerDrawable = getResources().getDrawable(R.drawable.divider_contcts, null);
                     // The divider must exist; a null drawable aborts the rest of setup, including
                     // the adapter, through the outer catch.
                     if (dividerDrawable == null) {
@@ -352,7 +352,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             }
 
         } catch (Throwable t) {
-            Context context = v();
+            Context context = getActivity();
             if (context != null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null) {
@@ -364,7 +364,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
 
     public final void setObservers() {
         try {
-            mQuickCallerViewModel.quickCallerTitle.e(G(), s -> {
+            mQuickCallerViewModel.quickCallerTitle.observe(getViewLifecycleOwner(), s -> {
                 QuickCallerSettingsBinding binding = this.binding;
                 if (binding != null) {
                     TextView title = binding.fragmentHeader;
@@ -374,7 +374,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 }
             });
 
-            mQuickCallerViewModel.contactsTitle.e(G(), s -> {
+            mQuickCallerViewModel.contactsTitle.observe(getViewLifecycleOwner(), s -> {
                 QuickCallerSettingsBinding binding = this.binding;
                 if (binding != null) {
                     TextView subTitle = binding.fragmentSubHeader;
@@ -389,7 +389,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 View backBtn = binding.backBtn;
                 if (backBtn != null) {
                     backBtn.setOnClickListener(v -> {
-                        FragmentActivity activity = v();
+                        FragmentActivity activity = getActivity();
                         if (activity != null) {
                             activity.onBackPressed();
                         }
@@ -399,7 +399,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
 
             // Each new list from the database is pushed into the adapter and the touch callback so
             // all three keep sharing one instance, and the adapter redraws its rows from it.
-            mQuickCallerViewModel.contactsLiveData.e(G(), newContacts -> {
+            mQuickCallerViewModel.contactsLiveData.observe(getViewLifecycleOwner(), newContacts -> {
                 contacts = newContacts;
                 if (contactsAdapter != null) {
                     contactsAdapter.contacts = contacts;
@@ -410,7 +410,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 }
             });
         } catch (Throwable t) {
-            Context context = v();
+            Context context = getActivity();
             if (context != null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null) {
@@ -440,7 +440,7 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 }
             }
         } catch (Throwable t) {
-            Context context = v();
+            Context context = getActivity();
             if (context != null) {
                 Context applicationContext = context.getApplicationContext();
                 if (applicationContext != null) {
@@ -458,14 +458,14 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
             // picker or a denied permission) leaves its row in the view model, which is cleared here.
             pendingPosition = position;
             mQuickCallerViewModel.selectedPosition = -1;
-            if (PermissionChecker.check(l0(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 Intent pickContactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 startActivityForResult(pickContactIntent, 1);
             } else {
-                PermissionRequester.request((Activity) l0(), new String[]{Manifest.permission.READ_CONTACTS}, 1);
+                ActivityCompat.requestPermissions((Activity) requireContext(), new String[]{Manifest.permission.READ_CONTACTS}, 1);
             }
         } catch (Throwable t) {
-            ErrorReporter.INSTANCE.report(x(), t, "QuickCallerSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.report(getContext(), t, "QuickCallerSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -481,8 +481,8 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
     @Override
     public final void onEditClick(int position) {
         try {
-            if (PermissionChecker.check(l0(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-                Context context = v();
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                Context context = getActivity();
                 PrefsManager manager = PrefsManager.factory.getInstance(context != null ? context.getApplicationContext() : null);
                 if (manager != null) {
                     SharedPreferences.Editor sharedEditor = manager.getEditor("quickCallerPrefs");
@@ -500,10 +500,10 @@ public final class QuickCallerSettingsFragment extends p_2 implements ContactsLi
                 // Recorded before asking, as pickContact does, so the picker that a grant opens
                 // fills this row.
                 mQuickCallerViewModel.selectedPosition = position;
-                PermissionRequester.request((Activity) l0(), new String[]{Manifest.permission.READ_CONTACTS}, 1);
+                ActivityCompat.requestPermissions((Activity) requireContext(), new String[]{Manifest.permission.READ_CONTACTS}, 1);
             }
         } catch (Throwable t) {
-            ErrorReporter.INSTANCE.report(x(), t, "QuickCallerSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.report(getContext(), t, "QuickCallerSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.ContactsContract;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.appnext.nextwidget.modules.quick_caller.database.QuickCallerDB;
 import com.appnext.nextwidget.provider.AppnextWidgetProvider;
@@ -31,23 +31,23 @@ public final class QuickCallerViewModel extends androidx.lifecycle.AndroidViewMo
     public final Application app;
     public ContactDao contactsDao;
     public int selectedPosition;
-    public u_2<String> quickCallerTitle;
-    public u_2<String> contactsTitle;
-    public u_2<ArrayList<Contact>> contactsLiveData;
+    public MutableLiveData<String> quickCallerTitle;
+    public MutableLiveData<String> contactsTitle;
+    public MutableLiveData<ArrayList<Contact>> contactsLiveData;
 
     public QuickCallerViewModel(Application application) {
         super(application);
         this.application = application;
         this.app = application;
-        this.quickCallerTitle = new u_2<>();
-        this.contactsTitle = new u_2<>();
+        this.quickCallerTitle = new MutableLiveData<>();
+        this.contactsTitle = new MutableLiveData<>();
         // -1 means no change-pick is pending; the fragment resets it after each successful result.
         this.selectedPosition = -1;
-        this.contactsLiveData = new u_2<>();
+        this.contactsLiveData = new MutableLiveData<>();
         try {
             // Seeded with an empty list so readers before the first database load get a list, not
             // null.
-            contactsLiveData.j(new ArrayList<>());
+            contactsLiveData.setValue(new ArrayList<>());
             contactsDao = QuickCallerDB.provider.get(application).getContactDao();
             CoroutineBuildersKt.launch(AppDispatchers.INSTANCE, null, new InitStringsJob(this, null), 3);
         } catch (Throwable t) {

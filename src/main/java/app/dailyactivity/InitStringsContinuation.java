@@ -29,7 +29,7 @@ public final class InitStringsContinuation extends SuspendBlock implements Callb
         WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
         // The stored "weekly_timeline_title" setting is used, with the bundled resource string as
         // default.
-        weeklyTimelineViewModel.titleText.k(AppSettings.Companion.getInstance(weeklyTimelineViewModel.application).getString("weekly_timeline_title", R.string.weekly_timeline_title));
+        weeklyTimelineViewModel.titleText.postValue(AppSettings.Companion.getInstance(weeklyTimelineViewModel.application).getString("weekly_timeline_title", R.string.weekly_timeline_title));
         return EmptyResult.INSTANCE;
     }
 

@@ -26,7 +26,7 @@ public final class TimelineSubscriber extends LambdaBase implements Callback1 {
         if (list != null) {
             WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
             Context context = this.context;
-            weeklyTimelineViewModel.dailyItems.k(list);
+            weeklyTimelineViewModel.dailyItems.postValue(list);
             String str = "";
             int firstMonth = -1;
             for (FitnessDailyItem fitnessDailyItem : list) {
@@ -56,7 +56,7 @@ public final class TimelineSubscriber extends LambdaBase implements Callback1 {
             }
             // An empty list leaves str empty, and that empty subtitle is still posted.
             if (str != null) {
-                weeklyTimelineViewModel.subtitleText.k(str);
+                weeklyTimelineViewModel.subtitleText.postValue(str);
             }
         }
         return EmptyResult.INSTANCE;

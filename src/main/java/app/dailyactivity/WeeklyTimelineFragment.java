@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.nextwidget.gp.R;
 
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
-import app.common.ViewLookup;
 import app.nextwidget.NextWidgetInfo;
 
 import bindings.WeeklyTimelineBinding;
@@ -31,9 +31,9 @@ import errors.ErrorReporter;
 import app.util.SwitchCallback;
 
 /**
- * Observers registered here are tied to G(), so they stop when that owner ends.
+ * Observers registered here are tied to getViewLifecycleOwner(), so they stop when that owner ends.
  */
-public final class WeeklyTimelineFragment extends p_2 {
+public final class WeeklyTimelineFragment extends Fragment {
     public static final int defaultKind;
 
     public WeeklyTimelineBinding binding;
@@ -47,17 +47,17 @@ public final class WeeklyTimelineFragment extends p_2 {
         // i tracks the last ID looked up, so the exception at the end names the first missing
         // view.
         int i = R.id.back_btn;
-        ImageView imageView = (ImageView) ViewLookup.findChildView(inflate, R.id.back_btn);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.back_btn);
         if (imageView != null) {
             i = R.id.fragment_header;
-            TextView headerView = (TextView) ViewLookup.findChildView(inflate, R.id.fragment_header);
+            TextView headerView = (TextView) ViewBindings.findChildViewById(inflate, R.id.fragment_header);
             if (headerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = R.id.monthSubtitle;
-                TextView monthSubtitleView = (TextView) ViewLookup.findChildView(inflate, R.id.monthSubtitle);
+                TextView monthSubtitleView = (TextView) ViewBindings.findChildViewById(inflate, R.id.monthSubtitle);
                 if (monthSubtitleView != null) {
                     i = R.id.weeklyTimelineRecycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(inflate, R.id.weeklyTimelineRecycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.weeklyTimelineRecycler);
                     if (recyclerView != null) {
                         this.binding = new WeeklyTimelineBinding(constraintLayout, imageView, headerView, monthSubtitleView, recyclerView);
                         // Each observer group is in its own try so one failing group does not stop
@@ -68,24 +68,24 @@ public final class WeeklyTimelineFragment extends p_2 {
                             // dailyItems is not final and may be null, so it is checked before
                             // observing.
                             if (!(weeklyTimelineViewModel == null || weeklyTimelineViewModel.dailyItems == null)) {
-                                weeklyTimelineViewModel.dailyItems.observe(G(), new SwitchCallback(this, 1));
+                                weeklyTimelineViewModel.dailyItems.observe(getViewLifecycleOwner(), new SwitchCallback(this, 1));
                             }
                         } catch (Throwable error) {
-                            ErrorReporter.instance.report(x(), error, "DailyActivitySettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
+                            ErrorReporter.instance.report(getContext(), error, "DailyActivitySettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                         }
                         try {
                             WeeklyTimelineViewModel titleViewModel = this.viewModel;
                             if (!(titleViewModel == null || titleViewModel.titleText == null)) {
                                 // Kind 0 of both observers updates this fragment: AnalyticsBridge
                                 // sets the header, ActionObserver sets the month subtitle.
-                                titleViewModel.titleText.observe(G(), new AnalyticsBridge(this, 0));
+                                titleViewModel.titleText.observe(getViewLifecycleOwner(), new AnalyticsBridge(this, 0));
                             }
                             WeeklyTimelineViewModel subtitleViewModel = this.viewModel;
                             if (!(subtitleViewModel == null || subtitleViewModel.subtitleText == null)) {
-                                subtitleViewModel.subtitleText.observe(G(), new ActionObserver(this, 0));
+                                subtitleViewModel.subtitleText.observe(getViewLifecycleOwner(), new ActionObserver(this, 0));
                             }
                         } catch (Throwable error) {
-                            ErrorReporter.instance.report(x(), error, "DailyActivitySettingsFragment_setTextObservers", NextWidgetInfo.INSTANCE);
+                            ErrorReporter.instance.report(getContext(), error, "DailyActivitySettingsFragment_setTextObservers", NextWidgetInfo.INSTANCE);
                         }
                         WeeklyTimelineBinding weeklyTimelineBinding = this.binding;
                         if (weeklyTimelineBinding != null) {
@@ -101,14 +101,14 @@ public final class WeeklyTimelineFragment extends p_2 {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void Y() {
+    public final void onResume() {
         // Set before reporting so a failed analytics call cannot skip it.
-        this.S = true;
+        super.onResume();
         try {
             // Analytics errors are reported but never allowed to break resume.
-            AnalyticsManager.reportEvent(AnalyticsManager.instance, l0(), AnalyticsEventType.view, "view_daily_activity_settings", false, null, 248);
+            AnalyticsManager.reportEvent(AnalyticsManager.instance, requireContext(), AnalyticsEventType.view, "view_daily_activity_settings", false, null, 248);
         } catch (Throwable error) {
-            ErrorReporter.instance.report(x(), error, "DailyActivitySettingsFragment_onResume", NextWidgetInfo.INSTANCE);
+            ErrorReporter.instance.report(getContext(), error, "DailyActivitySettingsFragment_onResume", NextWidgetInfo.INSTANCE);
         }
     }
 

@@ -3,7 +3,7 @@ package app.dailyactivity;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 
@@ -20,18 +20,18 @@ public final class WeeklyTimelineViewModel extends AndroidViewModel {
     public final Application application;
     /** The same application, under the name the shared click listener reads. */
     public final Application app;
-    public u_2<List<FitnessDailyItem>> dailyItems;
-    public final u_2<String> subtitleText;
-    public final u_2<String> titleText;
+    public MutableLiveData<List<FitnessDailyItem>> dailyItems;
+    public final MutableLiveData<String> subtitleText;
+    public final MutableLiveData<String> titleText;
 
     public WeeklyTimelineViewModel(Application application) {
         super(application);
         RuntimeChecks.checkParameter(application, "application");
         this.application = application;
         this.app = application;
-        this.dailyItems = new u_2<>();
-        this.titleText = new u_2<>();
-        this.subtitleText = new u_2<>();
+        this.dailyItems = new MutableLiveData<>();
+        this.titleText = new MutableLiveData<>();
+        this.subtitleText = new MutableLiveData<>();
         // Any failure while subscribing or launching is reported instead of thrown, which leaves
         // the LiveData fields created but unfilled.
         try {

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import app.nextwidget.NextWidgetInfo;
 
@@ -538,7 +539,7 @@ public final class FitnessWidgetManager {
             // check if has run time permissions
             try {
                 if (!ActivityRecognitionPermission.isGranted(context) ||
-                        b0.a_2.a(
+                        ContextCompat.checkSelfPermission(
                                 context,
                                 "android.permission.ACCESS_FINE_LOCATION"
                         ) != 0) {

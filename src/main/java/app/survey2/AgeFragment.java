@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
 import com.nextwidget.gp.R;
@@ -23,8 +23,6 @@ import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
 import app.clicklisteners.WidgetClickListener;
-
-import app.common.a_2;
 
 import app.nextwidget.NextWidgetInfo;
 
@@ -40,14 +38,13 @@ import errors.ErrorReporter;
  * Age survey page. A tap on one of the age labels stores the value in the activity-scoped view
  * model, logs it and asks the host activity to advance.
  */
-public final class AgeFragment extends p_2 {
+public final class AgeFragment extends Fragment {
     public static final int defaultFlags;
     /**
      * The view model is scoped to the activity's store, so the gender, age and interest pages all
      * share one SurveyViewModel instance.
      */
-    public final e0_2 viewModel = (e0_2) q0_2.b(this,
-            m_2.a(SurveyViewModel.class), new AgeFragmentViewModelStoreOwner(this), new AgeFragmentViewModelFactory(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(m_2.a(SurveyViewModel.class), new AgeFragmentViewModelStoreOwner(this), new AgeFragmentViewModelFactory(this));
     public AgeSurveyBinding binding;
 
     static {
@@ -59,34 +56,34 @@ public final class AgeFragment extends p_2 {
      * tried is reported and inflation fails with a NullPointerException.
      */
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         r_2.o(inflater, "inflater");
         View view = inflater.inflate(R.layout.age_survey_fragment, container, false);
         // The id variable tracks which lookup is in progress, so the error message below names the
         // exact view that was not found.
         int id = R.id.boldTitle;
-        TextView boldTitle = (TextView) a_2.j(view, R.id.boldTitle);
+        TextView boldTitle = (TextView) ViewBindings.findChildViewById(view, R.id.boldTitle);
         if (boldTitle != null) {
             id = R.id.fifty;
-            TextView fifty = (TextView) a_2.j(view, R.id.fifty);
+            TextView fifty = (TextView) ViewBindings.findChildViewById(view, R.id.fifty);
             if (fifty != null) {
                 id = R.id.forty;
-                TextView forty = (TextView) a_2.j(view, R.id.forty);
+                TextView forty = (TextView) ViewBindings.findChildViewById(view, R.id.forty);
                 if (forty != null) {
                     id = R.id.sixty;
-                    TextView sixty = (TextView) a_2.j(view, R.id.sixty);
+                    TextView sixty = (TextView) ViewBindings.findChildViewById(view, R.id.sixty);
                     if (sixty != null) {
                         id = R.id.thirteen;
-                        TextView thirteen = (TextView) a_2.j(view, R.id.thirteen);
+                        TextView thirteen = (TextView) ViewBindings.findChildViewById(view, R.id.thirteen);
                         if (thirteen != null) {
                             id = R.id.thirty;
-                            TextView thirty = (TextView) a_2.j(view, R.id.thirty);
+                            TextView thirty = (TextView) ViewBindings.findChildViewById(view, R.id.thirty);
                             if (thirty != null) {
                                 id = R.id.twelve;
-                                TextView twelve = (TextView) a_2.j(view, R.id.twelve);
+                                TextView twelve = (TextView) ViewBindings.findChildViewById(view, R.id.twelve);
                                 if (twelve != null) {
                                     id = R.id.twenty;
-                                    TextView twenty = (TextView) a_2.j(view, R.id.twenty);
+                                    TextView twenty = (TextView) ViewBindings.findChildViewById(view, R.id.twenty);
                                     if (twenty != null) {
                                         binding = new AgeSurveyBinding((ConstraintLayout) view,
                                                 boldTitle, fifty, forty, sixty, thirteen, thirty, twelve, twenty);
@@ -94,7 +91,7 @@ public final class AgeFragment extends p_2 {
                                         // block. A failure is reported, and the root is still
                                         // returned, possibly with some buttons not wired.
                                         try {
-                                            AnalyticsManager.reportEvent$default(AnalyticsManager.instance, l0(),
+                                            AnalyticsManager.reportEvent$default(AnalyticsManager.instance, requireContext(),
                                                     AnalyticsEventType.view, "age_page_view", true, null, 240);
                                             AgeSurveyBinding binding = this.binding;
                                             if (binding != null) {
@@ -150,7 +147,7 @@ public final class AgeFragment extends p_2 {
                                                 }
                                             }
                                         } catch (Throwable th) {
-                                            ErrorReporter.reporter.report(x(), th, "AgeFragment_initView", NextWidgetInfo.INSTANCE);
+                                            ErrorReporter.reporter.report(getContext(), th, "AgeFragment_initView", NextWidgetInfo.INSTANCE);
                                         }
                                         // This is the binding field, which is set just above, so
                                         // the root is non-null here.
@@ -170,8 +167,8 @@ public final class AgeFragment extends p_2 {
     }
 
     @Override
-    public final void Q() {
-        this.S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -190,16 +187,16 @@ public final class AgeFragment extends p_2 {
 
     public final void setAge(String str) {
         try {
-            SurveyViewModel surveyViewModel = (SurveyViewModel) viewModel.a();
+            SurveyViewModel surveyViewModel = (SurveyViewModel) viewModel.getValue();
             try {
-                surveyViewModel.age.k(str);
+                surveyViewModel.age.postValue(str);
             } catch (Throwable unused) {
             }
             AnalyticsManager.reportEvent$default(AnalyticsManager.instance,
-                    l0(), AnalyticsEventType.view, "age_selected", true, str, 224);
+                    requireContext(), AnalyticsEventType.view, "age_selected", true, str, 224);
             // The host is advanced only when it is a SurveyActivity. Under any other host the
             // value is stored but the page does not move.
-            FragmentActivity host = v();
+            FragmentActivity host = getActivity();
             SurveyActivity activity = null;
             if (host instanceof SurveyActivity) {
                 activity = (SurveyActivity) host;
@@ -208,7 +205,7 @@ public final class AgeFragment extends p_2 {
                 activity.nextStep();
             }
         } catch (Throwable th) {
-            ErrorReporter.reporter.report(x(), th, "AgeFragment_setAge", NextWidgetInfo.INSTANCE);
+            ErrorReporter.reporter.report(getContext(), th, "AgeFragment_setAge", NextWidgetInfo.INSTANCE);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.survey2;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import ga.h_2;
@@ -8,9 +8,9 @@ import ga.h_2;
 import m4.r_2;
 
 public final class AgeFragmentViewModelStoreOwner extends h_2 implements fa.a_2 {
-    public final p_2 fragment$inlined;
+    public final Fragment fragment$inlined;
 
-    public AgeFragmentViewModelStoreOwner(p_2 fragment) {
+    public AgeFragmentViewModelStoreOwner(Fragment fragment) {
         super(0);
         this.fragment$inlined = fragment;
     }
@@ -19,7 +19,7 @@ public final class AgeFragmentViewModelStoreOwner extends h_2 implements fa.a_2 
     public final Object a() {
         // Returns the activity's store rather than the fragment's, so every survey page resolves
         // the same view model.
-        ViewModelStore viewModelStore = this.fragment$inlined.k0().getViewModelStore();
+        ViewModelStore viewModelStore = this.fragment$inlined.requireActivity().getViewModelStore();
         r_2.n(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

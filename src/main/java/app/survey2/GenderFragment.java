@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.appnext.nextwidget.modules.survey.ui.SurveyActivity;
 import com.nextwidget.gp.R;
@@ -23,8 +23,6 @@ import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
 import app.clicklisteners.WidgetClickListener;
-
-import app.common.a_2;
 
 import app.nextwidget.NextWidgetInfo;
 
@@ -40,9 +38,9 @@ import errors.ErrorReporter;
  * Gender survey page. It follows the same flow as the age page: store the choice, log it, then
  * advance the host SurveyActivity.
  */
-public final class GenderFragment extends p_2 {
+public final class GenderFragment extends Fragment {
     public static final int defaultFlags;
-    public final e0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public GenderSurveyBinding binding;
 
     static {
@@ -51,35 +49,35 @@ public final class GenderFragment extends p_2 {
 
     public GenderFragment() {
         GenderFragmentViewModelStoreOwner storeProducer = new GenderFragmentViewModelStoreOwner(this);
-        this.viewModel = (e0_2) q0_2.b(this, m_2.a(SurveyViewModel.class), storeProducer, new GenderFragmentViewModelFactory(this));
+        this.viewModel = new ViewModelLazy(m_2.a(SurveyViewModel.class), storeProducer, new GenderFragmentViewModelFactory(this));
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         r_2.o(inflater, "inflater");
         View view = inflater.inflate(R.layout.gender_survey_fragment, container, false);
         int id2 = R.id.boldTitle;
         // The bold title and the title are checked for presence only. They are not kept in the
         // binding, but a missing one still aborts inflation.
-        if ((TextView) a_2.j(view, R.id.boldTitle) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.boldTitle) != null) {
             id2 = R.id.female;
-            TextView female = (TextView) a_2.j(view, R.id.female);
+            TextView female = (TextView) ViewBindings.findChildViewById(view, R.id.female);
             if (female != null) {
                 id2 = R.id.male;
-                TextView male = (TextView) a_2.j(view, R.id.male);
+                TextView male = (TextView) ViewBindings.findChildViewById(view, R.id.male);
                 if (male != null) {
                     id2 = R.id.other;
-                    TextView other = (TextView) a_2.j(view, R.id.other);
+                    TextView other = (TextView) ViewBindings.findChildViewById(view, R.id.other);
                     if (other != null) {
                         // The title must be there too, though the binding does not keep it.
                         id2 = R.id.title;
-                        if ((TextView) a_2.j(view, R.id.title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                             this.binding = new GenderSurveyBinding((ConstraintLayout) view, female, male, other);
                             // A failure while wiring listeners is reported, not rethrown, so the
                             // page can appear with inactive buttons.
                             try {
                                 AnalyticsManager.reportEvent$default(AnalyticsManager.instance,
-                                        l0(), AnalyticsEventType.view, "gender_page_view", true, null, 240);
+                                        requireContext(), AnalyticsEventType.view, "gender_page_view", true, null, 240);
                                 GenderSurveyBinding genderSurveyBinding = this.binding;
                                 if (genderSurveyBinding != null) {
                                     View view2 = genderSurveyBinding.male;
@@ -102,7 +100,7 @@ public final class GenderFragment extends p_2 {
                                     }
                                 }
                             } catch (Throwable th) {
-                                ErrorReporter.reporter.report(x(), th, "GenderFragment_initView", NextWidgetInfo.INSTANCE);
+                                ErrorReporter.reporter.report(getContext(), th, "GenderFragment_initView", NextWidgetInfo.INSTANCE);
                             }
                             GenderSurveyBinding genderSurveyBinding4 = this.binding;
                             View root = genderSurveyBinding4 != null ? genderSurveyBinding4.root : null;
@@ -117,8 +115,8 @@ public final class GenderFragment extends p_2 {
     }
 
     @Override
-    public final void Q() {
-        this.S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -137,21 +135,21 @@ public final class GenderFragment extends p_2 {
      */
     public final void setGender(String str) {
         try {
-            SurveyViewModel viewModel = (SurveyViewModel) this.viewModel.a();
+            SurveyViewModel viewModel = (SurveyViewModel) this.viewModel.getValue();
             try {
-                viewModel.gender.k(str);
+                viewModel.gender.postValue(str);
             } catch (Throwable unused) {
             }
             AnalyticsManager.reportEvent$default(AnalyticsManager.instance,
-                    l0(), AnalyticsEventType.view, "gender_selected", true, str, 224);
-            FragmentActivity host = v();
+                    requireContext(), AnalyticsEventType.view, "gender_selected", true, str, 224);
+            FragmentActivity host = getActivity();
             // Navigation happens only when the host is a SurveyActivity.
             FragmentActivity activity = host instanceof SurveyActivity ? (SurveyActivity) host : null;
             if (activity != null) {
                 ((SurveyActivity) activity).nextStep();
             }
         } catch (Throwable th) {
-            ErrorReporter.reporter.report(x(), th, "GenderFragment_setGender", NextWidgetInfo.INSTANCE);
+            ErrorReporter.reporter.report(getContext(), th, "GenderFragment_setGender", NextWidgetInfo.INSTANCE);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.survey2;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import ga.h_2;
@@ -8,9 +8,9 @@ import ga.h_2;
 import m4.r_2;
 
 public final class GenderFragmentViewModelFactory extends h_2 implements fa.a_2 {
-    public final p_2 fragment$inlined;
+    public final Fragment fragment$inlined;
 
-    public GenderFragmentViewModelFactory(p_2 fragment) {
+    public GenderFragmentViewModelFactory(Fragment fragment) {
         super(0);
         this.fragment$inlined = fragment;
     }
@@ -18,7 +18,7 @@ public final class GenderFragmentViewModelFactory extends h_2 implements fa.a_2 
     @Override
     public final Object a() {
         // Pairs with the activity-scoped store by using the activity's default factory.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment$inlined.k0().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment$inlined.requireActivity().getDefaultViewModelProviderFactory();
         r_2.n(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

@@ -1,6 +1,6 @@
 package app.survey2;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import ga.h_2;
@@ -8,9 +8,9 @@ import ga.h_2;
 import m4.r_2;
 
 public final class GenderFragmentViewModelStoreOwner extends h_2 implements fa.a_2 {
-    public final p_2 fragment$inlined;
+    public final Fragment fragment$inlined;
 
-    public GenderFragmentViewModelStoreOwner(p_2 fragment) {
+    public GenderFragmentViewModelStoreOwner(Fragment fragment) {
         super(0);
         this.fragment$inlined = fragment;
     }
@@ -18,7 +18,7 @@ public final class GenderFragmentViewModelStoreOwner extends h_2 implements fa.a
     @Override
     public final Object a() {
         // Returns the activity's store, which shares the view model with the other survey pages.
-        ViewModelStore viewModelStore = this.fragment$inlined.k0().getViewModelStore();
+        ViewModelStore viewModelStore = this.fragment$inlined.requireActivity().getViewModelStore();
         r_2.n(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

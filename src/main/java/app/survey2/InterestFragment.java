@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewOutlineProvider;
 
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q0_2;
-import androidx.lifecycle.e0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicklisteners.SurveyClickListener;
@@ -34,10 +33,10 @@ import errors.ErrorReporter;
  * Interest survey page. The user multi-selects from a fixed list, and the continue button is shown
  * only while at least one item is selected.
  */
-public final class InterestFragment extends p_2 implements InterestAdapter.OnItemClickListener {
+public final class InterestFragment extends Fragment implements InterestAdapter.OnItemClickListener {
     public static final int defaultFlags;
     public final ArrayList<InterestItem> interests;
-    public final e0_2 viewModel;
+    public final ViewModelLazy viewModel;
     public InterestSurveyBinding binding;
 
     public InterestAdapter adapter;
@@ -69,7 +68,7 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
         interests.add(new InterestItem("Sports", 2131231006));
         interests.add(new InterestItem("Technology", 2131231007));
         this.interests = interests;
-        this.viewModel = (e0_2) q0_2.b(this, m_2.a(SurveyViewModel.class),
+        this.viewModel = new ViewModelLazy(m_2.a(SurveyViewModel.class),
                 new InterestFragmentViewModelStoreOwner(this), new InterestFragmentViewModelFactory(this));
     }
 
@@ -78,23 +77,23 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
      * of throwing.
      */
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         r_2.o(inflater, "inflater");
         try {
             this.binding = InterestSurveyBinding.inflate(inflater, container);
             AnalyticsManager.reportEvent$default(AnalyticsManager.instance,
-                    l0(), AnalyticsEventType.view, "interest_page_view", true, null, 240);
+                    requireContext(), AnalyticsEventType.view, "interest_page_view", true, null, 240);
         } catch (Throwable th) {
             ErrorReporter.reporter.report(
-                    x(), th, "InterestFragment_onCreateView", NextWidgetInfo.INSTANCE);
+                    getContext(), th, "InterestFragment_onCreateView", NextWidgetInfo.INSTANCE);
         }
         InterestSurveyBinding binding = this.binding;
         return binding != null ? binding.root : null;
     }
 
     @Override
-    public final void Q() {
-        this.S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -137,7 +136,7 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
                 // so this always passes.
                 r_2.o(list, "interestList");
                 try {
-                    viewModel.interests.k(list);
+                    viewModel.interests.postValue(list);
                 } catch (Throwable unused) {
                 }
                 InterestSurveyBinding interestSurveyBinding = this.binding;
@@ -172,7 +171,7 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
                     shouldScroll = firstLowPick;
                 } catch (Throwable th) {
                     ErrorReporter.reporter.report(
-                            x(), th, "InterestFragment_shouldScroll", NextWidgetInfo.INSTANCE);
+                            getContext(), th, "InterestFragment_shouldScroll", NextWidgetInfo.INSTANCE);
                 }
                 if (shouldScroll) {
                     try {
@@ -190,14 +189,14 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
                 }
             }
         } catch (Throwable th2) {
-            ErrorReporter.reporter.report(x(), th2, "InterestFragment_onItemClicked", NextWidgetInfo.INSTANCE);
+            ErrorReporter.reporter.report(getContext(), th2, "InterestFragment_onItemClicked", NextWidgetInfo.INSTANCE);
         }
     }
 
     @Override
-    public final void V() {
+    public final void onPause() {
         View button;
-        this.S = true;
+        super.onPause();
         InterestAdapter interestAdapter = this.adapter;
         if (interestAdapter != null) {
             interestAdapter.listener = null;
@@ -209,9 +208,9 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
     }
 
     @Override
-    public final void Y() {
+    public final void onResume() {
         View button;
-        this.S = true;
+        super.onResume();
         try {
             this.adapter = new InterestAdapter(this.interests);
             InterestSurveyBinding interestSurveyBinding = this.binding;
@@ -231,11 +230,11 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
                 button.setOnClickListener(new SurveyClickListener(this, 4));
             }
         } catch (Throwable th) {
-            ErrorReporter.reporter.report(x(), th, "InterestFragment_onResume", NextWidgetInfo.INSTANCE);
+            ErrorReporter.reporter.report(getContext(), th, "InterestFragment_onResume", NextWidgetInfo.INSTANCE);
         }
     }
 
     public final SurveyViewModel getViewModel() {
-        return (SurveyViewModel) this.viewModel.a();
+        return (SurveyViewModel) this.viewModel.getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.survey2;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import ga.h_2;
@@ -8,9 +8,9 @@ import ga.h_2;
 import m4.r_2;
 
 public final class InterestFragmentViewModelFactory extends h_2 implements fa.a_2 {
-    public final p_2 fragment$inlined;
+    public final Fragment fragment$inlined;
 
-    public InterestFragmentViewModelFactory(p_2 fragment) {
+    public InterestFragmentViewModelFactory(Fragment fragment) {
         super(0);
         this.fragment$inlined = fragment;
     }
@@ -19,7 +19,7 @@ public final class InterestFragmentViewModelFactory extends h_2 implements fa.a_
     public final Object a() {
         // Uses the activity's default factory, to match the activity-scoped store used by the view
         // model.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment$inlined.k0().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment$inlined.requireActivity().getDefaultViewModelProviderFactory();
         r_2.n(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

@@ -1,7 +1,7 @@
 package app.survey2;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  * Shared survey answers. Gender and age start as "", while interests start unset until a non-empty
  * selection is made.
  */
-public final class SurveyViewModel extends d0_2 {
-    public u_2<String> gender = new u_2<>();
-    public u_2<String> age = new u_2<>();
-    public u_2<List<String>> interests = new u_2<>();
+public final class SurveyViewModel extends ViewModel {
+    public MutableLiveData<String> gender = new MutableLiveData<>();
+    public MutableLiveData<String> age = new MutableLiveData<>();
+    public MutableLiveData<List<String>> interests = new MutableLiveData<>();
 
     public SurveyViewModel() {
-        this.gender.j("");
-        this.age.j("");
+        this.gender.setValue("");
+        this.age.setValue("");
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.nextwidget.gp.R;
 
@@ -29,7 +30,6 @@ import databinding.ContactBinding;
 import dailyactivity.MultiActionClickListener;
 
 import app.contacts.ContactsListAdapter;
-import common.ViewUtils;
 import app.clicklisteners.WidgetClickListener;
 import app.nextwidget.NextWidgetInfo;
 import contacts.Contact;
@@ -60,43 +60,43 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
         super(view);
         // Looks up the binding's views; a missing one fails with its resource name.
         int id = R.id.burger_btn;
-        LinearLayout burgerBtn = (LinearLayout) ViewUtils.findChildViewById(view, R.id.burger_btn);
+        LinearLayout burgerBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.burger_btn);
         if (burgerBtn != null) {
             id = R.id.change_btn;
-            TextView changeBtn = (TextView) ViewUtils.findChildViewById(view, R.id.change_btn);
+            TextView changeBtn = (TextView) ViewBindings.findChildViewById(view, R.id.change_btn);
             if (changeBtn != null) {
                 id = R.id.contact_image;
-                ImageView contactImage = (ImageView) ViewUtils.findChildViewById(view, R.id.contact_image);
+                ImageView contactImage = (ImageView) ViewBindings.findChildViewById(view, R.id.contact_image);
                 if (contactImage != null) {
                     id = R.id.contact_image_circle;
                     // Checked only so the layout is complete. This view is not kept in the
                     // binding.
-                    if ((ImageView) ViewUtils.findChildViewById(view, R.id.contact_image_circle) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.contact_image_circle) != null) {
                         id = R.id.contact_image_text;
-                        TextView contactImageText = (TextView) ViewUtils.findChildViewById(view, R.id.contact_image_text);
+                        TextView contactImageText = (TextView) ViewBindings.findChildViewById(view, R.id.contact_image_text);
                         if (contactImageText != null) {
                             id = R.id.contact_name;
-                            TextView contactName = (TextView) ViewUtils.findChildViewById(view, R.id.contact_name);
+                            TextView contactName = (TextView) ViewBindings.findChildViewById(view, R.id.contact_name);
                             if (contactName != null) {
                                 id = R.id.contact_number;
-                                TextView contactNumber = (TextView) ViewUtils.findChildViewById(view, R.id.contact_number);
+                                TextView contactNumber = (TextView) ViewBindings.findChildViewById(view, R.id.contact_number);
                                 if (contactNumber != null) {
                                     MotionLayout root = (MotionLayout) view;
                                     id = R.id.remove_btn;
-                                    TextView removeBtn = (TextView) ViewUtils.findChildViewById(view, R.id.remove_btn);
+                                    TextView removeBtn = (TextView) ViewBindings.findChildViewById(view, R.id.remove_btn);
                                     if (removeBtn != null) {
                                         id = R.id.three_dot_btn;
                                         // Only the surrounding layout is kept. The icon itself is
                                         // checked for presence only.
-                                        if ((ImageView) ViewUtils.findChildViewById(view, R.id.three_dot_btn) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.three_dot_btn) != null) {
                                             id = R.id.three_dot_btn_layout;
-                                            LinearLayout threeDotBtnLayout = (LinearLayout) ViewUtils.findChildViewById(view,
+                                            LinearLayout threeDotBtnLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                     R.id.three_dot_btn_layout);
                                             if (threeDotBtnLayout != null) {
                                                 id = R.id.vertical_three_dot;
-                                                if ((TextView) ViewUtils.findChildViewById(view, R.id.vertical_three_dot) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.vertical_three_dot) != null) {
                                                     id = R.id.vertical_three_dot_btn_layout;
-                                                    LinearLayout verticalThreeDotBtnLayout = (LinearLayout) ViewUtils.findChildViewById(view,
+                                                    LinearLayout verticalThreeDotBtnLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                             R.id.vertical_three_dot_btn_layout);
                                                     if (verticalThreeDotBtnLayout != null) {
                                                         binding = new ContactBinding(burgerBtn, changeBtn, contactImage,

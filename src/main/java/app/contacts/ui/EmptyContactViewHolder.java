@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.nextwidget.gp.R;
 
@@ -19,7 +20,6 @@ import runtime.Intrinsics;
 import databinding.EmptyContactBinding;
 
 import app.contacts.ContactsListAdapter;
-import common.ViewUtils;
 import app.nextwidget.NextWidgetInfo;
 import actions.ContactActionsClickListener;
 import locator.ServiceLocator;
@@ -46,13 +46,13 @@ public final class EmptyContactViewHolder extends RecyclerView.ViewHolder
         super(view);
         // Looks up the binding's views; a missing one fails with its resource name.
         int id = R.id.burger_btn;
-        LinearLayout burgerBtn = (LinearLayout) ViewUtils.findChildViewById(view, R.id.burger_btn);
+        LinearLayout burgerBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.burger_btn);
         if (burgerBtn != null) {
             id = R.id.contact_image;
-            ImageView contactImage = (ImageView) ViewUtils.findChildViewById(view, R.id.contact_image);
+            ImageView contactImage = (ImageView) ViewBindings.findChildViewById(view, R.id.contact_image);
             if (contactImage != null) {
                 id = R.id.empty_contact;
-                TextView emptyContactText = (TextView) ViewUtils.findChildViewById(view, R.id.empty_contact);
+                TextView emptyContactText = (TextView) ViewBindings.findChildViewById(view, R.id.empty_contact);
                 if (emptyContactText != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new EmptyContactBinding(root, burgerBtn, contactImage, emptyContactText, root);

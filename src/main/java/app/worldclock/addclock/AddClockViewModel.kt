@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.u_2
 import androidx.lifecycle.viewModelScope
 import app.clockapi.ClockApi
 import app.common.CommonUtils
@@ -23,14 +22,14 @@ import kotlinx.coroutines.withContext
  * and the city clock list.
  */
 class AddClockViewModel(application: Application) : AndroidViewModel(application) {
-    @JvmField var searchFilter: u_2<String> = u_2<String>()
+    @JvmField var searchFilter: MutableLiveData<String> = MutableLiveData<String>()
     var searchHint: MutableLiveData<String> = MutableLiveData<String>()
     var loadingText: MutableLiveData<String> = MutableLiveData<String>()
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val cityClocks: MutableLiveData<ArrayList<Clock>> = MutableLiveData<ArrayList<Clock>>()
     val loadError: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     /** The text shown under the error icon once loading failed. */
-    @JvmField val errorText: u_2<String> = u_2<String>()
+    @JvmField val errorText: MutableLiveData<String> = MutableLiveData<String>()
     @JvmField val application: Application = application
 
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import errors.ErrorReporter;
 import app.nextwidget.NextWidgetInfo;
@@ -150,11 +151,11 @@ public class CityClockListAdapter extends RecyclerView.Adapter
             int i = R.id.city_tv;
             // Both text views are required; a missing one throws with the missing resource name in
             // the message.
-            TextView cityTxv = (TextView) e.a_2.j(view, R.id.city_tv);
+            TextView cityTxv = (TextView) ViewBindings.findChildViewById(view, R.id.city_tv);
             if (cityTxv != null)
             {
                 i = R.id.country_tv;
-                TextView countryTxv = (TextView) e.a_2.j(view, R.id.country_tv);
+                TextView countryTxv = (TextView) ViewBindings.findChildViewById(view, R.id.country_tv);
                 if (countryTxv != null)
                 {
                     this.binding = new CityClockItemBinding(

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Observer;
 
 import bindings.AddClockBinding;
 import errors.ErrorReporter;
@@ -17,7 +17,7 @@ import com.nextwidget.gp.R;
  * One class serves two observers, picked by observerType, so the value passed in must match that
  * type.
  */
-public final class ClockObserver implements v_2 {
+public final class ClockObserver implements Observer {
     // 0 observes the header title, any other value observes the error state
     public final int observerType;
     public final AddClockFragment fragment;
@@ -28,7 +28,7 @@ public final class ClockObserver implements v_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.observerType) {
             case 0: {
                 // Type 0 expects a String; any other type expects a Boolean and a null would fail
@@ -69,7 +69,7 @@ public final class ClockObserver implements v_2 {
                     try {
                         // A failed string lookup is reported rather than thrown, so the error
                         // state still shows without its text.
-                        viewModel.errorText.k(AppSettings.Companion.getInstance(viewModel.application)
+                        viewModel.errorText.postValue(AppSettings.Companion.getInstance(viewModel.application)
                                 .getString("world_clock_loading_error_text", R.string.world_clock_loading_error_text));
                     } catch (Throwable th) {
                         ErrorReporter.Companion.report(viewModel.application, th, "AddClockViewModel_showErrorText", NextWidgetInfo.INSTANCE);

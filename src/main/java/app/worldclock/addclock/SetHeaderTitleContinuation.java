@@ -31,7 +31,7 @@ public final class SetHeaderTitleContinuation extends h_2 implements p_2 {
         try {
             // Errors from the string lookup are reported and swallowed; the title then keeps its
             // old value.
-            this.viewModel.searchFilter.k(AppSettings.Companion.getInstance(this.viewModel.application).getString("world_clock_add_empty_clock_prefix", R.string.world_clock_add_empty_clock_prefix) + ' ' + this.index);
+            this.viewModel.searchFilter.postValue(AppSettings.Companion.getInstance(this.viewModel.application).getString("world_clock_add_empty_clock_prefix", R.string.world_clock_add_empty_clock_prefix) + ' ' + this.index);
         } catch (Throwable th) {
             ErrorReporter.Companion.report(this.viewModel.application, th, "AddClockViewModel_setHeaderTitle", NextWidgetInfo.INSTANCE);
         }

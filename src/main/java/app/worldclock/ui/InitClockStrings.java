@@ -1,6 +1,6 @@
 package app.worldclock.ui;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ba.h_2;
 
@@ -44,12 +44,12 @@ public final class InitClockStrings extends h_2 implements p_2 {
     public final Object h(Object obj) {
         r_2.I(obj);
         try {
-            u_2<String> u_2Var = this.viewModel.widgetTitle;
+            MutableLiveData<String> widgetTitle = this.viewModel.widgetTitle;
             ServiceLocator serviceLocator = AppSettings.serviceLocator;
             // Each string is read from settings under its key, with the bundled resource used as a
             // default.
-            u_2Var.k(((AppSettings) serviceLocator.get(this.viewModel.context)).getString("world_clock_widget_title", R.string.world_clock_widget_title));
-            this.viewModel.addListTitle.k(((AppSettings) serviceLocator.get(this.viewModel.context)).getString("world_clock_add_list_title", R.string.world_clock_add_list_title));
+            widgetTitle.postValue(((AppSettings) serviceLocator.get(this.viewModel.context)).getString("world_clock_widget_title", R.string.world_clock_widget_title));
+            this.viewModel.addListTitle.postValue(((AppSettings) serviceLocator.get(this.viewModel.context)).getString("world_clock_add_list_title", R.string.world_clock_add_list_title));
         } catch (Throwable th) {
             // If reading settings fails, the titles keep their previous values and the error is
             // reported.

@@ -42,7 +42,7 @@ public final class LoadAllClocksFromDB extends h_2 implements p_2 {
         try {
             WorldClockDao worldClockDao = this.viewModel.dao;
             // A missing dao posts null, and the screen then treats that as an empty list.
-            this.viewModel.clocks.k((ArrayList) (worldClockDao != null ? worldClockDao.getAll() : null));
+            this.viewModel.clocks.postValue((ArrayList) (worldClockDao != null ? worldClockDao.getAll() : null));
         } catch (Throwable th) {
             // Load failures are reported and leave the previously posted list unchanged.
             ErrorReporter.INSTANCE.report(this.viewModel.context, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);

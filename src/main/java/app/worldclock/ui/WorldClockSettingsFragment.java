@@ -12,12 +12,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.viewbinding.ViewBindings;
 
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem;
 import com.nextwidget.gp.R;
@@ -50,7 +51,7 @@ import errors.ErrorReporter;
  * Settings screen that lists world clocks, lets the user reorder and delete them, and opens the
  * add/edit screen.
  */
-public final class WorldClockSettingsFragment extends p_2 implements ClocksListAdapter.ClockItemListener {
+public final class WorldClockSettingsFragment extends Fragment implements ClocksListAdapter.ClockItemListener {
     public static final int DEFAULT_POSITION = 0;
     public WorldClockSettingsBinding binding;
     public WorldClockViewModel viewModel;
@@ -60,24 +61,24 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
     public androidx.recyclerview.widget.p_2 itemTouchHelper;
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model has to exist before the list and observers are set up below, because both
         // read from it.
-        this.viewModel = (WorldClockViewModel) new f0_2(this).a(WorldClockViewModel.class);
+        this.viewModel = (WorldClockViewModel) new ViewModelProvider(this).get(WorldClockViewModel.class);
         View view = inflater.inflate(R.layout.world_clocks_fragment, container, false);
         int id = R.id.back_btn;
         // Each view lookup records its id first, so the error below names the first view that was
         // missing.
-        ImageView backButton = (ImageView) e.a_2.j(view, R.id.back_btn);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_btn);
         if (backButton != null) {
             id = R.id.contacts_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) e.a_2.j(view, R.id.contacts_recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contacts_recycler_view);
             if (recyclerView != null) {
                 id = R.id.fragment_header;
-                TextView header = (TextView) e.a_2.j(view, R.id.fragment_header);
+                TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_header);
                 if (header != null) {
                     id = R.id.fragment_sub_header;
-                    TextView subHeader = (TextView) e.a_2.j(view, R.id.fragment_sub_header);
+                    TextView subHeader = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_sub_header);
                     if (subHeader != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new WorldClockSettingsBinding(root, backButton, recyclerView, header, subHeader, root);
@@ -87,9 +88,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                             setupRecyclerView();
                             observeViewModel();
                         } catch (Throwable th) {
-                            Context v = v();
-                            if (v != null) {
-                                Context context = v.getApplicationContext();
+                            Context activity = getActivity();
+                            if (activity != null) {
+                                Context context = activity.getApplicationContext();
                                 if (context != null) {
                                     ErrorReporter.INSTANCE.report(context, th, "QuickCallerSettingsFragment_onCreateView", NextWidgetInfo.INSTANCE);
                                 }
@@ -122,9 +123,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
     }
 
     @Override
-    public final void V() {
+    public final void onPause() {
         // flags the lifecycle callback as handled
-        S = true;
+        super.onPause();
         try {
             ClocksListAdapter clocksListAdapter = this.adapter;
             ArrayList<WorldClockItem> currentClocks;
@@ -153,9 +154,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 }
             }
         } catch (Throwable th2) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th2, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
@@ -164,12 +165,12 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
     }
 
     @Override
-    public final void Y() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
         try {
-            AnalyticsManager.reportEvent$default(AnalyticsManager.instance, l0(), AnalyticsEventType.view, "view_world_clock_settings", true, null, 240);
+            AnalyticsManager.reportEvent$default(AnalyticsManager.instance, requireContext(), AnalyticsEventType.view, "view_world_clock_settings", true, null, 240);
         } catch (Throwable th) {
-            ErrorReporter.INSTANCE.report(x(), th, "WorldClockSettingsFragment_onResume", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.report(getContext(), th, "WorldClockSettingsFragment_onResume", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -183,7 +184,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             Bundle extras = new Bundle();
             extras.putInt("clock_position", position);
             fragment.setArguments(extras);
-            FragmentActivity activity = v();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 FragmentManager manager = activity.getSupportFragmentManager();
                 if (manager != null) {
@@ -197,7 +198,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 }
             }
         } catch (Throwable th) {
-            ErrorReporter.INSTANCE.report(x(), th, "WorldClockSettingsFragment_openAddClockScreen", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.report(getContext(), th, "WorldClockSettingsFragment_openAddClockScreen", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -216,7 +217,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             } catch (Throwable th) {
                 ErrorReporter.INSTANCE.report(viewModel.context, th, "QuickCallerViewModel_getAllContactsFromDB", NextWidgetInfo.INSTANCE);
             }
-            ArrayList<WorldClockItem> data = viewModel.clocks.d();
+            ArrayList<WorldClockItem> data = viewModel.clocks.getValue();
             this.clocks = data == null ? new ArrayList<>() : data;
             WorldClockSettingsBinding worldClocksBinding = this.binding;
             RecyclerView recyclerView;
@@ -226,17 +227,17 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 recyclerView = null;
             }
             if (recyclerView != null) {
-                l0();
+                requireContext();
                 // RecyclerView.VERTICAL sets a vertical list.
-                recyclerView.setLayoutManager(new LinearLayoutManager(l0(), RecyclerView.VERTICAL, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
             }
             WorldClockSettingsBinding worldClocksBinding2 = this.binding;
             if (worldClocksBinding2 != null) {
                 RecyclerView recyclerView2 = (RecyclerView) worldClocksBinding2.recyclerView;
                 if (recyclerView2 != null) {
-                    Context x = x();
-                    DividerItemDecoration itemDecoration = new DividerItemDecoration(x, DividerItemDecoration.VERTICAL);
-                    Drawable drawable = E().getDrawable(R.drawable.divider_contcts, null);
+                    Context context = getContext();
+                    DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+                    Drawable drawable = getResources().getDrawable(R.drawable.divider_contcts, null);
                     if (drawable == null) {
                         // Without the divider drawable, setup stops here, and the adapter and drag
                         // helper are never attached.
@@ -277,9 +278,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 touchHelper.i(worldClocksBinding5 != null ? (RecyclerView) worldClocksBinding5.recyclerView : null);
             }
         } catch (Throwable th) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
@@ -294,13 +295,13 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 r_2.J("mWorldClockViewModel");
                 throw null;
             }
-            worldClockViewModel.widgetTitle.e(G(), new ActionObserver(this, 5));
+            worldClockViewModel.widgetTitle.observe(getViewLifecycleOwner(), new ActionObserver(this, 5));
             WorldClockViewModel worldClockViewModel2 = this.viewModel;
             if (worldClockViewModel2 == null) {
                 r_2.J("mWorldClockViewModel");
                 throw null;
             }
-            worldClockViewModel2.addListTitle.e(G(), new TitleObserver(this, 4));
+            worldClockViewModel2.addListTitle.observe(getViewLifecycleOwner(), new TitleObserver(this, 4));
             WorldClockSettingsBinding worldClocksBinding = this.binding;
             if (worldClocksBinding != null) {
                 View addButton = worldClocksBinding.addButton;
@@ -315,11 +316,11 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             }
             // Observes the clock list so that results from the database load reach the screen
             // after setup.
-            worldClockViewModel3.clocks.e(G(), new ViewCallback(this, 5));
+            worldClockViewModel3.clocks.observe(getViewLifecycleOwner(), new ViewCallback(this, 5));
         } catch (Throwable th) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
@@ -337,9 +338,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
         try {
             openAddClockScreen(position);
         } catch (Throwable th) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
@@ -360,9 +361,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             // deleting still works but nothing shown is updated.
             worldClockViewModel.deleteClock(position, clocksListAdapter == null ? new ClocksListAdapter(this, this.clocks) : clocksListAdapter);
         } catch (Throwable th) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
@@ -384,9 +385,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
         try {
             openAddClockScreen(position);
         } catch (Throwable th) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }

@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockDB;
@@ -27,9 +27,9 @@ public final class WorldClockViewModel extends AndroidViewModel {
     public final Context context;
     public final Application application;
     public WorldClockDao dao;
-    public final u_2<ArrayList<WorldClockItem>> clocks = new u_2<>();
-    public final u_2<String> widgetTitle = new u_2<>();
-    public final u_2<String> addListTitle = new u_2<>();
+    public final MutableLiveData<ArrayList<WorldClockItem>> clocks = new MutableLiveData<>();
+    public final MutableLiveData<String> widgetTitle = new MutableLiveData<>();
+    public final MutableLiveData<String> addListTitle = new MutableLiveData<>();
 
     public WorldClockViewModel(Application application) {
         super(application);

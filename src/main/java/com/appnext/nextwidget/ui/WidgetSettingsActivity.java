@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import kotlin.Pair;
 
 import com.nextwidget.gp.R;
@@ -24,8 +26,6 @@ import app.fitness.FitnessWidgetManager;
 import functions.WidgetSettingsFragment;
 import intrinsics.KotlinIntrinsics;
 import app.nextwidget.NextWidgetInfo;
-import permissions.PermissionChecker;
-import permissions.PermissionRequester;
 import widget.quickcaller.ActivityRecognitionPermission;
 import widget.WidgetUtil;
 import app.worldclock.ui.WorldClockSettingsFragment;
@@ -357,18 +357,18 @@ public final class WidgetSettingsActivity extends FragmentActivity {
             if (applicationContext != null) {
                 AnalyticsManager.reportEvent(AnalyticsManager.instance, applicationContext, AnalyticsEventType.view, "view_activity_recognition_permission", true, null, 240);
             }
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACTIVITY_RECOGNITION"}, 5);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACTIVITY_RECOGNITION"}, 5);
         }
 
         if (activityPermissionsGranted != 0) {
-            int fineLocationPermissionGranted = PermissionChecker.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? 1 : 0;
+            int fineLocationPermissionGranted = ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 ? 1 : 0;
 
             if (fineLocationPermissionGranted == 0) {
                 Context applicationContext2 = this.getApplicationContext();
                 if (applicationContext2 != null) {
                     AnalyticsManager.reportEvent(AnalyticsManager.instance, applicationContext2, AnalyticsEventType.view, "view_fine_location_permission", true, null, 240);
                 }
-                PermissionRequester.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 6);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 6);
             }
 
             // With every permission granted, the daily activity screen, if it is the one showing,

@@ -1,6 +1,5 @@
 package com.appnext.nextwidget.modules.quick_caller
 
-import a0.PermissionRequester
 import android.Manifest
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -13,7 +12,6 @@ import android.util.Log
 import android.view.Gravity
 import android.view.WindowManager
 import android.widget.Toast
-import b0.PermissionChecker
 import widget.quickcaller.QuickCallerWidgets
 import widget.quickcaller.saveContacts
 import app.db.contact.ContactDao
@@ -24,6 +22,8 @@ import com.nextwidget.gp.R
 import contacts.Contact
 import coroutines.CoroutineBuildersKt.handleJob as trackJob
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import f1.QuickCallerHelperBinding
 import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
@@ -130,7 +130,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                      // Request code 1 pairs with READ_CONTACTS and code 2 with
                                      // CALL_PHONE; onRequestPermissionsResult switches on these
                                      // same numbers, so they must stay in step.
-                                     if (PermissionChecker.check(
+                                     if (ContextCompat.checkSelfPermission(
                                              this@QuickCallerHelperActivity,
                                              Manifest.permission.READ_CONTACTS
                                          ) ==
@@ -152,7 +152,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                                  true
                                              )
                                          }
-                                         PermissionRequester.request(
+                                         ActivityCompat.requestPermissions(
                                              this@QuickCallerHelperActivity,
                                              arrayOf(Manifest.permission.READ_CONTACTS),
                                              1
@@ -162,7 +162,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
 
                                  "callAction" -> {
                                      // 0 is PackageManager.PERMISSION_GRANTED.
-                                     if (PermissionChecker.check(
+                                     if (ContextCompat.checkSelfPermission(
                                              this@QuickCallerHelperActivity,
                                              Manifest.permission.CALL_PHONE
                                          ) ==
@@ -185,7 +185,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                                  true
                                              )
                                          }
-                                         PermissionRequester.request(
+                                         ActivityCompat.requestPermissions(
                                              this@QuickCallerHelperActivity,
                                              arrayOf(Manifest.permission.CALL_PHONE),
                                              2

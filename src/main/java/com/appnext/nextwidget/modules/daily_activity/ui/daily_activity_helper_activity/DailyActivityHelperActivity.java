@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.m_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.nextwidget.gp.R;
 
@@ -26,10 +28,6 @@ import app.nextwidget.NextWidgetInfo;
 import widget.quickcaller.ActivityRecognitionPermission;
 
 import widget.WidgetUtil;
-
-import a0.PermissionRequester;
-
-import b0.a_2;
 
 import errors.ErrorReporter;
 
@@ -153,18 +151,18 @@ public final class DailyActivityHelperActivity extends d_2 {
                     if (context1 != null) {
                         AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, context1, AnalyticsEventType.view, "view_activity_recognition_permission", true, null, 240);
                     }
-                    PermissionRequester.requestPermissions(DailyActivityHelperActivity.this, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, ACTIVITY_RECOGNITION_PERMISSION);
+                    ActivityCompat.requestPermissions(DailyActivityHelperActivity.this, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, ACTIVITY_RECOGNITION_PERMISSION);
                 }
                 if (isTrue) {
                     boolean isTrue1;
-                    if (a_2.a(DailyActivityHelperActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(DailyActivityHelperActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         isTrue1 = true;
                     } else {
                         final Context context1 = DailyActivityHelperActivity.this.getApplicationContext();
                         if (context1 != null) {
                             AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, context1, AnalyticsEventType.view, "view_fine_location_permission", true, null, 240);
                         }
-                        PermissionRequester.requestPermissions(DailyActivityHelperActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, FINE_LOCATION_PERMISSION);
+                        ActivityCompat.requestPermissions(DailyActivityHelperActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, FINE_LOCATION_PERMISSION);
                         // The screen stays open while the location dialog is up; its result comes
                         // back through onRequestPermissionsResult.
                         isTrue1 = false;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import actionpanel.ActionPanelClickListener;
 import actionpanel.ActionPanelViewModel;
@@ -47,8 +48,6 @@ import app.util.ViewCallback;
 
 import app.settings.SettingsHolder;
 
-import views.ViewUtil;
-
 import widget.WidgetUtil;
 
 /**
@@ -74,40 +73,40 @@ public final class ActionPanelFragment extends Fragment {
         // missingId always holds the id last looked up, so the exception at the end names the
         // first view that was not found.
         int missingId = com.nextwidget.gp.R.id.call_contact;
-        ImageView callContact = (ImageView)ViewUtil.findView(view, missingId);
+        ImageView callContact = (ImageView)ViewBindings.findChildViewById(view, missingId);
         if(callContact != null) {
 
             missingId = com.nextwidget.gp.R.id.call_contact_tv;
-            TextView callContactTv = (TextView)ViewUtil.findView(view, missingId);
+            TextView callContactTv = (TextView)ViewBindings.findChildViewById(view, missingId);
             if(callContactTv != null) {
 
                 missingId = com.nextwidget.gp.R.id.choose_action;
-                ImageView chooseAction = (ImageView)ViewUtil.findView(view, missingId);
+                ImageView chooseAction = (ImageView)ViewBindings.findChildViewById(view, missingId);
                 if(chooseAction != null) {
 
                     missingId = com.nextwidget.gp.R.id.choose_action_tv;
-                    TextView chooseActionTv = (TextView)ViewUtil.findView(view, missingId);
+                    TextView chooseActionTv = (TextView)ViewBindings.findChildViewById(view, missingId);
                     if(chooseActionTv != null) {
 
                         missingId = com.nextwidget.gp.R.id.divider;
-                        LinearLayout divider = (LinearLayout)ViewUtil.findView(view, missingId);
+                        LinearLayout divider = (LinearLayout)ViewBindings.findChildViewById(view, missingId);
                         if(divider != null) {
                             
                             missingId = com.nextwidget.gp.R.id.edit_contact;
-                            ImageView editContact = (ImageView)ViewUtil.findView(view, missingId);
+                            ImageView editContact = (ImageView)ViewBindings.findChildViewById(view, missingId);
                             if(editContact != null) {
 
                                 missingId = com.nextwidget.gp.R.id.edit_contact_tv;
-                                TextView editContactTv = (TextView)ViewUtil.findView(view, missingId);
+                                TextView editContactTv = (TextView)ViewBindings.findChildViewById(view, missingId);
                                 if(editContactTv != null) {
                                     ConstraintLayout root = (ConstraintLayout)view;
 
                                     missingId = com.nextwidget.gp.R.id.view_contact;
-                                    ImageView viewContact = (ImageView)ViewUtil.findView(view, missingId);
+                                    ImageView viewContact = (ImageView)ViewBindings.findChildViewById(view, missingId);
                                     if (viewContact != null) {
 
                                         missingId = com.nextwidget.gp.R.id.view_contact_tv;
-                                        TextView viewContactTv = (TextView)ViewUtil.findView(view, missingId);
+                                        TextView viewContactTv = (TextView)ViewBindings.findChildViewById(view, missingId);
                                         if(viewContactTv != null) {
                                             // root is passed twice because the layout root also
                                             // serves as the binding's container.

@@ -18,6 +18,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import com.nextwidget.gp.R;
 
@@ -43,13 +45,9 @@ import errors.ErrorReporter;
 
 import app.dailyactivity.ActionObserver;
 
-import permissions.PermissionUtils;
-
 import app.settings.SettingsHolder;
 
 import widget2.AppSettings;
-
-import views.ViewUtils;
 
 import widget.WidgetUtil;
 
@@ -80,13 +78,13 @@ implements ContactActionsAdapter.ActionListener {
         View inflated = inflater.inflate(R.layout.contacts_actions_fragment, container, false);
         // id of the first child view that could not be found, reported below
         int missingId = R.id.choose_contact_action_ly;
-        LinearLayout chooseContactActionLy = (LinearLayout) ViewUtils.findChildViewById(inflated, R.id.choose_contact_action_ly);
+        LinearLayout chooseContactActionLy = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.choose_contact_action_ly);
         if (chooseContactActionLy != null) {
             missingId = R.id.choose_contact_action_tv;
-            TextView chooseContactActionTv = (TextView) ViewUtils.findChildViewById(inflated, R.id.choose_contact_action_tv);
+            TextView chooseContactActionTv = (TextView) ViewBindings.findChildViewById(inflated, R.id.choose_contact_action_tv);
             if (chooseContactActionTv != null) {
                 missingId = R.id.contact_actions_recycler;
-                RecyclerView contactActionsRecycler = (RecyclerView) ViewUtils.findChildViewById(inflated, R.id.contact_actions_recycler);
+                RecyclerView contactActionsRecycler = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.contact_actions_recycler);
                 if (contactActionsRecycler != null) {
                     ConstraintLayout root = (ConstraintLayout) inflated;
                     // The root ConstraintLayout is passed twice: once as the binding root and once
@@ -231,7 +229,7 @@ implements ContactActionsAdapter.ActionListener {
             case "vnd.android.cursor.item/vnd.com.whatsapp.voip.call": {
                 // A call goes through only when CALL_PHONE is already granted; otherwise the
                 // dialog stays open until the permission result arrives.
-                if (PermissionUtils.check(this.requireContext(), "android.permission.CALL_PHONE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CALL_PHONE") != 0) {
                     this.requestCallPermission(3);
                     return;
                 }
@@ -288,7 +286,7 @@ implements ContactActionsAdapter.ActionListener {
                 return;
             }
             case "vnd.android.cursor.item/vnd.com.whatsapp.video.call": {
-                if (PermissionUtils.check(this.requireContext(), "android.permission.CALL_PHONE") != 0) {
+                if (ContextCompat.checkSelfPermission(this.requireContext(), "android.permission.CALL_PHONE") != 0) {
                     this.requestCallPermission(4);
                     return;
                 }

@@ -1,5 +1,0 @@
-package androidx.lifecycle;
-
-/** Adapter: ViewModel under its minified name. */
-public abstract class d0_2 extends ViewModel {
-}
