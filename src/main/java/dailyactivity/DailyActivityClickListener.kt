@@ -35,7 +35,7 @@ class DailyActivityClickListener(private val fragment: DailyActivitySettingsFrag
                             fragment.viewModel?.milesLabel?.value
                         )
                         val adapter =
-                            ArrayAdapter(requireContext(), R.layout.rtl_list_item, com.appsflyer.R.id.text, units)
+                            ArrayAdapter(requireContext(), R.layout.rtl_list_item, R.id.text, units)
                         val unit: DistanceUnit? = fragment.viewModel?.distanceUnit?.value
                         // With no unit chosen yet, the first row (kilometers) is shown as checked.
                         val checkedItem = unit?.ordinal ?: 0

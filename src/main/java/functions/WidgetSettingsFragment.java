@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -241,11 +241,11 @@ public final class WidgetSettingsFragment extends Fragment implements FunctionsL
                         // All three branches use the same transaction: the given animations, a
                         // replace in fragmentContainer, and a back-stack entry so Back returns to
                         // this list.
-                        b_2 backStackRecord = new b_2(supportFragmentManager);
-                        backStackRecord.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
-                        backStackRecord.g(com.nextwidget.gp.R.id.fragmentContainer, worldClockSettingsFragment);
-                        backStackRecord.addToBackStack(null);
-                        backStackRecord.d();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
+                        transaction.replace(com.nextwidget.gp.R.id.fragmentContainer, worldClockSettingsFragment);
+                        transaction.addToBackStack(null);
+                        transaction.commit();
                     }
                     return;
                 }
@@ -255,11 +255,11 @@ public final class WidgetSettingsFragment extends Fragment implements FunctionsL
             if (activity2 != null) {
                 FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
                 DailyActivitySettingsFragment dailyActivitySettingsFragment = new DailyActivitySettingsFragment();
-                b_2 backStackRecord2 = new b_2(supportFragmentManager2);
-                backStackRecord2.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
-                backStackRecord2.g(com.nextwidget.gp.R.id.fragmentContainer, dailyActivitySettingsFragment);
-                backStackRecord2.addToBackStack(null);
-                backStackRecord2.d();
+                FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                transaction2.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
+                transaction2.replace(com.nextwidget.gp.R.id.fragmentContainer, dailyActivitySettingsFragment);
+                transaction2.addToBackStack(null);
+                transaction2.commit();
             }
             return;
         }
@@ -267,11 +267,11 @@ public final class WidgetSettingsFragment extends Fragment implements FunctionsL
         if (activity3 != null) {
             FragmentManager supportFragmentManager3 = activity3.getSupportFragmentManager();
             QuickCallerSettingsFragment quickCallerSettingsFragment = new QuickCallerSettingsFragment();
-            b_2 backStackRecord3 = new b_2(supportFragmentManager3);
-            backStackRecord3.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
-            backStackRecord3.g(com.nextwidget.gp.R.id.fragmentContainer, quickCallerSettingsFragment);
-            backStackRecord3.addToBackStack(null);
-            backStackRecord3.d();
+            FragmentTransaction transaction3 = supportFragmentManager3.beginTransaction();
+            transaction3.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, com.nextwidget.gp.R.anim.slide_out_left, com.nextwidget.gp.R.anim.slide_in_right);
+            transaction3.replace(com.nextwidget.gp.R.id.fragmentContainer, quickCallerSettingsFragment);
+            transaction3.addToBackStack(null);
+            transaction3.commit();
         }
     }
 }

@@ -9,8 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import tracing.TraceHelper;
-
 /**
  * Builds components on demand and caches one instance per class, creating each class's declared
  * dependencies before the class itself.
@@ -43,7 +41,7 @@ public final class AppInitializer {
         synchronized (AppInitializer.lock) {
             Object component;
             try {
-                if (TraceHelper.isEnabled()) {
+                if (Trace.isEnabled()) {
                     Trace.beginSection(componentClass.getSimpleName());
                 }
                 // The check runs before the cache lookup, so a class that depends on itself,

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 public final class ParcelStream extends StreamBase
@@ -26,10 +28,10 @@ public final class ParcelStream extends StreamBase
     public ParcelStream(Parcel parcel)
     {
        // By default the stream covers the parcel from its current position to the end of its data.
-       this(parcel,  parcel.dataPosition(), parcel.dataSize(), "", new p.a_2<String, Method>(), new p.a_2<String, Method>(), new p.a_2<String, Class>());
+       this(parcel,  parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelStream(Parcel parcel, int startPos, int endPos, String indent, p.a_2<String, Method> methodCache, p.a_2<String, Method> fieldCache, p.a_2<String, Class> classCache) {
+    public ParcelStream(Parcel parcel, int startPos, int endPos, String indent, ArrayMap<String, Method> methodCache, ArrayMap<String, Method> fieldCache, ArrayMap<String, Class> classCache) {
         super(methodCache, fieldCache, classCache);
         positions = new SparseIntArray();
         this.parcel = parcel;

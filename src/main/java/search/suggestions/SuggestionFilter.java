@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Filter;
 
 import androidx.appcompat.widget.x0_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * Filter for search suggestions that runs the host's cursor query off the UI thread and hands the
@@ -18,7 +19,7 @@ public final class SuggestionFilter extends Filter
     public final CharSequence convertResultToString(Object o) {
         FilterHost adapter = host;
         Cursor cursor = (Cursor)o;
-        return ((x0_2)adapter).d(cursor);
+        return ((x0_2)adapter).convertToString(cursor);
     }
 
     @Override
@@ -56,13 +57,13 @@ public final class SuggestionFilter extends Filter
 
     @Override
     public final void publishResults(CharSequence charSequence, FilterResults result) {
-        Cursor current = ((BaseCursorAdapter)this.host).cursor;
+        Cursor current = ((CursorAdapter)this.host).getCursor();
         if (result.values != null) {
             Object cursor = result.values;
             // The host's cursor is replaced only when a different non-null cursor arrives; null
             // results leave it as it is.
             if (cursor != current) {
-                ((x0_2)this.host).c((Cursor)cursor);
+                ((x0_2)this.host).changeCursor((Cursor)cursor);
             }
         }
     }

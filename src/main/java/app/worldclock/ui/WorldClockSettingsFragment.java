@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -60,7 +61,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
     public ArrayList<WorldClockItem> clocks = new ArrayList<>();
     public ClocksListAdapter adapter;
     public ClocksDragHelperCallback dragCallback;
-    public androidx.recyclerview.widget.p_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -266,18 +267,18 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
             this.dragCallback = callback;
             callback.clocks = this.clocks;
             WorldClockSettingsBinding worldClocksBinding4 = this.binding;
-            androidx.recyclerview.widget.p_2 touchHelper;
+            ItemTouchHelper touchHelper;
             // The touch helper is created only when there is a list view to attach it to; with
             // none, dragging does nothing.
             if (worldClocksBinding4 != null && (RecyclerView) worldClocksBinding4.recyclerView != null) {
-                touchHelper = new androidx.recyclerview.widget.p_2(callback);
+                touchHelper = new ItemTouchHelper(callback);
             } else {
                 touchHelper = null;
             }
             this.itemTouchHelper = touchHelper;
             if (touchHelper != null) {
                 WorldClockSettingsBinding worldClocksBinding5 = this.binding;
-                touchHelper.i(worldClocksBinding5 != null ? (RecyclerView) worldClocksBinding5.recyclerView : null);
+                touchHelper.attachToRecyclerView(worldClocksBinding5 != null ? (RecyclerView) worldClocksBinding5.recyclerView : null);
             }
         } catch (Throwable th) {
             Context activity = getActivity();
@@ -375,10 +376,10 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
 
     @Override
     public final void startDrag(RecyclerView.ViewHolder viewHolder) {
-        androidx.recyclerview.widget.p_2 touchHelper = this.itemTouchHelper;
+        ItemTouchHelper touchHelper = this.itemTouchHelper;
         if (touchHelper != null) {
             // Does nothing before setup has created the touch helper.
-            touchHelper.t(viewHolder);
+            touchHelper.startDrag(viewHolder);
         }
     }
 

@@ -4,18 +4,18 @@ import android.os.Parcelable;
 
 import java.lang.reflect.Method;
 
-import p.a_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Stands in for androidx's VersionedParcel, as the copied ParcelStream extends it: the reflection caches and the
  * read/write members it overrides (markEntry = setOutputField, seekToKey = readField, copy = createSubParcel).
  */
 public abstract class StreamBase {
-    public final a_2<String, Method> methodCache;
-    public final a_2<String, Method> fieldCache;
-    public final a_2<String, Class> classCache;
+    public final ArrayMap<String, Method> methodCache;
+    public final ArrayMap<String, Method> fieldCache;
+    public final ArrayMap<String, Class> classCache;
 
-    public StreamBase(a_2<String, Method> methodCache, a_2<String, Method> fieldCache, a_2<String, Class> classCache) {
+    public StreamBase(ArrayMap<String, Method> methodCache, ArrayMap<String, Method> fieldCache, ArrayMap<String, Class> classCache) {
         this.methodCache = methodCache;
         this.fieldCache = fieldCache;
         this.classCache = classCache;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import kotlin.Pair;
@@ -44,7 +44,7 @@ public final class WidgetSettingsActivity extends FragmentActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         KotlinIntrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The support fragment manager is fetched in the constructor so every transaction below
-        // can be built directly as a b_2 on it.
+        // can be begun directly on it.
         this.fragmentManager = supportFragmentManager;
     }
 
@@ -75,15 +75,12 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                 // counted as a settings click before the fragment is shown.
                 AnalyticsManager.reportEvent(AnalyticsManager.instance, this, AnalyticsEventType.click, "click_settings", true, null, 240);
                 try {
-                    FragmentManager manager = this.fragmentManager;
-                    FragmentManager transactionManager = manager;
-                    b_2 newTransaction = new b_2(transactionManager);
-                    b_2 transaction = newTransaction;
+                    FragmentTransaction transaction = this.fragmentManager.beginTransaction();
                     Fragment fragment = new WidgetSettingsFragment();
                     // Each screen transaction puts its fragment into R.id.fragmentContainer with
-                    // no tag, using the same arguments for every screen, and commits with d().
-                    transaction.f(R.id.fragmentContainer, fragment, null, 1);
-                    transaction.d();
+                    // no tag, using the same arguments for every screen, and commits it.
+                    transaction.add(R.id.fragmentContainer, fragment);
+                    transaction.commit();
                     return;
                 } catch (Throwable error) {
                     WidgetSettingsActivity widgetSettingsActivity = this;
@@ -123,13 +120,10 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                     return;
                 }
                 try {
-                    FragmentManager manager2 = this.fragmentManager;
-                    FragmentManager transactionManager2 = manager2;
-                    b_2 newTransaction2 = new b_2(transactionManager2);
-                    b_2 transaction2 = newTransaction2;
+                    FragmentTransaction transaction2 = this.fragmentManager.beginTransaction();
                     Fragment fragment2 = new WorldClockSettingsFragment();
-                    transaction2.f(R.id.fragmentContainer, fragment2, null, 1);
-                    transaction2.d();
+                    transaction2.add(R.id.fragmentContainer, fragment2);
+                    transaction2.commit();
                     return;
                 } catch (Throwable error) {
                     WidgetSettingsActivity widgetSettingsActivity2 = this;
@@ -141,13 +135,10 @@ public final class WidgetSettingsActivity extends FragmentActivity {
             }
 
             try {
-                FragmentManager manager3 = this.fragmentManager;
-                FragmentManager transactionManager3 = manager3;
-                b_2 newTransaction3 = new b_2(transactionManager3);
-                b_2 transaction3 = newTransaction3;
+                FragmentTransaction transaction3 = this.fragmentManager.beginTransaction();
                 Fragment fragment3 = new QuickCallerSettingsFragment();
-                transaction3.f(R.id.fragmentContainer, fragment3, null, 1);
-                transaction3.d();
+                transaction3.add(R.id.fragmentContainer, fragment3);
+                transaction3.commit();
             } catch (Throwable error) {
                 // If reporting the failure itself throws, that second error is reported under the
                 // onCreate tag so that onCreate never throws.
@@ -234,12 +225,9 @@ public final class WidgetSettingsActivity extends FragmentActivity {
             Bundle bundle = ActivityRecognitionPermission.toBundle(new Pair[]{new Pair("SHOW_GRAPH_VIEW", true)});
             Fragment fragment = new DailyActivitySettingsFragment();
             fragment.setArguments(bundle);
-            FragmentManager manager = this.fragmentManager;
-            FragmentManager transactionManager = manager;
-            b_2 newTransaction = new b_2(transactionManager);
-            b_2 transaction = newTransaction;
-            transaction.f(R.id.fragmentContainer, fragment, null, 1);
-            transaction.d();
+            FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+            transaction.add(R.id.fragmentContainer, fragment);
+            transaction.commit();
 
         } catch (Throwable error) {
             WidgetSettingsActivity widgetSettingsActivity = this;

@@ -10,13 +10,13 @@ import com.nextwidget.gp.R;
 
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one game page from the "gameUrl" extra in a full-screen WebView and reports when it opens
  * and closes.
  */
-public final class GamesActivity extends d_2 {
+public final class GamesActivity extends AppCompatActivity {
 
     /**
      * Called when the activity is first created.

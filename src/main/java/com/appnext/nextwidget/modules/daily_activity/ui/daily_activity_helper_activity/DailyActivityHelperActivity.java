@@ -31,7 +31,7 @@ import widget.WidgetUtil;
 
 import errors.ErrorReporter;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ import java.util.Objects;
  * Helper screen that walks the user through the fitness permission, then activity recognition,
  * then fine location, and refreshes the widget once all three are granted.
  */
-public final class DailyActivityHelperActivity extends d_2 {
+public final class DailyActivityHelperActivity extends AppCompatActivity {
     public m_2 mBinding;
 
     @Override
