@@ -67,7 +67,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model has to exist before the list and observers are set up below, because both
         // read from it.
-        this.viewModel = (WorldClockViewModel) new ViewModelProvider(this).get(WorldClockViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(WorldClockViewModel.class);
         View view = inflater.inflate(R.layout.world_clocks_fragment, container, false);
         int id = R.id.back_btn;
         // Each view lookup records its id first, so the error below names the first view that was
@@ -225,7 +225,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
             WorldClockSettingsBinding worldClocksBinding = this.binding;
             RecyclerView recyclerView;
             if (worldClocksBinding != null) {
-                recyclerView = (RecyclerView) worldClocksBinding.recyclerView;
+                recyclerView = worldClocksBinding.recyclerView;
             } else {
                 recyclerView = null;
             }
@@ -236,7 +236,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
             }
             WorldClockSettingsBinding worldClocksBinding2 = this.binding;
             if (worldClocksBinding2 != null) {
-                RecyclerView recyclerView2 = (RecyclerView) worldClocksBinding2.recyclerView;
+                RecyclerView recyclerView2 = worldClocksBinding2.recyclerView;
                 if (recyclerView2 != null) {
                     Context context = getContext();
                     DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
@@ -256,7 +256,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
             WorldClockSettingsBinding worldClocksBinding3 = this.binding;
             RecyclerView recyclerView3;
             if (worldClocksBinding3 != null) {
-                recyclerView3 = (RecyclerView) worldClocksBinding3.recyclerView;
+                recyclerView3 = worldClocksBinding3.recyclerView;
             } else {
                 recyclerView3 = null;
             }
@@ -270,7 +270,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
             ItemTouchHelper touchHelper;
             // The touch helper is created only when there is a list view to attach it to; with
             // none, dragging does nothing.
-            if (worldClocksBinding4 != null && (RecyclerView) worldClocksBinding4.recyclerView != null) {
+            if (worldClocksBinding4 != null && worldClocksBinding4.recyclerView != null) {
                 touchHelper = new ItemTouchHelper(callback);
             } else {
                 touchHelper = null;
@@ -278,7 +278,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
             this.itemTouchHelper = touchHelper;
             if (touchHelper != null) {
                 WorldClockSettingsBinding worldClocksBinding5 = this.binding;
-                touchHelper.attachToRecyclerView(worldClocksBinding5 != null ? (RecyclerView) worldClocksBinding5.recyclerView : null);
+                touchHelper.attachToRecyclerView(worldClocksBinding5 != null ? worldClocksBinding5.recyclerView : null);
             }
         } catch (Throwable th) {
             Context activity = getActivity();
