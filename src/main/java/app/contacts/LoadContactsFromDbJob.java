@@ -38,9 +38,9 @@ public final class LoadContactsFromDbJob extends SuspendBlock implements TwoArgF
         try {
             ContactDao contactDao = this.viewModel.contactsDao;
             List all = contactDao != null ? contactDao.getAll() : null;
-            // k posts the value, so observers receive it on the main thread. With no DAO, null is
+            // postValue posts the value, so observers receive it on the main thread. With no DAO, null is
             // posted and the fragment keeps a null list.
-            this.viewModel.contactsLiveData.k((ArrayList) all);
+            this.viewModel.contactsLiveData.postValue((ArrayList) all);
         } catch (Throwable th) {
             // Read failures are reported and end the job normally, so the caller never sees the
             // exception.

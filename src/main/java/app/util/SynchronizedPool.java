@@ -1,32 +1,32 @@
 package app.util;
 
-import q.e_2;
+import androidx.core.util.Pools;
 
 // Pool whose acquire and release are guarded by a lock
-public final class SynchronizedPool<T> extends e_2<T> {
+public final class SynchronizedPool<T> extends Pools.SimplePool<T> {
 
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override
-    public final boolean a(T t) {
+    public final boolean release(T t) {
         boolean released;
         // Acquire and release lock the same object lock, so the superclass pool never runs both at
         // once.
         synchronized (this.lock) {
-            released = super.a(t);
+            released = super.release(t);
         }
         return released;
     }
 
     @Override
-    public final T b() {
+    public final T acquire() {
         T t;
         synchronized (this.lock) {
-            t = super.b();
+            t = super.acquire();
         }
         return t;
     }

@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.viewbinding.ViewBindings;
 
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem;
 import com.nextwidget.gp.R;
@@ -52,34 +54,34 @@ import coroutines.CoroutineBuildersKt;
  * Settings screen that lists world clocks, lets the user reorder and delete them, and opens the
  * add/edit screen.
  */
-public final class WorldClockSettingsFragment extends p_2 implements ClocksListAdapter.ClockItemListener {
+public final class WorldClockSettingsFragment extends Fragment implements ClocksListAdapter.ClockItemListener {
     public static final int DEFAULT_POSITION = 0;
     public WorldClockSettingsBinding binding;
     public WorldClockViewModel viewModel;
     public ArrayList<WorldClockItem> clocks = new ArrayList<>();
     public ClocksListAdapter adapter;
     public ClocksDragHelperCallback dragCallback;
-    public androidx.recyclerview.widget.p_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model has to exist before the list and observers are set up below, because both
         // read from it.
-        this.viewModel = new f0_2(this).a(WorldClockViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(WorldClockViewModel.class);
         View view = inflater.inflate(R.layout.world_clocks_fragment, container, false);
         int id = R.id.back_btn;
         // Each view lookup records its id first, so the error below names the first view that was
         // missing.
-        ImageView backButton = (ImageView) e.a_2.j(view, R.id.back_btn);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_btn);
         if (backButton != null) {
             id = R.id.contacts_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) e.a_2.j(view, R.id.contacts_recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contacts_recycler_view);
             if (recyclerView != null) {
                 id = R.id.fragment_header;
-                TextView header = (TextView) e.a_2.j(view, R.id.fragment_header);
+                TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_header);
                 if (header != null) {
                     id = R.id.fragment_sub_header;
-                    TextView subHeader = (TextView) e.a_2.j(view, R.id.fragment_sub_header);
+                    TextView subHeader = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_sub_header);
                     if (subHeader != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new WorldClockSettingsBinding(root, backButton, recyclerView, header, subHeader, root);
@@ -89,9 +91,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                             setupRecyclerView();
                             observeViewModel();
                         } catch (Throwable th) {
-                            Context v = v();
-                            if (v != null) {
-                                Context context = v.getApplicationContext();
+                            Context activity = getActivity();
+                            if (activity != null) {
+                                Context context = activity.getApplicationContext();
                                 if (context != null) {
                                     ErrorReporter.INSTANCE.report(context, th, "QuickCallerSettingsFragment_onCreateView", NextWidgetInfo.INSTANCE);
                                 }
@@ -124,9 +126,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
     }
 
     @Override
-    public final void V() {
+    public final void onPause() {
         // flags the lifecycle callback as handled
-        S = true;
+        super.onPause();
         try {
             ClocksListAdapter clocksListAdapter = this.adapter;
             ArrayList<WorldClockItem> currentClocks;
@@ -155,9 +157,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 }
             }
         } catch (Throwable th2) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th2, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
@@ -166,12 +168,12 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
     }
 
     @Override
-    public final void Y() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
         try {
-            AnalyticsManager.reportEvent$default(AnalyticsManager.instance, l0(), AnalyticsEventType.view, "view_world_clock_settings", true, null, 240);
+            AnalyticsManager.reportEvent$default(AnalyticsManager.instance, requireContext(), AnalyticsEventType.view, "view_world_clock_settings", true, null, 240);
         } catch (Throwable th) {
-            ErrorReporter.INSTANCE.report(x(), th, "WorldClockSettingsFragment_onResume", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.report(getContext(), th, "WorldClockSettingsFragment_onResume", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -185,7 +187,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             Bundle extras = new Bundle();
             extras.putInt("clock_position", position);
             fragment.setArguments(extras);
-            FragmentActivity activity = v();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
                 FragmentManager manager = activity.getSupportFragmentManager();
                 if (manager != null) {
@@ -199,7 +201,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 }
             }
         } catch (Throwable th) {
-            ErrorReporter.INSTANCE.report(x(), th, "WorldClockSettingsFragment_openAddClockScreen", NextWidgetInfo.INSTANCE);
+            ErrorReporter.INSTANCE.report(getContext(), th, "WorldClockSettingsFragment_openAddClockScreen", NextWidgetInfo.INSTANCE);
         }
     }
 
@@ -218,7 +220,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             } catch (Throwable th) {
                 ErrorReporter.INSTANCE.report(viewModel.context, th, "QuickCallerViewModel_getAllContactsFromDB", NextWidgetInfo.INSTANCE);
             }
-            ArrayList<WorldClockItem> data = viewModel.clocks.d();
+            ArrayList<WorldClockItem> data = viewModel.clocks.getValue();
             this.clocks = data == null ? new ArrayList<>() : data;
             WorldClockSettingsBinding worldClocksBinding = this.binding;
             RecyclerView recyclerView;
@@ -228,17 +230,17 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 recyclerView = null;
             }
             if (recyclerView != null) {
-                l0();
+                requireContext();
                 // RecyclerView.VERTICAL sets a vertical list.
-                recyclerView.setLayoutManager(new LinearLayoutManager(l0(), RecyclerView.VERTICAL, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
             }
             WorldClockSettingsBinding worldClocksBinding2 = this.binding;
             if (worldClocksBinding2 != null) {
                 RecyclerView recyclerView2 = worldClocksBinding2.recyclerView;
                 if (recyclerView2 != null) {
-                    Context x = x();
-                    DividerItemDecoration itemDecoration = new DividerItemDecoration(x, DividerItemDecoration.VERTICAL);
-                    Drawable drawable = E().getDrawable(R.drawable.divider_contcts, null);
+                    Context context = getContext();
+                    DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+                    Drawable drawable = getResources().getDrawable(R.drawable.divider_contcts, null);
                     if (drawable == null) {
                         // Without the divider drawable, setup stops here, and the adapter and drag
                         // helper are never attached.
@@ -265,23 +267,23 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             this.dragCallback = callback;
             callback.clocks = this.clocks;
             WorldClockSettingsBinding worldClocksBinding4 = this.binding;
-            androidx.recyclerview.widget.p_2 touchHelper;
+            ItemTouchHelper touchHelper;
             // The touch helper is created only when there is a list view to attach it to; with
             // none, dragging does nothing.
             if (worldClocksBinding4 != null && worldClocksBinding4.recyclerView != null) {
-                touchHelper = new androidx.recyclerview.widget.p_2(callback);
+                touchHelper = new ItemTouchHelper(callback);
             } else {
                 touchHelper = null;
             }
             this.itemTouchHelper = touchHelper;
             if (touchHelper != null) {
                 WorldClockSettingsBinding worldClocksBinding5 = this.binding;
-                touchHelper.i(worldClocksBinding5 != null ? worldClocksBinding5.recyclerView : null);
+                touchHelper.attachToRecyclerView(worldClocksBinding5 != null ? worldClocksBinding5.recyclerView : null);
             }
         } catch (Throwable th) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
@@ -296,13 +298,13 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 r_2.J("mWorldClockViewModel");
                 throw null;
             }
-            worldClockViewModel.widgetTitle.e(G(), new ActionObserver(this, 5));
+            worldClockViewModel.widgetTitle.observe(getViewLifecycleOwner(), new ActionObserver(this, 5));
             WorldClockViewModel worldClockViewModel2 = this.viewModel;
             if (worldClockViewModel2 == null) {
                 r_2.J("mWorldClockViewModel");
                 throw null;
             }
-            worldClockViewModel2.addListTitle.e(G(), new TitleObserver(this, 4));
+            worldClockViewModel2.addListTitle.observe(getViewLifecycleOwner(), new TitleObserver(this, 4));
             WorldClockSettingsBinding worldClocksBinding = this.binding;
             if (worldClocksBinding != null) {
                 View addButton = worldClocksBinding.addButton;
@@ -317,11 +319,11 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             }
             // Observes the clock list so that results from the database load reach the screen
             // after setup.
-            worldClockViewModel3.clocks.e(G(), new ViewCallback(this, 5));
+            worldClockViewModel3.clocks.observe(getViewLifecycleOwner(), new ViewCallback(this, 5));
         } catch (Throwable th) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
@@ -339,9 +341,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
         try {
             openAddClockScreen(position);
         } catch (Throwable th) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
@@ -362,9 +364,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             // deleting still works but nothing shown is updated.
             worldClockViewModel.deleteClock(position, clocksListAdapter == null ? new ClocksListAdapter(this, this.clocks) : clocksListAdapter);
         } catch (Throwable th) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
@@ -374,10 +376,10 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
 
     @Override
     public final void startDrag(RecyclerView.ViewHolder viewHolder) {
-        androidx.recyclerview.widget.p_2 touchHelper = this.itemTouchHelper;
+        ItemTouchHelper touchHelper = this.itemTouchHelper;
         if (touchHelper != null) {
             // Does nothing before setup has created the touch helper.
-            touchHelper.t(viewHolder);
+            touchHelper.startDrag(viewHolder);
         }
     }
 
@@ -386,9 +388,9 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
         try {
             openAddClockScreen(position);
         } catch (Throwable th) {
-            Context v = v();
-            if (v != null) {
-                Context context = v.getApplicationContext();
+            Context activity = getActivity();
+            if (activity != null) {
+                Context context = activity.getApplicationContext();
                 if (context != null) {
                     ErrorReporter.INSTANCE.report(context, th, "WorldClockSettingsFragment_setObservers", NextWidgetInfo.INSTANCE);
                 }
