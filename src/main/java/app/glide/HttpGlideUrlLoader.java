@@ -14,7 +14,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import java.io.InputStream;
 import java.util.ArrayDeque;
 
-import q4.n_2;
+import q4.ModelCache;
 
 public final class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
@@ -24,9 +24,9 @@ public final class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStre
     public static final Option<Integer> timeoutOption = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
 
     @Nullable
-    public final n_2<GlideUrl, GlideUrl> modelCache;
+    public final ModelCache<GlideUrl, GlideUrl> modelCache;
 
-    public HttpGlideUrlLoader(@Nullable n_2<GlideUrl, GlideUrl> modelCache) {
+    public HttpGlideUrlLoader(@Nullable ModelCache<GlideUrl, GlideUrl> modelCache) {
         this.modelCache = modelCache;
     }
 
@@ -41,17 +41,17 @@ public final class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStre
         // With a cache, a model equal to one stored earlier is swapped for the stored instance. On
         // a miss, the model itself is stored so that later equal models reuse it.
         if (modelCache != null) {
-            n_2.a_2 cacheKey = n_2.a_2.a(model);
-            newGlideUrl = modelCache.a.a(cacheKey);
+            ModelCache.ModelKey cacheKey = ModelCache.ModelKey.get(model);
+            newGlideUrl = modelCache.cache.get(cacheKey);
             // The queue is static and shared by all loaders, so access to it is synchronized.
-            ArrayDeque queue = n_2.a_2.d;
+            ArrayDeque queue = ModelCache.ModelKey.KEY_QUEUE;
             synchronized (queue) {
                 queue.offer(cacheKey);
             }
             if (newGlideUrl == null) {
                 newGlideUrl = model;
                 // cache the model under a fresh key
-                modelCache.a.d(n_2.a_2.a(model), model);
+                modelCache.cache.put(ModelCache.ModelKey.get(model), model);
             }
         }
 
@@ -64,7 +64,7 @@ public final class HttpGlideUrlLoader implements ModelLoader<GlideUrl, InputStre
      * All loaders built by one factory share this single model cache.
      */
     public static final class HttpGlideUrlLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
-        public final n_2<GlideUrl, GlideUrl> modelCache = new n_2<>();
+        public final ModelCache<GlideUrl, GlideUrl> modelCache = new ModelCache<>();
 
         @NonNull
         @Override

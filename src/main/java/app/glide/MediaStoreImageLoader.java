@@ -30,7 +30,7 @@ public final class MediaStoreImageLoader implements ModelLoader<Uri, InputStream
         // Handles only explicit sizes up to 512 by 384. For example, 512x384 passes, while 513x100
         // or Integer.MIN_VALUE on either side gives null.
         return width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384
-                ? new LoadData<>(new ObjectKey(uri), l4.a_2.d(this.context, uri, new l4.a_2.a_3(this.context.getContentResolver())))
+                ? new LoadData<>(new ObjectKey(uri), l4.ThumbFetcher.build(this.context, uri, new l4.ThumbFetcher.ImageThumbnailQuery(this.context.getContentResolver())))
                 : null;
     }
 

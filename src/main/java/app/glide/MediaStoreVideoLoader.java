@@ -34,7 +34,7 @@ public final class MediaStoreVideoLoader implements ModelLoader<Uri, InputStream
         // Uses the same 512 by 384 bound as images. In addition, option VideoDecoder.TARGET_FRAME must equal -1; any
         // other value, or none, returns null.
         return width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384 && Long.valueOf(-1L).equals(options.get(VideoDecoder.TARGET_FRAME))
-                ? new LoadData<>(new ObjectKey(uri), l4.a_2.d(this.context, uri, new l4.a_2.b_2(this.context.getContentResolver())))
+                ? new LoadData<>(new ObjectKey(uri), l4.ThumbFetcher.build(this.context, uri, new l4.ThumbFetcher.VideoThumbnailQuery(this.context.getContentResolver())))
                 : null;
     }
 
