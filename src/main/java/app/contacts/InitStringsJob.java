@@ -33,8 +33,8 @@ public final class InitStringsJob extends SuspendBlock implements TwoArgFunction
     public final Object invokeSuspend(Object result) {
         // Posted rather than set, because this job may run off the main thread; the fragment's
         // observers copy the values into the headers.
-        this.viewModel.quickCallerTitle.k(AppSettings.provider.get(this.viewModel.application).getString("quick_caller_title", R.string.widget_quick_caller));
-        this.viewModel.contactsTitle.k(AppSettings.provider.get(this.viewModel.application).getString("contacts_title", R.string.widget_contacts));
+        this.viewModel.quickCallerTitle.postValue(AppSettings.provider.get(this.viewModel.application).getString("quick_caller_title", R.string.widget_quick_caller));
+        this.viewModel.contactsTitle.postValue(AppSettings.provider.get(this.viewModel.application).getString("contacts_title", R.string.widget_contacts));
         return UnitValue.INSTANCE;
     }
 }

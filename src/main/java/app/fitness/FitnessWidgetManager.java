@@ -11,6 +11,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.work.WorkManager;
+import androidx.core.content.ContextCompat;
 
 import app.nextwidget.NextWidgetInfo;
 
@@ -253,8 +254,7 @@ public final class FitnessWidgetManager {
     public boolean hasFitnessPermissions(@NonNull Context context) {
         try {
             GoogleSignInAccount account = DailyActivityUtils.getAccount(context, fitnessOptions);
-            boolean permissions = DailyActivityUtils.hasPermissions(account, fitnessOptions);
-            return permissions;
+            return DailyActivityUtils.hasPermissions(account, fitnessOptions);
         } catch (Throwable e) {
             ErrorReporter.INSTANCE.reportError(context, e, "WidgetFitnessManager_doesHaveFitnessPermissions", NextWidgetInfo.INSTANCE);
             return false;
@@ -538,7 +538,7 @@ public final class FitnessWidgetManager {
             // check if has run time permissions
             try {
                 if (!ActivityRecognitionPermission.isGranted(context) ||
-                        b0.a_2.a(
+                        ContextCompat.checkSelfPermission(
                                 context,
                                 "android.permission.ACCESS_FINE_LOCATION"
                         ) != 0) {
