@@ -51,8 +51,8 @@ public final class AnalyticsManager {
                 for (AnalyticsListener listener : listeners)
                     listener.track(context, analyticsEventType, eventName, logEventTime, answerValue, customerId,
                             module, appPackageNameInstall);
-            } catch (Throwable f) {
-                ErrorReporter.instance.reportException(context, f, "AnalyticsManager_dispatchAnalyticsEvent",
+            } catch (Throwable listenerError) {
+                ErrorReporter.instance.reportException(context, listenerError, "AnalyticsManager_dispatchAnalyticsEvent",
                         CoroutineBuildersKt.MODULE_INFO);
             }
         } catch (Throwable e) {

@@ -8,7 +8,7 @@ import com.bumptech.glide.Registry;
 /**
  * A final, empty registerComponents, so subclasses cannot register components through it.
  */
-public abstract class AbstractComponentRegistrar implements ComponentRegistrar {
+public abstract class LibraryGlideModule implements RegistersComponents {
 
     @Override
     public final void registerComponents(Context context, Glide glide, Registry registry) {

@@ -7,7 +7,7 @@ import com.bumptech.glide.Registry;
 
 /* @deprecated */
 @Deprecated
-public interface ComponentRegistrar {
+public interface RegistersComponents {
 
     /**
      * Implementations receive the context, glide and registry for registering components.

@@ -6,7 +6,7 @@ import com.bumptech.glide.GlideBuilder;
 
 /* @deprecated */
 @Deprecated
-public interface LegacyModule {
+public interface AppliesOptions {
 
     /**
      * Implementations receive the context and builder. The shown base ignores both.

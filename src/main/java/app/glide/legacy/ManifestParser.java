@@ -4,38 +4,38 @@ import java.lang.reflect.InvocationTargetException;
 
 /* @deprecated */
 @Deprecated
-public final class ModuleLoader {
+public final class ManifestParser {
 
     /**
      * The class needs an accessible no-argument constructor. Reflective failures become
      * RuntimeException, and an unknown class becomes IllegalArgumentException.
      */
-    public static ImageLoaderModule loadModule(String className) {
+    public static GlideModule parseModule(String className) {
         try {
             Class clazz = Class.forName(className);
 
             try {
-                Object obj = clazz.getDeclaredConstructor().newInstance();
+                Object module = clazz.getDeclaredConstructor().newInstance();
 
                 // A class of the wrong type is still instantiated before being rejected.
-                if (!(obj instanceof ImageLoaderModule)) {
-                    throw new RuntimeException("Expected instanceof GlideModule, but found: " + obj);
+                if (!(module instanceof GlideModule)) {
+                    throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
                 } else {
-                    return (ImageLoaderModule) obj;
+                    return (GlideModule) module;
                 }
             } catch (InstantiationException e) {
-                throwInstantiationFailure(clazz, e);
+                throwInstantiateGlideModuleException(clazz, e);
                 // Never reached, because the helper always throws. This only ends the branch
                 // without a return.
                 throw null;
             } catch (IllegalAccessException e) {
-                throwInstantiationFailure(clazz, e);
+                throwInstantiateGlideModuleException(clazz, e);
                 throw null;
             } catch (NoSuchMethodException e) {
-                throwInstantiationFailure(clazz, e);
+                throwInstantiateGlideModuleException(clazz, e);
                 throw null;
             } catch (InvocationTargetException e) {
-                throwInstantiationFailure(clazz, e);
+                throwInstantiateGlideModuleException(clazz, e);
                 throw null;
             }
         } catch (ClassNotFoundException e) {
@@ -43,7 +43,7 @@ public final class ModuleLoader {
         }
     }
 
-    public static void throwInstantiationFailure(Class<?> cls, Exception exc) {
+    public static void throwInstantiateGlideModuleException(Class<?> cls, Exception exc) {
         throw new RuntimeException("Unable to instantiate GlideModule implementation for " + cls, exc);
     }
 }

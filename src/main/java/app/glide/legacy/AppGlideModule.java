@@ -7,7 +7,7 @@ import com.bumptech.glide.GlideBuilder;
 /**
  * Gives subclasses a final, empty applyOptions, so the builder is left unchanged.
  */
-public abstract class AbstractLegacyModule extends AbstractComponentRegistrar implements LegacyModule {
+public abstract class AppGlideModule extends LibraryGlideModule implements AppliesOptions {
 
     @Override
     public final void applyOptions(Context context, GlideBuilder builder) {
