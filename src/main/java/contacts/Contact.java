@@ -4,8 +4,7 @@ package contacts;
  * One quick-caller slot: a row of contact_table (roomId, contactPosition, contactName, contactNumber,
  * contactImage, contactID) and the object that the widget hands, as Gson JSON in the "contactPosition"
  * extra, to the tap receiver, the helper screen and the contact dialog. Gson writes the fields, so each
- * column has exactly one field; the other names that callers use for a column are getters and setters
- * over that field (Kotlin reads them as properties).
+ * column has exactly one field.
  */
 public final class Contact {
     /** Room's auto-generated key; null until the row is stored. */
@@ -31,17 +30,5 @@ public final class Contact {
         this.phoneNumber = contactNumber;
         this.photoUri = contactImage;
         this.id = contactID;
-    }
-
-    public String getNumber() {
-        return phoneNumber;
-    }
-
-    public String getPhone() {
-        return phoneNumber;
-    }
-
-    public String getContactId() {
-        return id;
     }
 }

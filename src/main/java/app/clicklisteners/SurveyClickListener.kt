@@ -80,11 +80,11 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                                 }
                                 // Without a contact id no contact screen is opened, but the dialog
                                 // still closes.
-                                if (item.contactId != null) {
+                                if (item.id != null) {
                                     val intent = Intent(Intent.ACTION_VIEW)
                                     // The contact id is appended to the contacts content URI,
                                     // which opens that one contact in the default contacts app.
-                                    val uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, item.contactId.toString())
+                                    val uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, item.id.toString())
                                     intent.data = uri
                                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                     viewModel.application.startActivity(intent)

@@ -61,7 +61,7 @@ public final class QuickCallerViewModel extends androidx.lifecycle.AndroidViewMo
             // Only widgets of this provider class are refreshed; an empty ID array means there are
             // none to update.
             int[] appWidgetIds = appwidgetmanager.getAppWidgetIds(new ComponentName(quickCallerViewModel.application, AppnextWidgetProvider.class));
-            QuickCallerWidgets.INSTANCE.update(quickCallerViewModel.application, appWidgetIds);
+            QuickCallerWidgets.Companion.updateContacts(quickCallerViewModel.application, appWidgetIds);
         } catch (Throwable t) {
             ErrorReporter.INSTANCE.report(quickCallerViewModel.application, t, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }

@@ -29,11 +29,6 @@ import widget2.WidgetStructureManager
 
 class QuickCallerWidgets {
     companion object {
-        /** The same updater under the names the quick caller's screens use. */
-        @JvmField val INSTANCE = this
-        @JvmField val updater = this
-
-        fun update(context: Context, ids: IntArray) = updateContacts(context, ids)
 
         /**
          * Synchronized on the companion so concurrent updates cannot both create the default slots
@@ -97,20 +92,20 @@ class QuickCallerWidgets {
                     remoteViews.setViewVisibility(R.id.bottomDividerQuickCaller, View.INVISIBLE)
                 }
 
-                for (element in contactList) {
+                for (contact in contactList) {
                     val intent = Intent(context, QuickCallerActionReceiver::class.java)
                     // Position indexes all four id lists, so it must be 0..4; a larger value
                     // throws and the whole update falls to the outer catch, leaving the widget
                     // unchanged.
-                    val pos = element.position!!
-                    val photoUriStr = element.photoUri
-                    val num = element.number
-                    val contactName = element.name
+                    val pos = contact.position!!
+                    val photoUriStr = contact.photoUri
+                    val number = contact.phoneNumber
+                    val contactName = contact.name
                     // A contact with a photo but no number matches no branch, so its views and
                     // intent action are left as they were, yet a click intent is still attached.
                     when {
                         // contact with photo: show the photo
-                        photoUriStr.isNullOrBlank().not() && num.isNullOrBlank().not() -> {
+                        photoUriStr.isNullOrBlank().not() && number.isNullOrBlank().not() -> {
                             remoteViews.setViewVisibility(nameViewIds[pos], View.INVISIBLE)
                             remoteViews.setViewVisibility(avatarViewIds[pos], View.VISIBLE)
                             val uri = Uri.parse(photoUriStr)
@@ -118,14 +113,14 @@ class QuickCallerWidgets {
                             intent.action = "callAction"
                         }
                         // empty slot: show the placeholder for adding a contact
-                        photoUriStr.isNullOrBlank() && num.isNullOrEmpty() -> {
+                        photoUriStr.isNullOrBlank() && number.isNullOrEmpty() -> {
                             remoteViews.setViewVisibility(nameViewIds[pos], View.INVISIBLE)
                             ImagesManager.factory.getInstance(context).setImageFromResource(avatarViewIds[pos], remoteViews, R.drawable.contact_place_holder_widget)
                             remoteViews.setViewVisibility(avatarViewIds[pos], View.VISIBLE)
                             intent.action = "addContactAction"
                         }
                         // contact without photo: show the first letters of the name
-                        photoUriStr.isNullOrBlank() && num.isNullOrEmpty().not() -> {
+                        photoUriStr.isNullOrBlank() && number.isNullOrEmpty().not() -> {
                             remoteViews.setViewVisibility(nameViewIds[pos], View.VISIBLE)
                             remoteViews.setViewVisibility(avatarViewIds[pos], View.VISIBLE)
                             ImagesManager.factory.getInstance(context).setImageFromResource(avatarViewIds[pos], remoteViews, avatarBackgroundIds[pos])
@@ -144,9 +139,9 @@ class QuickCallerWidgets {
                             intent.action = "callAction"
                         }
                     }
-                    val nh = h_2()
-                    val ser = nh.g(element)
-                    intent.putExtra("contactPosition", ser)
+                    val gson = h_2()
+                    val contactJson = gson.g(contact)
+                    intent.putExtra("contactPosition", contactJson)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     Log.d("QuickCallerDebug", pos.toString())
                     // Position is the request code, so each slot gets its own PendingIntent; with

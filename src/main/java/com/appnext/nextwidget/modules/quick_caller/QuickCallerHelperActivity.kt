@@ -49,7 +49,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                 val manager = AppWidgetManager.getInstance(activity.mContext)
                 val providerName = ComponentName(activity.mContext, AppnextWidgetProvider::class.java)
                 val appWidgetIds = manager.getAppWidgetIds(providerName)
-                QuickCallerWidgets.updater.updateContacts(activity.mContext, appWidgetIds)
+                QuickCallerWidgets.updateContacts(activity.mContext, appWidgetIds)
             } catch (e: Throwable) {
                 ErrorReporter.send(activity, e, activity.TAG + "_updateQuickCallerWidget", NextWidgetInfo.INSTANCE)
             }
@@ -172,7 +172,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                          // is not set, unlike the call started after the
                                          // permission grant.
                                          intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                         intent.data = Uri.parse("tel:" + mContact.phone)
+                                         intent.data = Uri.parse("tel:" + mContact.phoneNumber)
                                          startActivity(intent)
                                          finish()
                                      } else {
@@ -233,7 +233,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                 val contactData = data.data
                 val pickedContact = ContactLookupActivity.reader.read(this, data.data)
 
-                if (!pickedContact.phone.isNullOrEmpty()) {
+                if (!pickedContact.phoneNumber.isNullOrEmpty()) {
                     pickedContact.position = contactPosition
                     // The save runs in a detached job after finish(), so it must not depend on the
                     // activity still being alive. It reads the stored list itself: after a
@@ -319,7 +319,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                             // callAction path in onCreate.
                             val intent = Intent(Intent.ACTION_CALL)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            intent.data = Uri.parse("tel:" + mContact.phone)
+                            intent.data = Uri.parse("tel:" + mContact.phoneNumber)
                             startActivity(intent)
                             finish()
                         }
