@@ -21,7 +21,7 @@ import app.images.ImagesManager
 import java.util.Locale
 import contacts.Contact
 import modules.ModuleType
-import n9.h_2
+import com.google.gson.Gson
 import errors.ErrorReporter
 import widget.PrefsManager
 import widget2.AppSettings
@@ -139,8 +139,8 @@ class QuickCallerWidgets {
                             intent.action = "callAction"
                         }
                     }
-                    val gson = h_2()
-                    val contactJson = gson.g(contact)
+                    val gson = Gson()
+                    val contactJson = gson.toJson(contact)
                     intent.putExtra("contactPosition", contactJson)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     Log.d("QuickCallerDebug", pos.toString())
