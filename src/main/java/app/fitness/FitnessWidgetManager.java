@@ -11,6 +11,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.work.WorkManager;
+import androidx.core.content.ContextCompat;
 
 import app.nextwidget.NextWidgetInfo;
 
@@ -537,7 +538,7 @@ public final class FitnessWidgetManager {
             // check if has run time permissions
             try {
                 if (!ActivityRecognitionPermission.isGranted(context) ||
-                        b0.a_2.a(
+                        ContextCompat.checkSelfPermission(
                                 context,
                                 "android.permission.ACCESS_FINE_LOCATION"
                         ) != 0) {

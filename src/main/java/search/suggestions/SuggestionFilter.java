@@ -2,9 +2,11 @@ package search.suggestions;
 
 import android.database.Cursor;
 import android.util.Log;
+import android.view.View;
 import android.widget.Filter;
 
 import androidx.appcompat.widget.x0_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
  * Filter for search suggestions that runs the host's cursor query off the UI thread and hands the
@@ -18,18 +20,17 @@ public final class SuggestionFilter extends Filter
     public final CharSequence convertResultToString(Object o) {
         FilterHost adapter = host;
         Cursor cursor = (Cursor)o;
-        return ((x0_2)adapter).d(cursor);
+        return ((x0_2)adapter).convertToString(cursor);
     }
 
     @Override
-    public final FilterResults performFiltering(CharSequence s) {
+    public final FilterResults performFiltering(CharSequence constraint) {
         x0_2 adapter = (x0_2)host;
-        String empty = "";
         // A null constraint is queried as an empty string.
-        String filter = s == null ? empty : s.toString();
+        String filter = constraint == null ? "" : constraint.toString();
         Cursor cursor = null;
         // Only query while the owning view is visible on screen.
-        if (adapter.A.getVisibility() == 0 && adapter.A.getWindowVisibility() == 0) {
+        if (adapter.A.getVisibility() == View.VISIBLE && adapter.A.getWindowVisibility() == View.VISIBLE) {
             try {
                 cursor = adapter.h(adapter.B, filter);
                 if (cursor != null) {
@@ -42,27 +43,27 @@ public final class SuggestionFilter extends Filter
                 cursor = null;
             }
         }
-        FilterResults r = new FilterResults();
+        FilterResults results = new FilterResults();
         // A hidden view or a failed query both yield zero results with null values.
         if (cursor != null) {
-            r.count = cursor.getCount();
-            r.values = cursor;
-            return r;
+            results.count = cursor.getCount();
+            results.values = cursor;
+            return results;
         }
-        r.count = 0;
-        r.values = null;
-        return r;
+        results.count = 0;
+        results.values = null;
+        return results;
     }
 
     @Override
     public final void publishResults(CharSequence charSequence, FilterResults result) {
-        Cursor current = ((BaseCursorAdapter)this.host).cursor;
+        Cursor current = ((CursorAdapter)this.host).getCursor();
         if (result.values != null) {
             Object cursor = result.values;
             // The host's cursor is replaced only when a different non-null cursor arrives; null
             // results leave it as it is.
             if (cursor != current) {
-                ((x0_2)this.host).c((Cursor)cursor);
+                ((x0_2)this.host).changeCursor((Cursor)cursor);
             }
         }
     }
