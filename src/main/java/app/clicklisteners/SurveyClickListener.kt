@@ -80,11 +80,11 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                                 }
                                 // Without a contact id no contact screen is opened, but the dialog
                                 // still closes.
-                                if (item.contactId != null) {
+                                if (item.id != null) {
                                     val intent = Intent(Intent.ACTION_VIEW)
                                     // The contact id is appended to the contacts content URI,
                                     // which opens that one contact in the default contacts app.
-                                    val uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, item.contactId.toString())
+                                    val uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, item.id.toString())
                                     intent.data = uri
                                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                     viewModel.application.startActivity(intent)
@@ -130,7 +130,7 @@ class SurveyClickListener(private val callBack : Any, private val fragment : Int
                     AnalyticsManager.reportEvent(context, AnalyticsEventType.view, "completed_survey", true)
                     // Any failure while sending is reported and does not stop the step below, so
                     // the survey is marked completed even if sending failed.
-                    ActivityRecognitionPermission.sendSurvey(viewModel.age.d(), viewModel.gender.d(), viewModel.interests.value, context)
+                    ActivityRecognitionPermission.sendSurvey(viewModel.age.value, viewModel.gender.value, viewModel.interests.value, context)
                 } catch(e: Throwable) {
                     ErrorReporter.report(context, e, "SurveyViewModel_sendSurveyToServer", NextWidgetInfo.INSTANCE)
                 }

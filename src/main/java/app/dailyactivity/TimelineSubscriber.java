@@ -26,7 +26,7 @@ public final class TimelineSubscriber extends LambdaBase implements Callback1 {
         if (list != null) {
             WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
             Context context = this.context;
-            weeklyTimelineViewModel.dailyItems.k(list);
+            weeklyTimelineViewModel.dailyItems.postValue(list);
             String subtitle = "";
             int firstMonth = -1;
             for (FitnessDailyItem fitnessDailyItem : list) {
@@ -56,7 +56,7 @@ public final class TimelineSubscriber extends LambdaBase implements Callback1 {
             }
             // An empty list leaves subtitle empty, and that empty subtitle is still posted.
             if (subtitle != null) {
-                weeklyTimelineViewModel.subtitleText.k(subtitle);
+                weeklyTimelineViewModel.subtitleText.postValue(subtitle);
             }
         }
         return EmptyResult.INSTANCE;

@@ -1,6 +1,5 @@
 package com.appnext.nextwidget.modules.quick_caller
 
-import a0.PermissionRequester
 import android.Manifest
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -13,7 +12,6 @@ import android.util.Log
 import android.view.Gravity
 import android.view.WindowManager
 import android.widget.Toast
-import b0.PermissionChecker
 import widget.quickcaller.QuickCallerWidgets
 import widget.quickcaller.saveContacts
 import app.db.contact.ContactDao
@@ -24,6 +22,8 @@ import com.nextwidget.gp.R
 import contacts.Contact
 import coroutines.CoroutineBuildersKt.handleJob as trackJob
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.nextwidget.gp.databinding.QuickCallerHelperBinding
 import analytics.AnalyticsEventType
 import analytics.AnalyticsManager
@@ -49,7 +49,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                 val manager = AppWidgetManager.getInstance(activity.mContext)
                 val providerName = ComponentName(activity.mContext, AppnextWidgetProvider::class.java)
                 val appWidgetIds = manager.getAppWidgetIds(providerName)
-                QuickCallerWidgets.updater.updateContacts(activity.mContext, appWidgetIds)
+                QuickCallerWidgets.updateContacts(activity.mContext, appWidgetIds)
             } catch (e: Throwable) {
                 ErrorReporter.send(activity, e, activity.TAG + "_updateQuickCallerWidget", NextWidgetInfo.INSTANCE)
             }
@@ -130,7 +130,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                      // Request code 1 pairs with READ_CONTACTS and code 2 with
                                      // CALL_PHONE; onRequestPermissionsResult switches on these
                                      // same numbers, so they must stay in step.
-                                     if (PermissionChecker.check(
+                                     if (ContextCompat.checkSelfPermission(
                                              this@QuickCallerHelperActivity,
                                              Manifest.permission.READ_CONTACTS
                                          ) ==
@@ -152,7 +152,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                                  true
                                              )
                                          }
-                                         PermissionRequester.request(
+                                         ActivityCompat.requestPermissions(
                                              this@QuickCallerHelperActivity,
                                              arrayOf(Manifest.permission.READ_CONTACTS),
                                              1
@@ -161,7 +161,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                  }
 
                                  "callAction" -> {
-                                     if (PermissionChecker.check(
+                                     if (ContextCompat.checkSelfPermission(
                                              this@QuickCallerHelperActivity,
                                              Manifest.permission.CALL_PHONE
                                          ) ==
@@ -172,7 +172,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                          // is not set, unlike the call started after the
                                          // permission grant.
                                          intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-                                         intent.data = Uri.parse("tel:" + mContact.phone)
+                                         intent.data = Uri.parse("tel:" + mContact.phoneNumber)
                                          startActivity(intent)
                                          finish()
                                      } else {
@@ -184,7 +184,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                                                  true
                                              )
                                          }
-                                         PermissionRequester.request(
+                                         ActivityCompat.requestPermissions(
                                              this@QuickCallerHelperActivity,
                                              arrayOf(Manifest.permission.CALL_PHONE),
                                              2
@@ -233,7 +233,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                 val contactData = data.data
                 val pickedContact = ContactLookupActivity.reader.read(this, data.data)
 
-                if (!pickedContact.phone.isNullOrEmpty()) {
+                if (!pickedContact.phoneNumber.isNullOrEmpty()) {
                     pickedContact.position = contactPosition
                     // The save runs in a detached job after finish(), so it must not depend on the
                     // activity still being alive. It reads the stored list itself: after a
@@ -319,7 +319,7 @@ class QuickCallerHelperActivity : AppCompatActivity() {
                             // callAction path in onCreate.
                             val intent = Intent(Intent.ACTION_CALL)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            intent.data = Uri.parse("tel:" + mContact.phone)
+                            intent.data = Uri.parse("tel:" + mContact.phoneNumber)
                             startActivity(intent)
                             finish()
                         }
