@@ -2,7 +2,7 @@ package report;
 
 import hashing.HashUtils;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -26,10 +26,10 @@ public final class CrashReport {
      * directly.
      */
     public CrashReport(String api_Call, String ex, String ver, String did) {
-        KotlinIntrinsics.checkNotNullParameter(api_Call, "api_Call");
-        KotlinIntrinsics.checkNotNullParameter(ex, "ex");
-        KotlinIntrinsics.checkNotNullParameter(ver, "ver");
-        KotlinIntrinsics.checkNotNullParameter(did, "did");
+        Intrinsics.checkNotNullParameter(api_Call, "api_Call");
+        Intrinsics.checkNotNullParameter(ex, "ex");
+        Intrinsics.checkNotNullParameter(ver, "ver");
+        Intrinsics.checkNotNullParameter(did, "did");
         this.apiCall = api_Call;
         this.exception = ex;
         this.version = ver;
@@ -61,15 +61,15 @@ public final class CrashReport {
             return false;
         }
         CrashReport other = (CrashReport) obj;
-        if (!KotlinIntrinsics.areEqual(this.apiCall, other.apiCall)) {
+        if (!Intrinsics.areEqual(this.apiCall, other.apiCall)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.exception, other.exception)) {
+        if (!Intrinsics.areEqual(this.exception, other.exception)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.version, other.version)) {
+        if (!Intrinsics.areEqual(this.version, other.version)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.deviceId, other.deviceId);
+        return Intrinsics.areEqual(this.deviceId, other.deviceId);
     }
 }

@@ -11,13 +11,13 @@ import errors.ErrorReporter;
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppNextReporter implements Reporter {
 
     @Override
     public final void reportClick(Context context, String str, String str2) {
-        r_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A single click is wrapped in a one-element list, so clicks and impressions share one
         // dispatch path.
         ArrayList arrayList = new ArrayList();
@@ -27,7 +27,7 @@ public final class AppNextReporter implements Reporter {
 
     @Override
     public final void reportImpressionList(Context context, List<String> list, String str) {
-        r_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Copied into a new ArrayList because the dispatcher takes an ArrayList. The caller's list
         // is never handed on.
         dispatchReport(context, new ArrayList<>(list), str);

@@ -13,15 +13,16 @@ import app.common.CommonUtils;
 
 import functions2.p_2;
 
-import m4.r_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import range.l_2;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import report.CrashReport;
 
-import w9.j_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +42,7 @@ public final class CrashReportCoroutine extends h_2 implements p_2 {
         Continuation continuation = (Continuation) obj2;
         // A fresh copy runs with the same captured values. h is then invoked directly with unit.
         CrashReportCoroutine crashReportCoroutine = new CrashReportCoroutine(this.$apiCall, this.$context, this.$moduleInfo, this.$throwable, (Continuation<? super CrashReportCoroutine>) continuation);
-        Object unit = j_2.a;
+        Object unit = Unit.INSTANCE;
         crashReportCoroutine.h(unit);
         return unit;
     }
@@ -65,13 +66,13 @@ public final class CrashReportCoroutine extends h_2 implements p_2 {
     // Invoke the suspended function to perform crash report
     @Override
     public final Object h(Object obj) {
-        r_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Use a placeholder ads ID when the failing call was the ads ID lookup itself
-            String adsId = l_2.l0(this.$apiCall, "AdsID") ? "ERROR_ADVERTISING_ID" : CommonUtils.getAdsId(this.$context);
+            String adsId = StringsKt.contains(this.$apiCall, "AdsID", false) ? "ERROR_ADVERTISING_ID" : CommonUtils.getAdsId(this.$context);
             // Combine package name, module version and ads ID
             PackageInfo packageInfo = this.$context.getPackageManager().getPackageInfo(this.$context.getPackageName(), 0);
-            r_2.n(packageInfo, "context.packageManager.g\u2026o(context.packageName, 0)");
+            Intrinsics.checkNotNullExpressionValue(packageInfo, "context.packageManager.g\u2026o(context.packageName, 0)");
             // For package "pkg", module version "2.0" and a failing "AdsID" call, this gives
             // "pkg/2.0|ERROR_ADVERTISING_ID".
             String deviceId = packageInfo.packageName + "/" + this.$moduleInfo.getModuleVersion() + "|" + adsId;
@@ -84,12 +85,12 @@ public final class CrashReportCoroutine extends h_2 implements p_2 {
             // Enqueue the crash report with the dispatcher
             AppNextExceptionReportWorkManager.ExceptionReportDispatcher dispatcher = AppNextExceptionReportWorkManager.dispatcher;
             Context context = this.$context;
-            r_2.n(dataJson, "dataJson");
+            Intrinsics.checkNotNullExpressionValue(dataJson, "dataJson");
             dispatcher.enqueueExceptionReport(context, dataJson);
         } catch (Throwable th) {
             // Log any failure
             Log.e("reportCrash", "report crash crashed " + th);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

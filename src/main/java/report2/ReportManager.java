@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduler.h0_2;
 
@@ -27,7 +27,7 @@ public final class ReportManager {
     }
 
     public static void reportClick(Context context, String str) {
-        r_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // One try covers the whole loop. A throw from one reporter skips the reporters after it,
         // and the throw is reported.
         try {
@@ -41,7 +41,7 @@ public final class ReportManager {
     }
 
     public static void reportImpressionList(Context context, List list) {
-        r_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Iterator it = reporters.iterator();
             while (it.hasNext()) {
@@ -57,9 +57,9 @@ public final class ReportManager {
     }
 
     public final void reportCrash(Context context, Throwable th, String str, ModuleInfo moduleInfo) {
-        r_2.o(context, "context");
-        r_2.o(th, "throwable");
-        r_2.o(moduleInfo, "moduleInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(moduleInfo, "moduleInfo");
         try {
             // Starts CrashReportCoroutine and returns without waiting for it. Failures here are
             // only logged, never passed to ErrorReporter.

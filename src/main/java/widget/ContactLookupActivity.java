@@ -11,7 +11,7 @@ import app.nextwidget.NextWidgetInfo;
 
 import contacts.Contact;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorReporter;
 
@@ -33,22 +33,22 @@ public final class ContactLookupActivity extends Activity {
 
         @SuppressLint("Range")
         public final Contact getContactInfo(Activity activity, Uri uri) {
-            KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Contact contact = new Contact();
             try {
                 @SuppressWarnings("deprecation")
                 Cursor c = activity.managedQuery(uri, (String[]) null, (String) null, (String[]) null, (String) null);
-                KotlinIntrinsics.checkNotNullExpressionValue(c, "activity.managedQuery(ur\u2026, null, null, null, null)");
+                Intrinsics.checkNotNullExpressionValue(c, "activity.managedQuery(ur\u2026, null, null, null, null)");
                 // An empty result skips all field reads and returns the blank Contact built above.
                 if (c.moveToFirst()) {
                     String id = c.getString(c.getColumnIndexOrThrow("_id"));
-                    KotlinIntrinsics.checkNotNullExpressionValue(id, "c.getString(c.getColumnI\u2026tsContract.Contacts._ID))");
+                    Intrinsics.checkNotNullExpressionValue(id, "c.getString(c.getColumnI\u2026tsContract.Contacts._ID))");
                     String numberFound = c.getString(c.getColumnIndex("has_phone_number"));
-                    KotlinIntrinsics.checkNotNullExpressionValue(numberFound, "c.getString(c.getColumnI\u2026ntacts.HAS_PHONE_NUMBER))");
+                    Intrinsics.checkNotNullExpressionValue(numberFound, "c.getString(c.getColumnI\u2026ntacts.HAS_PHONE_NUMBER))");
                     Cursor cur;
                     // The phone table is queried only when the contact reports a number, marked by
                     // the value "1".
-                    if (KotlinIntrinsics.areEqual(numberFound, "1")) {
+                    if (Intrinsics.areEqual(numberFound, "1")) {
                         cur = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[]) null, "contact_id = ?", new String[]{id}, (String) null);
                         if (cur != null) {
                             // If the phone query returns no rows, reading the column below throws
@@ -71,7 +71,7 @@ public final class ContactLookupActivity extends Activity {
                     }
                     Contact contact3 = contact;
                     String name = c.getString(c.getColumnIndex("display_name"));
-                    KotlinIntrinsics.checkNotNullExpressionValue(name, "c.getString(c.getColumnI\u2026t.Contacts.DISPLAY_NAME))");
+                    Intrinsics.checkNotNullExpressionValue(name, "c.getString(c.getColumnI\u2026t.Contacts.DISPLAY_NAME))");
                     contact3.name = name;
                     Log.i("TTTT", "number is:" + contact3.name);
                     contact3.id = id;
@@ -80,7 +80,7 @@ public final class ContactLookupActivity extends Activity {
                     String photo = "";
                     if (c.getString(c.getColumnIndex("photo_uri")) != null) {
                         photo = c.getString(c.getColumnIndex("photo_uri"));
-                        KotlinIntrinsics.checkNotNullExpressionValue(photo, "c.getString(c.getColumnI\u2026ract.Contacts.PHOTO_URI))");
+                        Intrinsics.checkNotNullExpressionValue(photo, "c.getString(c.getColumnI\u2026ract.Contacts.PHOTO_URI))");
                     }
                     contact3.photoUri = photo;
                     Log.i("TTTT", "photo is:" + contact3.photoUri);

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import checks.KotlinIntrinsics;
+import kotlin.ResultKt;
 
 import widget2.AppSettings;
 
@@ -66,7 +66,7 @@ public class SnackbarSettingsCoroutine extends SuspendLambda implements Function
         Integer tries2 = null;
         AnalyticsEventType click = AnalyticsEventType.click;
         // Rethrows a failure passed in from a resumed step before any work is done.
-        KotlinIntrinsics.throwOnFailure(description);
+        ResultKt.throwOnFailure(description);
         try {
             switch (permissionType) {
                 case 0:

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -72,7 +72,7 @@ public final class WidgetUtil {
          * inside are handled by the coroutine.
          */
         public final void makeSnackBarGoToSettings(View v, Activity activity, boolean finishOnDismiss, int type) {
-            KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             try {
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SnackbarSettingsCoroutine(type, activity, v, finishOnDismiss, null));
             } catch (Throwable e) {
@@ -85,7 +85,7 @@ public final class WidgetUtil {
          * activity, 6 location. Any other type does nothing.
          */
         public final void increaseTry(Context context, int type) {
-            KotlinIntrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             switch (type) {
 
                 case 1:
@@ -220,7 +220,7 @@ public final class WidgetUtil {
          * Sets the matching counter back to 0.
          */
         public final void resetTries(Context context, int type) {
-            KotlinIntrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             switch (type) {
                 case 1:
                     try {

@@ -22,7 +22,8 @@ import fitness.widget.DailyActivityWidget;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import m4.r_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import modules.ModuleType;
 
@@ -65,15 +66,15 @@ public class UpdateModuleCoroutine extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             try {
-                r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
             } catch (Throwable th2) {
                 Log.e("WidgetLog", th2.toString());
             }
             ModuleType moduleType = this.$moduleType;
-            r_2.o(moduleType, "type");
+            Intrinsics.checkNotNullParameter(moduleType, "type");
             WidgetModule widgetModule;
             // The mapping from ordinal to module must match the one in performUpdate. If the two
             // differ, the views would be built by one module and updated by another.
@@ -103,7 +104,7 @@ public class UpdateModuleCoroutine extends SuspendLambda implements Function2<Ob
             // shorter-lived context such as a receiver's.
             Context applicationContext = this.$context.getApplicationContext();
             Context context = this.$context;
-            r_2.m(context);
+            Intrinsics.checkNotNull(context);
             AppWidgetManager.getInstance(context);
             // The widget ids are read again at run time, so widgets added after the launch are
             // included. If reading fails, the array is empty.

@@ -37,7 +37,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import widget.PrefsManager;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
@@ -105,19 +105,19 @@ public final class WidgetModulesManager {
         List<ModuleType> arrayList2 = new ArrayList<>();
         if (arrayList != null) {
             for (String str : arrayList) {
-                r_2.o(str, "serverName");
+                Intrinsics.checkNotNullParameter(str, "serverName");
                 ModuleType moduleType = null;
-                if (r_2.k(str, "header")) {
+                if (Intrinsics.areEqual(str, "header")) {
                     moduleType = ModuleType.Carrier;
-                } else if (r_2.k(str, "recommended_apps")) {
+                } else if (Intrinsics.areEqual(str, "recommended_apps")) {
                     moduleType = ModuleType.RecommendedApps;
-                } else if (r_2.k(str, "daily_activity")) {
+                } else if (Intrinsics.areEqual(str, "daily_activity")) {
                     moduleType = ModuleType.DailyActivity;
-                } else if (r_2.k(str, "quick_caller")) {
+                } else if (Intrinsics.areEqual(str, "quick_caller")) {
                     moduleType = ModuleType.QuickCaller;
-                } else if (r_2.k(str, "survey")) {
+                } else if (Intrinsics.areEqual(str, "survey")) {
                     moduleType = ModuleType.Survey;
-                } else if (r_2.k(str, "world_clock")) {
+                } else if (Intrinsics.areEqual(str, "world_clock")) {
                     moduleType = ModuleType.WorldClock;
                 }
                 if (moduleType != null) {
@@ -137,11 +137,11 @@ public final class WidgetModulesManager {
             try {
                 int[] iArr = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, AppnextWidgetProvider.class));
                 try {
-                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                    Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                 } catch (Throwable th) {
                     Log.e("WidgetLog", th.toString());
                 }
-                r_2.n(iArr, "widgetIds");
+                Intrinsics.checkNotNullExpressionValue(iArr, "widgetIds");
                 return iArr;
             } catch (Throwable th) {
                 // ids could not be read; the empty result below is used instead
@@ -157,7 +157,7 @@ public final class WidgetModulesManager {
     public final void showLoadingState(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
         // what is left of the switched-off debug logging
         try {
-            r_2.n(Boolean.FALSE, "SHOW_LOGS");
+            Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
         } catch (Throwable th) {
             Log.e("WidgetLog", th.toString());
         }
@@ -174,7 +174,7 @@ public final class WidgetModulesManager {
                 }
             }
             try {
-                r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
             } catch (Throwable th2) {
                 Log.e("WidgetLog", th2.toString());
             }
@@ -186,7 +186,7 @@ public final class WidgetModulesManager {
             remoteViews.setViewVisibility(R.id.carrier_settings_btn, 8);
             remoteViews.addView(R.id.main_widget_container, remoteViews2);
             if (appWidgetManager != null) {
-                r_2.m(context);
+                Intrinsics.checkNotNull(context);
                 appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
             }
         }
@@ -199,13 +199,13 @@ public final class WidgetModulesManager {
      */
     public final void showNoInternetState(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
         try {
-            r_2.n(Boolean.FALSE, "SHOW_LOGS");
+            Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
         } catch (Throwable th) {
             Log.e("WidgetLog", th.toString());
         }
         synchronized (this) {
             try {
-                r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
             } catch (Throwable th2) {
                 Log.e("WidgetLog", th2.toString());
             }
@@ -223,14 +223,14 @@ public final class WidgetModulesManager {
             RemoteViews remoteViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_main_container_layout);
             remoteViews.removeAllViews(R.id.main_widget_container);
             if (appWidgetManager != null) {
-                r_2.m(context);
+                Intrinsics.checkNotNull(context);
                 appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
             }
             RemoteViews remoteViews2 = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_no_internet_layout);
             remoteViews.addView(R.id.main_widget_container, remoteViews2);
             remoteViews.setViewVisibility(R.id.carrier_settings_btn, 8);
             if (appWidgetManager != null) {
-                r_2.m(context);
+                Intrinsics.checkNotNull(context);
                 appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
             }
             // The refresh is rescheduled only if a refresh is already pending. See
@@ -278,8 +278,8 @@ public final class WidgetModulesManager {
             bool = Boolean.FALSE;
         }
         // Equivalent to initialized || dataReady. A missing preferences store counts as not ready.
-        if (AppState.initialized || !r_2.k(bool, Boolean.FALSE)) {
-            if (r_2.k(bool, Boolean.FALSE)) {
+        if (AppState.initialized || !Intrinsics.areEqual(bool, Boolean.FALSE)) {
+            if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
                 showLoadingState(context, appWidgetManager, iArr);
                 function0 = NoDataAbortMessage.INSTANCE;
             } else {
@@ -304,7 +304,7 @@ public final class WidgetModulesManager {
                         RemoteViews remoteViews = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.widget_main_container_layout);
                         remoteViews.removeAllViews(R.id.main_widget_container);
                         if (appWidgetManager != null) {
-                            r_2.m(context);
+                            Intrinsics.checkNotNull(context);
                             appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
                         }
                         try {
@@ -314,7 +314,7 @@ public final class WidgetModulesManager {
                         }
                         List<ModuleType> enabledModules = instance.getEnabledModules(context);
                         for (ModuleType moduleType : enabledModules) {
-                            r_2.o(moduleType, "type");
+                            Intrinsics.checkNotNullParameter(moduleType, "type");
                             WidgetModule widgetModule;
                             // The switch is on the ordinal, so it depends on the declaration order
                             // of ModuleType. Reordering the enum values changes which module each
@@ -342,13 +342,13 @@ public final class WidgetModulesManager {
                                 default:
                                     throw new NoWhenBranchMatchedException();
                             }
-                            r_2.m(context);
+                            Intrinsics.checkNotNull(context);
                             // The module's initial views are appended to the container in the
                             // order of the enabled list. Their content is filled in later by
                             // updateModule.
                             RemoteViews buildRemoteViews = widgetModule.buildRemoteViews(context);
                             try {
-                                r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                                Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                             } catch (Throwable th4) {
                                 Log.e("WidgetLog", th4.toString());
                             }
@@ -377,14 +377,14 @@ public final class WidgetModulesManager {
                             }
                         }
                         if (appWidgetManager != null) {
-                            r_2.m(context);
+                            Intrinsics.checkNotNull(context);
                             // This full update replaces the whole widget with the assembled
                             // container. It must run before the module updates so that their
                             // partial updates have targets.
                             appWidgetManager.updateAppWidget(new ComponentName(context, AppnextWidgetProvider.class), remoteViews);
                         }
                         try {
-                            r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                            Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                         } catch (Throwable th5) {
                             Log.e("WidgetLog", th5.toString());
                         }
@@ -392,12 +392,12 @@ public final class WidgetModulesManager {
                         // does not stop the others.
                         for (ModuleType moduleType : enabledModules) {
                             try {
-                                r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                                Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                             } catch (Throwable th6) {
                                 Log.e("WidgetLog", th6.toString());
                             }
                             try {
-                                r_2.m(context);
+                                Intrinsics.checkNotNull(context);
                                 instance.updateModule(moduleType, context, null);
                             } catch (Throwable th8) {
                                 if (context != null) {
@@ -430,7 +430,7 @@ public final class WidgetModulesManager {
             UpdateWidgetModulesSettingsWorkManager.Companion repeatingServiceScheduler = UpdateWidgetModulesSettingsWorkManager.scheduler;
             if (repeatingServiceScheduler.isUpdateRepeatingServicePending(context)) {
                 try {
-                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                    Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                 } catch (Throwable th) {
                     Log.e("WidgetLog", th.toString());
                 }
@@ -494,8 +494,8 @@ public final class WidgetModulesManager {
      * catch only sees errors raised while launching, not errors from the module update itself.
      */
     public final void updateModule(ModuleType moduleType, Context context, Intent intent) {
-        r_2.o(moduleType, "moduleType");
-        r_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             a_2.n(h0_2.p, a0_2.b, new UpdateModuleCoroutine(context, moduleType, intent, null), 2);
         } catch (Throwable th) {

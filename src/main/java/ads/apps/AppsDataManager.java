@@ -9,13 +9,13 @@ import com.appnext.nextwidget.modules.recommended_apps_module.repositories.db.ro
 
 import java.util.List;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorReporter;
 
 import app.nextwidget.NextWidgetInfo;
 
-import x9.m_2;
+import java.util.Collections;
 
 public final class AppsDataManager {
     public static final AppsDataManager.AppsDataManagerFactory factory = new AppsDataManager.AppsDataManagerFactory();
@@ -27,17 +27,17 @@ public final class AppsDataManager {
         // appContext keeps the context as given, while the repository receives the application
         // context.
         Context applicationContext = context.getApplicationContext();
-        r_2.n(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.repository = new AppsRoomRepository(applicationContext);
     }
 
     public static final class AppsDataManagerFactory {
         public final AppsDataManager create(Context context) {
-            r_2.o(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Every call builds a new manager. The lock only serializes construction.
             synchronized (this) {
                 Context applicationContext = context.getApplicationContext();
-                r_2.n(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 return new AppsDataManager(applicationContext);
             }
         }
@@ -49,7 +49,7 @@ public final class AppsDataManager {
         List apps;
         try {
             AppsRoomDatabase database = AppsRoomDatabase.Companion.getInstance(repo.context);
-            // A missing database or DAO leaves apps null, which falls through to m_2.p below.
+            // A missing database or DAO leaves apps null, which falls through to Collections.EMPTY_LIST below.
             if (database != null) {
                 AppsDao dao = database.appsDao();
                 if (dao != null) {
@@ -61,10 +61,10 @@ public final class AppsDataManager {
                 apps = null;
             }
         } catch (Throwable error) {
-            // A failed query is reported and then replaced with m_2.p, so the error never reaches
+            // A failed query is reported and then replaced with Collections.EMPTY_LIST, so the error never reaches
             // callers.
             ErrorReporter.Companion.reportError(repo.context, error, "AppsRoomDatabaseRoomImp_getApps", NextWidgetInfo.INSTANCE);
-            apps = m_2.p;
+            apps = Collections.EMPTY_LIST;
         }
         // At most five apps are returned.
         if (apps != null) {
@@ -72,11 +72,11 @@ public final class AppsDataManager {
             // 3). The result is a view of the DAO's list.
             return apps.subList(0, Math.min(apps.size(), 5));
         }
-        return m_2.p;
+        return Collections.EMPTY_LIST;
     }
 
     public final void updateAppSentReport(String appPackageName) {
-        r_2.o(appPackageName, "appPackageName");
+        Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
         try {
             AppsRoomRepository repo = this.repository;
             try {

@@ -3,7 +3,7 @@ package ads.apps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable ad record. equals, hashCode and the parcel layout all cover the same twelve fields.
@@ -79,9 +79,9 @@ public final class RecommendedApp implements Parcelable {
     }
 
     public RecommendedApp(String categories, String androidPackage, String urlImg, String title, String marketUrl, Double ecpm, Boolean isValid, String campaignGoal, String urlApp, String pixelImp, boolean isReported, String urlGame) {
-        r_2.o(categories, "categories");
-        r_2.o(androidPackage, "androidPackage");
-        r_2.o(urlImg, "urlImg");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        Intrinsics.checkNotNullParameter(androidPackage, "androidPackage");
+        Intrinsics.checkNotNullParameter(urlImg, "urlImg");
 
         this.categories = categories;
         this.androidPackage = androidPackage;
@@ -112,37 +112,37 @@ public final class RecommendedApp implements Parcelable {
         } else {
             RecommendedApp app = (RecommendedApp) other;
             // Each field that hashCode uses is compared here, in the same order.
-            if (!r_2.k(this.categories, app.categories)) {
+            if (!Intrinsics.areEqual(this.categories, app.categories)) {
                 return false;
-            } else if (!r_2.k(this.androidPackage, app.androidPackage)) {
+            } else if (!Intrinsics.areEqual(this.androidPackage, app.androidPackage)) {
                 return false;
-            } else if (!r_2.k(this.urlImg, app.urlImg)) {
+            } else if (!Intrinsics.areEqual(this.urlImg, app.urlImg)) {
                 return false;
-            } else if (!r_2.k(this.title, app.title)) {
+            } else if (!Intrinsics.areEqual(this.title, app.title)) {
                 return false;
-            } else if (!r_2.k(this.marketUrl, app.marketUrl)) {
+            } else if (!Intrinsics.areEqual(this.marketUrl, app.marketUrl)) {
                 return false;
-            } else if (!r_2.k(this.ecpm, app.ecpm)) {
+            } else if (!Intrinsics.areEqual((Object) this.ecpm, app.ecpm)) {
                 return false;
-            } else if (!r_2.k(this.isValid, app.isValid)) {
+            } else if (!Intrinsics.areEqual(this.isValid, app.isValid)) {
                 return false;
-            } else if (!r_2.k(this.campaignGoal, app.campaignGoal)) {
+            } else if (!Intrinsics.areEqual(this.campaignGoal, app.campaignGoal)) {
                 return false;
-            } else if (!r_2.k(this.urlApp, app.urlApp)) {
+            } else if (!Intrinsics.areEqual(this.urlApp, app.urlApp)) {
                 return false;
-            } else if (!r_2.k(this.pixelImp, app.pixelImp)) {
+            } else if (!Intrinsics.areEqual(this.pixelImp, app.pixelImp)) {
                 return false;
             } else if (this.isReported != app.isReported) {
                 return false;
             } else {
-                return r_2.k(this.urlGame, app.urlGame);
+                return Intrinsics.areEqual(this.urlGame, app.urlGame);
             }
         }
     }
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        r_2.o(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match the read order in createFromParcel exactly. Reordering one
         // side shifts every later field.
         out.writeString(this.categories);
@@ -185,7 +185,7 @@ public final class RecommendedApp implements Parcelable {
     public static final class AppAdDataCreator implements Parcelable.Creator {
         @Override
         public RecommendedApp createFromParcel(Parcel parcel) {
-            r_2.o(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String categories = parcel.readString();
             String androidPackage = parcel.readString();
             String urlImg = parcel.readString();

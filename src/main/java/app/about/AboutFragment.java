@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import bindings.AboutDefaultBinding;
 import bindings.AboutLogoBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clicklisteners.SurveyClickListener;
 import app.clicklisteners.WidgetClickListener;
@@ -45,7 +45,7 @@ public final class AboutFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         try {
             this.viewModel = new ViewModelProvider(this).get(AboutViewModel.class);
             {
@@ -108,7 +108,7 @@ public final class AboutFragment extends Fragment {
      * uninitialized property exception is thrown and is not caught here.
      */
     public final void onBackClicked(View view) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity activity = getActivity();
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -121,7 +121,7 @@ public final class AboutFragment extends Fragment {
                         ErrorReporter.reporter.report(aboutViewModel.application, th, "AboutViewModel_onClickBackBtn", NextWidgetInfo.INSTANCE);
                     }
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("mAboutViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAboutViewModel");
                     throw null;
                 }
             }
@@ -156,15 +156,15 @@ public final class AboutFragment extends Fragment {
                     if (aboutViewModel3 != null) {
                         aboutViewModel3.messages.observe(getViewLifecycleOwner(), new AnalyticsBridge(this, 4));
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("mAboutViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAboutViewModel");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("mAboutViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAboutViewModel");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("mAboutViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mAboutViewModel");
                 throw null;
             }
         } catch (Throwable th) {

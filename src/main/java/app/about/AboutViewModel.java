@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ViewModelScopes;
 
@@ -25,7 +25,7 @@ public final class AboutViewModel extends AndroidViewModel {
 
     public AboutViewModel(Application application) {
         super(application);
-        NullChecks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
         this.developerName = new MutableLiveData<>();
         this.versionLabel = new MutableLiveData<>();

@@ -5,7 +5,8 @@ import android.content.pm.PackageInfo;
 
 import widget2.AppSettings;
 
-import checks.NullChecks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +17,7 @@ import functions.TwoArgFunction;
 
 import locator.ServiceLocator;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /* compiled from: AboutViewModel.kt */
 @DebugInfo(c = "com.appnext.nextwidget.ui.about_screen.AboutViewModel$initStrings$1", f = "AboutViewModel.kt", l = {}, m = "invokeSuspend")
@@ -36,28 +37,28 @@ public final class InitStringsJob extends SuspendBlock implements TwoArgFunction
     @Override // functions.TwoArgFunction
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new job from the completion and runs it with a unit input.
-        return ((InitStringsJob) create((Continuation) obj2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((InitStringsJob) create((Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             // Rethrows the failure a result holds before any work is done.
-            NullChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             ServiceLocator settingsLocator = AppSettings.Companion;
             // postValue is used because this runs on an IO dispatcher, where setValue is not
             // allowed.
             this.viewModel.developerName.postValue(((AppSettings) settingsLocator.getInstance(this.viewModel.application)).getString("developed_by", com.nextwidget.gp.R.string.widget_developed_by));
             String versionPrefix = ((AppSettings) settingsLocator.getInstance(this.viewModel.application)).getString("version", com.nextwidget.gp.R.string.widget_version);
             Context context = this.viewModel.application;
-            NullChecks.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            NullChecks.checkNotNullExpressionValue(packageInfo, "this.packageManager.getP\u2026Info(this.packageName, 0)");
+            Intrinsics.checkNotNullExpressionValue(packageInfo, "this.packageManager.getP\u2026Info(this.packageName, 0)");
             String versionName = packageInfo.versionName;
-            NullChecks.checkNotNullExpressionValue(versionName, "pInfo.versionName");
+            Intrinsics.checkNotNullExpressionValue(versionName, "pInfo.versionName");
             // Example: prefix "Version" and versionName "2.1" post "Version 2.1".
             this.viewModel.versionLabel.postValue(versionPrefix + " " + versionName);
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions such as NameNotFoundException go out unchanged, without being
             // wrapped.

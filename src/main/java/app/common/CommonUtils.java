@@ -21,7 +21,7 @@ import advertising.AdsIdProvider;
 
 import availability.AdsIdException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -41,7 +41,7 @@ public final class CommonUtils {
      * failures are reported, never thrown.
      */
     public static final String getAdsId(Context context) {
-        NullChecks.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         AdsIdProvider.AdsInfo adsInfo = null;
         try {
             adsInfo = AdsIdProvider.fetch(context.getApplicationContext());
@@ -139,7 +139,7 @@ public final class CommonUtils {
      * shown through its own toString().
      */
     public static final String getErrorMessage(Throwable throwable) {
-        NullChecks.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
         String message = throwable.getMessage();
         // The message is read a second time here, so a getMessage that changes between calls can
         // return null and give "null".
@@ -152,13 +152,13 @@ public final class CommonUtils {
      * headers are returned.
      */
     public static final Map getRequestHeaders(Context context) {
-        NullChecks.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         String defaultUserAgent;
         Map headers = new LinkedHashMap();
         try {
             headers.put("Content-Encoding", "gzip");
             defaultUserAgent = WebSettings.getDefaultUserAgent(context);
-            NullChecks.checkNotNullExpressionValue(defaultUserAgent, "getDefaultUserAgent(this)");
+            Intrinsics.checkNotNullExpressionValue(defaultUserAgent, "getDefaultUserAgent(this)");
             headers.put("User-Agent", defaultUserAgent);
             headers.put("Content-Type", "application/x-www-form-urlencoded");
         } catch (Throwable th) {
@@ -174,12 +174,12 @@ public final class CommonUtils {
      * exception is caught.
      */
     public static final int getDrawableResourceId(String name, Context context) {
-        NullChecks.checkNotNullParameter(name, "<this>");
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(name, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         int resourceId = -1;
         try {
             String lowerCase = name.toLowerCase(Locale.ROOT);
-            NullChecks.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             resourceId = context.getResources().getIdentifier(lowerCase, "drawable", context.getPackageName());
         } catch (Throwable th) {
             ErrorReporter.reporter.report(context, th, "ServicesExtenstion_getStringFromResources", TaskLauncher.INSTANCE);

@@ -19,7 +19,7 @@ import errors.ErrorReporter;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag-to-reorder for the contact list. The contacts field must point to the same list the adapter
@@ -33,8 +33,8 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
 
     @Override
     public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        r_2.o(recyclerView, "recyclerView");
-        r_2.o(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
         ArrayList<Contact> list;
         try {
@@ -91,8 +91,8 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        r_2.o(recyclerView, "recyclerView");
-        r_2.o(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Rows are dragged up and down (started from the drag handles); swiping is the rows' own.
         return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
@@ -101,9 +101,9 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
     @Override
     public final void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                             float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        r_2.o(c, "c");
-        r_2.o(recyclerView, "recyclerView");
-        r_2.o(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
         try {
             // The row is drawn only while it lies fully inside the list's vertical bounds. Outside
@@ -159,8 +159,8 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
      */
     @Override
     public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        r_2.o(recyclerView, "recyclerView");
-        r_2.o(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         super.clearView(recyclerView, viewHolder);
 
         try {

@@ -21,9 +21,9 @@ import errors.ErrorReporter;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import na.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter over the editable contact slots. Each row is either a filled contact (view type 0) or an
@@ -54,7 +54,7 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
     public ContactsListAdapter(ContactActionListener contactActionListener, ArrayList<Contact> contactArrayList) {
         super();
 
-        r_2.o(contactArrayList, "contactList");
+        Intrinsics.checkNotNullParameter(contactArrayList, "contactList");
 
         this.listener = null;
         this.contacts = contactArrayList;
@@ -66,7 +66,7 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        r_2.o(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         RecyclerView.ViewHolder holder;
         LayoutInflater inflater;
@@ -77,21 +77,21 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
             case 0:
                 inflater = LayoutInflater.from(viewGroup.getContext());
                 view = inflater.inflate(R.layout.contact_item, viewGroup, false);
-                r_2.n(view, "from(parent.context)\n   \u2026tact_item, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026tact_item, parent, false)");
                 ContactActionListener contactListener = this.listener;
                 holder = (RecyclerView.ViewHolder)(new ContactViewHolder(view, contactListener));
                 break;
             case 1:
                 inflater = LayoutInflater.from(viewGroup.getContext());
                 view = inflater.inflate(R.layout.empty_contact_item, viewGroup, false);
-                r_2.n(view, "from(parent.context)\n   \u2026tact_item, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026tact_item, parent, false)");
                 ContactActionListener emptyListener = this.listener;
                 holder = (RecyclerView.ViewHolder)(new EmptyContactViewHolder(view, emptyListener));
                 break;
             default:
                 inflater = LayoutInflater.from(viewGroup.getContext());
                 view = inflater.inflate(R.layout.empty_contact_item, viewGroup, false);
-                r_2.n(view, "from(parent.context)\n   \u2026tact_item, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026tact_item, parent, false)");
                 ContactActionListener defaultListener = this.listener;
                 holder = (RecyclerView.ViewHolder)(new EmptyContactViewHolder(view, defaultListener));
         }
@@ -100,7 +100,7 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * A null contact or a null name gives type 1, as does a name for which h_2.f0 returns true.
+     * A null contact or a null name gives type 1, as does a name for which StringsKt.isBlank returns true.
      * Only a non-null name that fails that check gives type 0.
      */
     @Override
@@ -113,7 +113,7 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
             name = null;
         }
 
-        return name != null && !h_2.f0(name) ? 0 : 1;
+        return name != null && !StringsKt.isBlank(name) ? 0 : 1;
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
                 Contact model = this.contacts.get(position);
                 final ContactViewHolder contactHolder = (ContactViewHolder)holder;
 
-                r_2.n(model, "it");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
 
                 contactHolder.bind(model);
             } else {
@@ -183,7 +183,7 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
 
     /**
      * Fields are set to empty strings, not null. Whether the row then counts as empty depends on
-     * h_2.f0("").
+     * StringsKt.isBlank("").
      */
     public final void clearContact(int position) {
 

@@ -6,7 +6,7 @@ import continuations.ContinuationHandle;
 import coroutine.SuspendTask;
 import functions.TwoArgFunction;
 import widget2.AppSettings;
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Loads the two screen titles from app settings, falling back to the bundled string resources.
@@ -26,7 +26,7 @@ public final class InitStringsJob extends SuspendTask implements TwoArgFunction 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitStringsJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InitStringsJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class InitStringsJob extends SuspendTask implements TwoArgFunction 
         this.this$0.quickCallerTitle.k(((AppSettings) AppSettings.provider.get(this.this$0.application)).getString("quick_caller_title", R.string.widget_quick_caller));
         QuickCallerViewModel quickCallerViewModel = this.this$0;
         quickCallerViewModel.contactsTitle.k(((AppSettings) AppSettings.provider.get(quickCallerViewModel.application)).getString("contacts_title", R.string.widget_contacts));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import coroutine.SuspendTask;
 import app.db.contact.ContactDao;
 import errors.ErrorReporter;
 import functions.TwoArgFunction;
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Reads all stored contacts and posts them to contactsLiveData, where the fragment's observer
@@ -30,7 +30,7 @@ public final class LoadContactsFromDbJob extends SuspendTask implements TwoArgFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadContactsFromDbJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadContactsFromDbJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class LoadContactsFromDbJob extends SuspendTask implements TwoArgFu
             // exception.
             ErrorReporter.INSTANCE.report(this.this$0.application, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.db.contact.ContactDao;
 import errors.ErrorReporter;
 import functions.TwoArgFunction;
 import contacts.Contact;
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Replaces every stored contact with the given list, then refreshes the home screen widgets.
@@ -31,7 +31,7 @@ public final class UpdateContactsJob extends SuspendTask implements TwoArgFuncti
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateContactsJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateContactsJob) create(obj, (ContinuationHandle) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class UpdateContactsJob extends SuspendTask implements TwoArgFuncti
         } catch (Throwable th) {
             ErrorReporter.INSTANCE.report(this.this$0.application, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

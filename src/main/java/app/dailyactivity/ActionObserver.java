@@ -24,7 +24,7 @@ import bindings.EmptyContactBinding;
 import bindings.QuickCallerSettingsBinding;
 import bindings.WeeklyTimelineBinding;
 import bindings.WorldClockSettingsBinding;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.WidgetSettingsFragment;
 
 /**
@@ -57,7 +57,7 @@ public final class ActionObserver implements Observer {
                 WeeklyTimelineFragment weeklyTimelineFragment = (WeeklyTimelineFragment) owner;
                 String str = (String) obj;
                 int defaultKind = WeeklyTimelineFragment.defaultKind;
-                RuntimeChecks.checkParameter(weeklyTimelineFragment, "this$0");
+                Intrinsics.checkNotNullParameter(weeklyTimelineFragment, "this$0");
                 WeeklyTimelineBinding weeklyTimelineBinding = weeklyTimelineFragment.binding;
                 if (weeklyTimelineBinding != null) {
                     labelView = weeklyTimelineBinding.monthSubtitle;
@@ -71,10 +71,10 @@ public final class ActionObserver implements Observer {
                 ContactActionsFragment contactActionsFragment = (ContactActionsFragment) owner;
                 Boolean isFinished = (Boolean) obj;
                 int actionNone = ContactActionsFragment.ACTION_NONE;
-                RuntimeChecks.checkParameter(contactActionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactActionsFragment, "this$0");
                 // A null Boolean is rejected here instead of failing during unboxing; only true
                 // closes the dialog.
-                RuntimeChecks.checkValue(isFinished, "isFinished");
+                Intrinsics.checkNotNullExpressionValue(isFinished, "isFinished");
                 if (isFinished.booleanValue()) {
                     contactActionsFragment.closeDialog();
                     return;
@@ -84,7 +84,7 @@ public final class ActionObserver implements Observer {
                 QuickActionPanelHeaderFragment quickActionPanelHeaderFragment = (QuickActionPanelHeaderFragment) owner;
                 String headerTitle = (String) obj;
                 int defaultStyle = QuickActionPanelHeaderFragment.DEFAULT_STYLE;
-                RuntimeChecks.checkParameter(quickActionPanelHeaderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(quickActionPanelHeaderFragment, "this$0");
                 EmptyContactBinding emptyContactBinding = quickActionPanelHeaderFragment.binding;
                 if (emptyContactBinding != null) {
                     headerTitleView = emptyContactBinding.titleView;
@@ -98,7 +98,7 @@ public final class ActionObserver implements Observer {
                 QuickCallerSettingsFragment settingsFragment = (QuickCallerSettingsFragment) owner;
                 String settingsSubtitle = (String) obj;
                 int defaultTab = QuickCallerSettingsFragment.DEFAULT_TAB;
-                RuntimeChecks.checkParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 QuickCallerSettingsBinding settingsBinding = settingsFragment.binding;
                 if (settingsBinding != null) {
                     settingsSubtitleView = settingsBinding.subtitleView;
@@ -112,10 +112,10 @@ public final class ActionObserver implements Observer {
                 AddClockFragment addClockFragment = (AddClockFragment) owner;
                 ArrayList list = (ArrayList) obj;
                 int defaultPosition = AddClockFragment.DEFAULT_POSITION;
-                RuntimeChecks.checkParameter(addClockFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addClockFragment, "this$0");
                 // The list is stored on the fragment even when the adapter does not exist yet, so
                 // it can be used once the adapter is built.
-                RuntimeChecks.checkValue(list, "list");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 addClockFragment.clocks = list;
                 CityClockListAdapter cityClockListAdapter = addClockFragment.clockAdapter;
                 if (cityClockListAdapter != null) {
@@ -127,7 +127,7 @@ public final class ActionObserver implements Observer {
                 WorldClockSettingsFragment worldClockSettingsFragment = (WorldClockSettingsFragment) owner;
                 String worldClockTitle = (String) obj;
                 int worldClockPosition = WorldClockSettingsFragment.DEFAULT_POSITION;
-                RuntimeChecks.checkParameter(worldClockSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(worldClockSettingsFragment, "this$0");
                 WorldClockSettingsBinding worldClockSettingsBinding = worldClockSettingsFragment.binding;
                 if (worldClockSettingsBinding != null) {
                     worldClockTitleView = worldClockSettingsBinding.titleView;
@@ -141,7 +141,7 @@ public final class ActionObserver implements Observer {
                 AboutFragment aboutFragment = (AboutFragment) owner;
                 String aboutText = (String) obj;
                 int defaultLayout = AboutFragment.DEFAULT_LAYOUT;
-                RuntimeChecks.checkParameter(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 // Either About layout binding may be null; each present one gets the same text,
                 // and neither depends on the other.
                 AboutLogoBinding logoBinding = aboutFragment.logoBinding;
@@ -164,7 +164,7 @@ public final class ActionObserver implements Observer {
                 WidgetSettingsFragment widgetSettingsFragment = (WidgetSettingsFragment) owner;
                 String label = (String) obj;
                 int defaultValue = WidgetSettingsFragment.DEFAULT_VALUE;
-                RuntimeChecks.checkParameter(widgetSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(widgetSettingsFragment, "this$0");
                 AgeSurveyBinding ageSurveyBinding = widgetSettingsFragment.binding;
                 if (ageSurveyBinding != null) {
                     labelView = ageSurveyBinding.subtitleView;

@@ -20,9 +20,9 @@ import bindings.AddClockBinding;
 import bindings.AgeSurveyBinding;
 import bindings.QuickCallerSettingsBinding;
 import bindings.WeeklyTimelineBinding;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.WidgetSettingsFragment;
-import textutil.StringChecks;
+import kotlin.text.StringsKt;
 import widget.quickcaller.ActivityRecognitionPermission;
 
 /**
@@ -54,7 +54,7 @@ public final class AnalyticsBridge implements Observer {
                 WeeklyTimelineFragment weeklyTimelineFragment = (WeeklyTimelineFragment) owner;
                 String str = (String) obj;
                 int defaultKind = WeeklyTimelineFragment.defaultKind;
-                RuntimeChecks.checkParameter(weeklyTimelineFragment, "this$0");
+                Intrinsics.checkNotNullParameter(weeklyTimelineFragment, "this$0");
                 WeeklyTimelineBinding weeklyTimelineBinding = weeklyTimelineFragment.binding;
                 // The binding is null before the view is created or after it is torn down; updates
                 // in that window are dropped.
@@ -70,7 +70,7 @@ public final class AnalyticsBridge implements Observer {
                 ActionPanelFragment actionPanelFragment = (ActionPanelFragment) owner;
                 String panelTitle = (String) obj;
                 int defaultIndex = ActionPanelFragment.DEFAULT_INDEX;
-                RuntimeChecks.checkParameter(actionPanelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionPanelFragment, "this$0");
                 ActionPanelBinding actionPanelBinding = actionPanelFragment.binding;
                 if (actionPanelBinding != null) {
                     panelTitleView = actionPanelBinding.titleView;
@@ -84,7 +84,7 @@ public final class AnalyticsBridge implements Observer {
                 QuickCallerSettingsFragment settingsFragment = (QuickCallerSettingsFragment) owner;
                 String settingsTitle = (String) obj;
                 int defaultTab = QuickCallerSettingsFragment.DEFAULT_TAB;
-                RuntimeChecks.checkParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 QuickCallerSettingsBinding settingsBinding = settingsFragment.binding;
                 if (settingsBinding != null) {
                     settingsTitleView = settingsBinding.titleView;
@@ -98,10 +98,10 @@ public final class AnalyticsBridge implements Observer {
                 AddClockFragment addClockFragment = (AddClockFragment) owner;
                 String hint = (String) obj;
                 int defaultPosition = AddClockFragment.DEFAULT_POSITION;
-                RuntimeChecks.checkParameter(addClockFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addClockFragment, "this$0");
                 // Null or blank hints are ignored, so the current hint stays rather than being
                 // cleared.
-                if (hint != null && !StringChecks.isBlank(hint)) {
+                if (hint != null && !StringsKt.isBlank(hint)) {
                     hasHint = true;
                 }
                 if (hasHint) {
@@ -121,7 +121,7 @@ public final class AnalyticsBridge implements Observer {
                 String aboutText = (String) obj;
                 int defaultLayout = AboutFragment.DEFAULT_LAYOUT;
                 // This kind only validates the owner; the received text is not shown anywhere.
-                RuntimeChecks.checkParameter(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 return;
             // Every kind not listed above, including negative values, lands here and expects a
             // WidgetSettingsFragment.
@@ -129,7 +129,7 @@ public final class AnalyticsBridge implements Observer {
                 WidgetSettingsFragment widgetSettingsFragment = (WidgetSettingsFragment) owner;
                 String label = (String) obj;
                 int defaultValue = WidgetSettingsFragment.DEFAULT_VALUE;
-                RuntimeChecks.checkParameter(widgetSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(widgetSettingsFragment, "this$0");
                 AgeSurveyBinding ageSurveyBinding = widgetSettingsFragment.binding;
                 if (ageSurveyBinding != null) {
                     labelView = ageSurveyBinding.titleView;

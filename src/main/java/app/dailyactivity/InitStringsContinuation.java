@@ -2,7 +2,7 @@ package app.dailyactivity;
 
 import com.nextwidget.gp.R;
 
-import checks.RuntimeChecks;
+import kotlin.ResultKt;
 
 import continuations.ContinuationHandle;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import coroutinescope.TaskScope;
 
 import functional.Callback2;
 
-import results.EmptyResult;
+import kotlin.Unit;
 
 import widget2.AppSettings;
 
@@ -25,12 +25,12 @@ public final class InitStringsContinuation extends SuspendBlock implements Callb
     @Override // coroutines.SuspendBlock
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before the title is read.
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
         // The stored "weekly_timeline_title" setting is used, with the bundled resource string as
         // default.
         weeklyTimelineViewModel.titleText.k(AppSettings.Companion.getInstance(weeklyTimelineViewModel.application).getString("weekly_timeline_title", R.string.weekly_timeline_title));
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override // functional.Callback2
@@ -40,7 +40,7 @@ public final class InitStringsContinuation extends SuspendBlock implements Callb
         // Runs on a new instance bound to the given continuation, so this instance is not reused
         // between launches.
         InitStringsContinuation initStringsContinuation = new InitStringsContinuation(this.viewModel, continuation);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         initStringsContinuation.invokeSuspend(result);
         return result;
     }

@@ -11,7 +11,7 @@ import lambdas.LambdaBase;
 import java.util.Calendar;
 import java.util.List;
 
-import results.EmptyResult;
+import kotlin.Unit;
 
 import app.widget.DailyActivityUtils;
 
@@ -59,7 +59,7 @@ public final class TimelineSubscriber extends LambdaBase implements Callback1 {
                 weeklyTimelineViewModel.subtitleText.k(str);
             }
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public TimelineSubscriber(WeeklyTimelineViewModel weeklyTimelineViewModel, Context context) {

@@ -22,7 +22,7 @@ import app.nextwidget.NextWidgetInfo;
 
 import bindings.WeeklyTimelineBinding;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dailyactivity.MultiActionClickListener;
 
@@ -41,7 +41,7 @@ public final class WeeklyTimelineFragment extends p_2 {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RuntimeChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.viewModel = (WeeklyTimelineViewModel) new ViewModelProvider(this).get(WeeklyTimelineViewModel.class);
         View inflate = layoutInflater.inflate(R.layout.daily_activity_weekly_timeline_fragment, viewGroup, false);
         // i tracks the last ID looked up, so the exception at the end names the first missing

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.fitness.FitnessWidgetManager;
 import app.nextwidget.NextWidgetInfo;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.AppDispatchers;
 import errors.ErrorReporter;
 import coroutines.CoroutineBuildersKt;
@@ -26,7 +26,7 @@ public final class WeeklyTimelineViewModel extends AndroidViewModel {
 
     public WeeklyTimelineViewModel(Application application) {
         super(application);
-        RuntimeChecks.checkParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
         this.app = application;
         this.dailyItems = new u_2<>();

@@ -17,6 +17,7 @@ import com.appnext.nextwidget.modules.daily_activity.broadcasts.DailyActivityAct
 import com.appnext.nextwidget.modules.daily_activity.broadcasts.MidnightUpdateBroadcastReceiver;
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.HistoryClient;
@@ -161,7 +162,7 @@ public final class FitnessWidgetManager {
             Value value = result.getDataPoints().get(0).getValue(Field.FIELD_CALORIES);
             // The value must be stored in float format before its float field is read; the check
             // names that format in its message.
-            b6.n_2.k(value.getFormat() == Field.FORMAT_FLOAT, "Value is not in float format");
+            Preconditions.checkState(value.getFormat() == Field.FORMAT_FLOAT, "Value is not in float format");
             caloriesExpended = value.asFloat();
         }
 
@@ -180,7 +181,7 @@ public final class FitnessWidgetManager {
 
         if (response.isSuccessful() && !result.isEmpty()) {
             Value value = result.getDataPoints().get(0).getValue(Field.FIELD_DISTANCE);
-            b6.n_2.k(value.getFormat() == Field.FORMAT_FLOAT, "Value is not in float format");
+            Preconditions.checkState(value.getFormat() == Field.FORMAT_FLOAT, "Value is not in float format");
             distanceWalked = value.asFloat();
         }
 

@@ -3,7 +3,7 @@ package app.interest;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An interest with a title and an image. Only the selection flag can change.
@@ -41,7 +41,7 @@ public final class InterestItem {
         }
 
         InterestItem that = (InterestItem) other;
-        if (!r_2.k(this.itemTitle, that.itemTitle)) {
+        if (!Intrinsics.areEqual(this.itemTitle, that.itemTitle)) {
             return false;
         }
 

@@ -4,7 +4,7 @@ import hashing.HashUtils;
 
 import java.util.List;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyBody {
 
@@ -31,9 +31,9 @@ public final class SurveyBody {
     public SurveyBody(java.lang.String age, java.lang.String gender, List<String> interests) {
         // All three fields must be non-null; this lets hashCode call methods on them without null
         // checks.
-        Intrinsics.checkParameterIsNotNull(age, "age");
-        Intrinsics.checkParameterIsNotNull(gender, "gender");
-        Intrinsics.checkParameterIsNotNull(interests, "interests");
+        Intrinsics.checkNotNullParameter(age, "age");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(interests, "interests");
         this.age = age;
         this.gender = gender;
         this.interests = interests;

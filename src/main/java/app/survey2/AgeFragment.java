@@ -30,7 +30,7 @@ import app.nextwidget.NextWidgetInfo;
 
 import ga.m_2;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.AgeSurveyBinding;
 
@@ -60,7 +60,7 @@ public final class AgeFragment extends p_2 {
      */
     @Override
     public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.age_survey_fragment, container, false);
         // The id variable tracks which lookup is in progress, so the error message below names the
         // exact view that was not found.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ga.h_2;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgeFragmentViewModelFactory extends h_2 implements fa.a_2 {
     public final p_2 fragment$inlined;
@@ -19,7 +19,7 @@ public final class AgeFragmentViewModelFactory extends h_2 implements fa.a_2 {
     public final Object a() {
         // Uses the activity's default factory, to match the activity-scoped store.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment$inlined.k0().getDefaultViewModelProviderFactory();
-        r_2.n(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import ga.h_2;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgeFragmentViewModelStoreOwner extends h_2 implements fa.a_2 {
     public final p_2 fragment$inlined;
@@ -20,7 +20,7 @@ public final class AgeFragmentViewModelStoreOwner extends h_2 implements fa.a_2 
         // Returns the activity's store rather than the fragment's, so every survey page resolves
         // the same view model.
         ViewModelStore viewModelStore = this.fragment$inlined.k0().getViewModelStore();
-        r_2.n(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -2,7 +2,7 @@ package app.survey2;
 
 import android.view.View;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the thirteen and sixty age buttons. Index 0 records age "13"; any other
@@ -28,7 +28,7 @@ public final class AgeSecondRangeClickListener implements View.OnClickListener {
             case 0: {
                 AgeFragment fragment = this.fragment;
                 int defaultFlags = AgeFragment.defaultFlags;
-                r_2.o(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setAge("13");
                 return;
             }
@@ -36,7 +36,7 @@ public final class AgeSecondRangeClickListener implements View.OnClickListener {
             default: {
                 AgeFragment fragment = this.fragment;
                 int defaultFlags = AgeFragment.defaultFlags;
-                r_2.o(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setAge("60");
                 return;
             }

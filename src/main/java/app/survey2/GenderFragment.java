@@ -30,7 +30,7 @@ import app.nextwidget.NextWidgetInfo;
 
 import ga.m_2;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.GenderSurveyBinding;
 
@@ -56,7 +56,7 @@ public final class GenderFragment extends p_2 {
 
     @Override
     public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.gender_survey_fragment, container, false);
         int id2 = R.id.boldTitle;
         // The bold title and the title are checked for presence only. They are not kept in the

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import ga.h_2;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenderFragmentViewModelStoreOwner extends h_2 implements fa.a_2 {
     public final p_2 fragment$inlined;
@@ -19,7 +19,7 @@ public final class GenderFragmentViewModelStoreOwner extends h_2 implements fa.a
     public final Object a() {
         // Returns the activity's store, which shares the view model with the other survey pages.
         ViewModelStore viewModelStore = this.fragment$inlined.k0().getViewModelStore();
-        r_2.n(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

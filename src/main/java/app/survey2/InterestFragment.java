@@ -21,7 +21,7 @@ import ga.m_2;
 
 import java.util.ArrayList;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.InterestSurveyBinding;
 
@@ -79,7 +79,7 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
      */
     @Override
     public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         try {
             this.binding = InterestSurveyBinding.inflate(inflater, container);
             AnalyticsManager.reportEvent$default(AnalyticsManager.instance,
@@ -135,7 +135,7 @@ public final class InterestFragment extends p_2 implements InterestAdapter.OnIte
                 SurveyViewModel viewModel = getViewModel();
                 // Asserts the list is non-null. The else branch only runs with a non-empty list,
                 // so this always passes.
-                r_2.o(list, "interestList");
+                Intrinsics.checkNotNullParameter(list, "interestList");
                 try {
                     viewModel.interests.k(list);
                 } catch (Throwable unused) {

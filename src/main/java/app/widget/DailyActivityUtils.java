@@ -14,7 +14,8 @@ import android.widget.RemoteViews;
 
 import app.auth.SignInClientWrapper;
 import app.callbacks.WidgetCallback;
-import app.checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.CommonUtils;
 import app.fitness.DistanceUnit;
 import app.images.ImagesManager;
@@ -22,7 +23,6 @@ import app.measurement.Utf8Checker;
 import modules.ModuleType;
 import app.nextwidget.NextWidgetInfo;
 import errors.ErrorReporter;
-import app.runtime.Intrinsics;
 import app.signin.SignInClient;
 import app.signin.SignInClientCache;
 import app.signin.SignInIntents;
@@ -110,11 +110,11 @@ public class DailyActivityUtils implements WidgetCallback {
      * Returns the account cached on the shared SignInClient, or else a placeholder named
      * "<<default account>>" with an empty scope set. In both cases the extension's scopes are
      * added to the returned account's B set. The context and extension are checked first by
-     * Preconditions.i.
+     * Preconditions.checkNotNull.
      */
     public static GoogleSignInAccount getSignedInAccount(Context context, GoogleSignInOptionsExtension signInOptionsExtension) {
-        Preconditions.i(context, "please provide a valid Context object");
-        Preconditions.i(signInOptionsExtension, "please provide valid GoogleSignInOptionsExtension");
+        Preconditions.checkNotNull(context, "please provide a valid Context object");
+        Preconditions.checkNotNull(signInOptionsExtension, "please provide valid GoogleSignInOptionsExtension");
         SignInClient signInClient = SignInClient.getInstance(context);
         GoogleSignInAccount googleSignInAccount = null;
         synchronized (signInClient) {
@@ -144,7 +144,7 @@ public class DailyActivityUtils implements WidgetCallback {
     }
 
     public static final String getWeekdayName(Calendar calendar, Context context) {
-        Intrinsics.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Field 7 is DAY_OF_WEEK, running from 1 = Sunday to 7 = Saturday. Any other value gives
         // "".
         int dayOfWeek = calendar.get(7);
@@ -179,7 +179,7 @@ public class DailyActivityUtils implements WidgetCallback {
      */
     public static final int compareDayWithToday(long timeMillis) {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.n(calendar, "cal");
+        Intrinsics.checkNotNullExpressionValue(calendar, "cal");
         long startOfDayMillis = startOfDayMillis(calendar);
         calendar.setTimeInMillis(timeMillis);
         long startOfDayMillis2 = startOfDayMillis(calendar);
@@ -200,7 +200,7 @@ public class DailyActivityUtils implements WidgetCallback {
         AppSettings settings;
         int resId;
         String key;
-        Intrinsics.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Calendar.MONTH is zero-based, hence the +1. A thirteenth month (UNDECIMBER, value 12)
         // becomes 13 and gets "".
         switch (calendar.get(2) + 1) {
@@ -290,7 +290,7 @@ public class DailyActivityUtils implements WidgetCallback {
      * "10". Any error is reported and -1 is returned.
      */
     public static final int getDailyProgressDrawable(Context context, int progressValue, String drawablePrefix, int goal) {
-        Intrinsics.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // A goal of 0 means the stored goal is used: daily_activity_goal, else the cached
             // module default, else 6500. If quickCallerPrefs is unavailable, the goal stays 0.
@@ -343,11 +343,11 @@ public class DailyActivityUtils implements WidgetCallback {
      */
     public static final DistanceUnit getDistanceUnit(String unit) {
         DistanceUnit distanceUnit = DistanceUnit.km;
-        if (Intrinsics.k(unit, "km")) {
+        if (Intrinsics.areEqual(unit, "km")) {
             return distanceUnit;
         }
         DistanceUnit distanceUnit2 = DistanceUnit.mi;
-        return Intrinsics.k(unit, "mi") ? distanceUnit2 : distanceUnit;
+        return Intrinsics.areEqual(unit, "mi") ? distanceUnit2 : distanceUnit;
     }
 
     public static final float roundToTwoDecimals(float f) {
@@ -363,7 +363,7 @@ public class DailyActivityUtils implements WidgetCallback {
      * directly.
      */
     public static boolean hasRequiredScopes(GoogleSignInAccount googleSignInAccount, GoogleSignInOptionsExtension signInOptionsExtension) {
-        Preconditions.i(signInOptionsExtension, "Please provide a non-null GoogleSignInOptionsExtension");
+        Preconditions.checkNotNull(signInOptionsExtension, "Please provide a non-null GoogleSignInOptionsExtension");
         HashSet hashSet = new HashSet();
         Collections.addAll(hashSet, toScopeArray(signInOptionsExtension.getImpliedScopes()));
         return new HashSet(googleSignInAccount.getGrantedScopes()).containsAll(hashSet);
@@ -374,10 +374,10 @@ public class DailyActivityUtils implements WidgetCallback {
      * request code 123. The result comes back to the activity's onActivityResult with that code.
      */
     public static void startSignIn(Activity activity, GoogleSignInAccount googleSignInAccount, GoogleSignInOptionsExtension signInOptionsExtension) {
-        Preconditions.i(activity, "Please provide a non-null Activity");
-        Preconditions.i(signInOptionsExtension, "Please provide a non-null GoogleSignInOptionsExtension");
+        Preconditions.checkNotNull(activity, "Please provide a non-null Activity");
+        Preconditions.checkNotNull(signInOptionsExtension, "Please provide a non-null GoogleSignInOptionsExtension");
         Scope[] scopes = toScopeArray(signInOptionsExtension.getImpliedScopes());
-        Preconditions.i(scopes, "Please provide at least one scope");
+        Preconditions.checkNotNull(scopes, "Please provide at least one scope");
         HashSet hashSet = new HashSet();
         HashMap<Integer, SignInClientCache> hashMap = new HashMap<>();
         if (scopes.length > 0) {
@@ -390,7 +390,7 @@ public class DailyActivityUtils implements WidgetCallback {
         if (!TextUtils.isEmpty(googleSignInAccount.getEmail())) {
             String email = googleSignInAccount.getEmail();
             Objects.requireNonNull(email, "null reference");
-            Preconditions.e(email);
+            Preconditions.checkNotEmpty(email);
             account = new Account(email, "com.google");
         } else {
             account = null;
@@ -502,7 +502,7 @@ public class DailyActivityUtils implements WidgetCallback {
 
     @Override // app.callbacks.WidgetCallback
     public RemoteViews getLoadingViews(Context context) {
-        Intrinsics.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new RemoteViews(context.getPackageName(), R.layout.widget_carrier_layout);
     }
 
@@ -527,10 +527,10 @@ public class DailyActivityUtils implements WidgetCallback {
     @Override // app.callbacks.WidgetCallback
     public void onUpdate(Context context, int[] appWidgetIds, Intent intent) {
         AppWidgetManager appWidgetManager;
-        Intrinsics.m(context);
+        Intrinsics.checkNotNull(context);
         try {
             Boolean showLogs = Boolean.FALSE;
-            Intrinsics.n(showLogs, "SHOW_LOGS");
+            Intrinsics.checkNotNullExpressionValue(showLogs, "SHOW_LOGS");
         } catch (Throwable logError) {
             try {
                 Log.e("AppnextLog", logError.toString());
@@ -542,7 +542,7 @@ public class DailyActivityUtils implements WidgetCallback {
         try {
             try {
                 Boolean showLogs2 = Boolean.FALSE;
-                Intrinsics.n(showLogs2, "SHOW_LOGS");
+                Intrinsics.checkNotNullExpressionValue(showLogs2, "SHOW_LOGS");
             } catch (Throwable logError2) {
                 Log.e("AppnextLog", logError2.toString());
             }

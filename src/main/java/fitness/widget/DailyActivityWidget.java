@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import widget2.WidgetStructureManager;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.appnext.nextwidget.modules.daily_activity.services.UpdateFitnessWorkManager;
 import com.nextwidget.gp.R;
 import app.fitness.DailyActivityUiProvider;
@@ -85,7 +85,7 @@ public final class DailyActivityWidget implements WidgetModule {
         boolean z;
         try {
             DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern("HH:mm:ss");
-            NullChecks.checkExpressionNotNull(ofPattern, "ofPattern(\"HH:mm:ss\")");
+            Intrinsics.checkNotNullExpressionValue(ofPattern, "ofPattern(\"HH:mm:ss\")");
             String str = "";
             // Cached once like the first day of the week; a null from missing prefs is retried on
             // the next call.
@@ -111,11 +111,11 @@ public final class DailyActivityWidget implements WidgetModule {
             // Throws if the stored time is not in HH:mm:ss form; the catch below turns that into
             // false.
             LocalTime parse = LocalTime.parse(str, ofPattern);
-            NullChecks.checkExpressionNotNull(parse, "parse(s, format)");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(s, format)");
             LocalTime parse2 = LocalTime.parse("23:50:00", ofPattern);
-            NullChecks.checkExpressionNotNull(parse2, "parse(e, format)");
+            Intrinsics.checkNotNullExpressionValue(parse2, "parse(e, format)");
             LocalTime now = LocalTime.now();
-            NullChecks.checkExpressionNotNull(now, "now()");
+            Intrinsics.checkNotNullExpressionValue(now, "now()");
             // Both bounds are exclusive, so exactly 18:00:00 or 23:50:00 is outside the range.
             z = now.isBefore(parse2) && now.isAfter(parse);
         } catch (Throwable error) {
@@ -298,7 +298,7 @@ public final class DailyActivityWidget implements WidgetModule {
 
     @Override
     public RemoteViews buildRemoteViews(Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new RemoteViews(context.getPackageName(), R.layout.widget_fitness_layout);
     }
 }

@@ -3,7 +3,7 @@ package app.contacts.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.contacts.ContactsListAdapter;
 

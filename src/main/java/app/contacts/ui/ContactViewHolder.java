@@ -17,12 +17,11 @@ import com.nextwidget.gp.R;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ranges.IntRange;
 
-import strings.StringSlices;
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import databinding.ContactBinding;
 
@@ -167,7 +166,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
                 // gives "ali", shown as "ALI" through allCaps. Names of one or two characters are
                 // used whole. A blank name gives an empty label.
                 String initials = isNullOrBlank1 ? "" : name.length() >= 3 ?
-                        StringSlices.slice(name, new IntRange(0, 2)) : name;
+                        StringsKt.slice(name, new IntRange(0, 2)) : name;
                 binding.contactImageText.setText(initials);
                 binding.contactImageText.setAllCaps(true);
             }

@@ -14,7 +14,7 @@ import com.nextwidget.gp.R;
 
 import java.lang.ref.WeakReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.EmptyContactBinding;
 

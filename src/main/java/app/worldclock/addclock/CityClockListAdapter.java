@@ -18,7 +18,7 @@ import com.nextwidget.gp.R;
 
 import java.util.ArrayList;
 
-import x9.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows city clocks; rows are only filled from a list set by the constructor or setClocks.
@@ -99,7 +99,7 @@ public class CityClockListAdapter extends RecyclerView.Adapter
         {
             // Copies the clocks sorted by city so the caller's list is not used as the backing
             // list.
-            this.list = new ArrayList<>(k_2.O(clocks, new ClockCityComparator<>()));
+            this.list = new ArrayList<>(CollectionsKt.sortedWith(clocks, new ClockCityComparator<>()));
             // Redraws every row, since the whole order may have changed.
             notifyDataSetChanged();
         }

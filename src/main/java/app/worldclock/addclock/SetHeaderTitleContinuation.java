@@ -12,7 +12,7 @@ import fa.p_2;
 
 import kotlin.coroutines.Continuation;
 
-import w9.j_2;
+import kotlin.Unit;
 
 /* compiled from: AddClockViewModel.kt */
 @ba.e_2(c = "com.appnext.nextwidget.modules.world_clock.ui.add_clock.AddClockViewModel$setHeaderTitle$1", f = "AddClockViewModel.kt", l = {}, m = "invokeSuspend")
@@ -35,14 +35,14 @@ public final class SetHeaderTitleContinuation extends h_2 implements p_2 {
         } catch (Throwable th) {
             ErrorReporter.Companion.report(this.viewModel.application, th, "AddClockViewModel_setHeaderTitle", NextWidgetInfo.INSTANCE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object l(Object obj, Object obj2) {
         // Makes a fresh instance with the given continuation and runs it at once, returning Unit.
         SetHeaderTitleContinuation continuation = new SetHeaderTitleContinuation(this.viewModel, this.index, (Continuation) obj2);
-        Object unit = j_2.a;
+        Object unit = Unit.INSTANCE;
         continuation.h(unit);
         return unit;
     }

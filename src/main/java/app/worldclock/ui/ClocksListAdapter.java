@@ -16,7 +16,7 @@ import java.util.Collection;
 import app.clock.ui.FullClockViewHolder;
 import app.clock.ui.EmptyClockViewHolder;
 
-import na.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.nextwidget.NextWidgetInfo;
 
@@ -66,7 +66,7 @@ public final class ClocksListAdapter extends RecyclerView.Adapter<RecyclerView.V
             timeZone = null;
         }
         // clocks without a time zone are shown as empty slots
-        if (timeZone == null || StringsKt.f0(timeZone)) {
+        if (timeZone == null || StringsKt.isBlank(timeZone)) {
             // View type 1 must match the empty-slot branch in the holder factory below.
             return 1;
         }

@@ -10,13 +10,13 @@ import fa.p_2;
 
 import locator.ServiceLocator;
 
-import m4.r_2;
+import kotlin.ResultKt;
 
 import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
 
-import w9.j_2;
+import kotlin.Unit;
 
 import widget2.AppSettings;
 
@@ -34,7 +34,7 @@ public final class InitClockStrings extends h_2 implements p_2 {
     public final Object l(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         InitClockStrings task = new InitClockStrings(this.viewModel, completion);
-        Object unit = j_2.a;
+        Object unit = Unit.INSTANCE;
         task.h(unit);
         return unit;
     }
@@ -42,7 +42,7 @@ public final class InitClockStrings extends h_2 implements p_2 {
 
     @Override
     public final Object h(Object obj) {
-        r_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             u_2<String> u_2Var = this.viewModel.widgetTitle;
             ServiceLocator serviceLocator = AppSettings.serviceLocator;
@@ -55,7 +55,7 @@ public final class InitClockStrings extends h_2 implements p_2 {
             // reported.
             ErrorReporter.INSTANCE.report(this.viewModel.context, th, "WorldClockViewModel_initStrings", NextWidgetInfo.INSTANCE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public InitClockStrings(WorldClockViewModel viewModel, Continuation<? super InitClockStrings> completion) {

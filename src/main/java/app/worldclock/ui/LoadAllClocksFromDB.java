@@ -8,13 +8,13 @@ import fa.p_2;
 
 import java.util.ArrayList;
 
-import m4.r_2;
+import kotlin.ResultKt;
 
 import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
 
-import w9.j_2;
+import kotlin.Unit;
 
 import errors.ErrorReporter;
 
@@ -30,7 +30,7 @@ public final class LoadAllClocksFromDB extends h_2 implements p_2 {
     public final Object l(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         LoadAllClocksFromDB task = new LoadAllClocksFromDB(this.viewModel, completion);
-        Object unit = j_2.a;
+        Object unit = Unit.INSTANCE;
         task.h(unit);
         return unit;
     }
@@ -38,7 +38,7 @@ public final class LoadAllClocksFromDB extends h_2 implements p_2 {
 
     @Override
     public final Object h(Object obj) {
-        r_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             WorldClockDao worldClockDao = this.viewModel.dao;
             // A missing dao posts null, and the screen then treats that as an empty list.
@@ -47,7 +47,7 @@ public final class LoadAllClocksFromDB extends h_2 implements p_2 {
             // Load failures are reported and leave the previously posted list unchanged.
             ErrorReporter.INSTANCE.report(this.viewModel.context, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public LoadAllClocksFromDB(WorldClockViewModel viewModel, Continuation<? super LoadAllClocksFromDB> completion) {

@@ -10,13 +10,13 @@ import fa.p_2;
 
 import java.util.ArrayList;
 
-import m4.r_2;
+import kotlin.ResultKt;
 
 import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
 
-import w9.j_2;
+import kotlin.Unit;
 
 import errors.ErrorReporter;
 
@@ -33,7 +33,7 @@ public final class UpdateClockListInDB extends h_2 implements p_2 {
     public final Object l(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         UpdateClockListInDB task = new UpdateClockListInDB(this.viewModel, this.clocks, completion);
-        Object unit = j_2.a;
+        Object unit = Unit.INSTANCE;
         task.h(unit);
         return unit;
     }
@@ -41,7 +41,7 @@ public final class UpdateClockListInDB extends h_2 implements p_2 {
 
     @Override
     public final Object h(Object obj) {
-        r_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // replace the stored clocks with the current list, then reload it
             WorldClockDao worldClockDao = this.viewModel.dao;
@@ -62,7 +62,7 @@ public final class UpdateClockListInDB extends h_2 implements p_2 {
         } catch (Throwable th) {
             ErrorReporter.INSTANCE.report(this.viewModel.context, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateClockListInDB(WorldClockViewModel viewModel, ArrayList<WorldClockItem> clocks, Continuation<? super UpdateClockListInDB> completion) {

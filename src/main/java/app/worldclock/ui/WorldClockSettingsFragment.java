@@ -36,7 +36,7 @@ import observers.TitleObserver;
 
 import java.util.ArrayList;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import oa.a0_2;
 
@@ -140,7 +140,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
                 if (arrayList != null) {
                     WorldClockViewModel worldClockViewModel = this.viewModel;
                     if (worldClockViewModel == null) {
-                        r_2.J("mWorldClockViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                         throw null;
                     }
                     try {
@@ -206,7 +206,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
         try {
             WorldClockViewModel viewModel = this.viewModel;
             if (viewModel == null) {
-                r_2.J("mWorldClockViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                 throw null;
             }
             try {
@@ -291,13 +291,13 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
         try {
             WorldClockViewModel worldClockViewModel = this.viewModel;
             if (worldClockViewModel == null) {
-                r_2.J("mWorldClockViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                 throw null;
             }
             worldClockViewModel.widgetTitle.e(G(), new ActionObserver(this, 5));
             WorldClockViewModel worldClockViewModel2 = this.viewModel;
             if (worldClockViewModel2 == null) {
-                r_2.J("mWorldClockViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                 throw null;
             }
             worldClockViewModel2.addListTitle.e(G(), new TitleObserver(this, 4));
@@ -310,7 +310,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
             }
             WorldClockViewModel worldClockViewModel3 = this.viewModel;
             if (worldClockViewModel3 == null) {
-                r_2.J("mWorldClockViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                 throw null;
             }
             // Observes the clock list so that results from the database load reach the screen
@@ -352,7 +352,7 @@ public final class WorldClockSettingsFragment extends p_2 implements ClocksListA
         try {
             WorldClockViewModel worldClockViewModel = this.viewModel;
             if (worldClockViewModel == null) {
-                r_2.J("mWorldClockViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                 throw null;
             }
             ClocksListAdapter clocksListAdapter = this.adapter;

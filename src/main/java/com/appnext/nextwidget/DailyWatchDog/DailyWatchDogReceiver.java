@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import codec.zigzag.ReceiverLock;
 
@@ -17,13 +17,13 @@ public final class DailyWatchDogReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.o(context, "context");
-        Intrinsics.o(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         try {
             Log.d("III", "onReceive: i am DummyReciever start service");
             ReceiverLock lock = ReceiverLock.INSTANCE;
             Context applicationContext = context.getApplicationContext();
-            Intrinsics.n(applicationContext, "context.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
             // Holds the shared receiver lock so concurrent receivers do not interleave the
             // cancel-and-enqueue sequence in the scheduler.
             synchronized (lock) {

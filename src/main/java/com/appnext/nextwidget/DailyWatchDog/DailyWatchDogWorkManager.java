@@ -11,7 +11,7 @@ import java.time.Duration;
 
 import impl.WorkManagerImpl;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkRequest;
@@ -32,7 +32,7 @@ public final class DailyWatchDogWorkManager extends Worker {
                   DailyWatchDogWorkManager.class, Duration.ofDays(1L))
                   .addTag("DUMMY_WORK")
                   .build();
-                Intrinsics.n(workRequest, "Builder(DailyWatchDogWor\u2026                 .build()");
+                Intrinsics.checkNotNullExpressionValue(workRequest, "Builder(DailyWatchDogWor\u2026                 .build()");
                 PeriodicWorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
                 // Clears any earlier work under the same name and tag before enqueueing, so a
                 // changed request replaces the old one.
@@ -47,14 +47,14 @@ public final class DailyWatchDogWorkManager extends Worker {
 
     public DailyWatchDogWorkManager(Context context, WorkerParameters workerParameters) {
         super(context, workerParameters);
-        Intrinsics.o(context, "context");
-        Intrinsics.o(workerParameters, "workerPrams");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerParameters, "workerPrams");
     }
 
     @Override
     public final ListenableWorker.Result doWork() {
         try {
-            Intrinsics.n(Boolean.FALSE, "SHOW_LOGS");
+            Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
         } catch (Throwable e) {
             Log.e("AppnextLog", e.toString());
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.appnext.nextwidget.repositories.server.UpdateWidgetModulesSettingsWorkManager;
 import com.nextwidget.gp.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import state.AppState;
 
@@ -71,7 +71,7 @@ public final class WidgetConfigurationActivity extends AppCompatActivity {
             appWidgetId = intent.getIntExtra("appWidgetId", 0);
         }
         Intent resultIntent = new Intent().putExtra("appWidgetId", appWidgetId);
-        Intrinsics.n(resultIntent, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
+        Intrinsics.checkNotNullExpressionValue(resultIntent, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
         // Result -1 with the widget id tells the host that configuration succeeded and the widget
         // can be placed.
         setResult(-1, resultIntent);

@@ -22,7 +22,7 @@ import dailyactivity.DailyActivityViewModel;
 import errors.ErrorReporter;
 import app.fitness.FitnessWidgetManager;
 import functions.WidgetSettingsFragment;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.nextwidget.NextWidgetInfo;
 import permissions.PermissionChecker;
 import permissions.PermissionRequester;
@@ -42,7 +42,7 @@ public final class WidgetSettingsActivity extends FragmentActivity {
 
     public WidgetSettingsActivity() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        KotlinIntrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The support fragment manager is fetched in the constructor so every transaction below
         // can be built directly as a b_2 on it.
         this.fragmentManager = supportFragmentManager;
@@ -100,12 +100,12 @@ public final class WidgetSettingsActivity extends FragmentActivity {
 
             // Any of these notification sources leads to the daily activity screen; an unknown or
             // missing value falls through to the other extras.
-            if (KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromDailyGoalNotification")
-                    || KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromImproveYourDailyGoalNotification")
-                    || KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromDailyActivityNotActiveNotification")
-                    || KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromNoActivityPermissionsNotification")
-                    || KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromNoLocationPermissionsNotification")
-                    || KotlinIntrinsics.areEqual(arrivedFrom, "arrivedFromShowWeeklyProgressNotification")) {
+            if (Intrinsics.areEqual(arrivedFrom, "arrivedFromDailyGoalNotification")
+                    || Intrinsics.areEqual(arrivedFrom, "arrivedFromImproveYourDailyGoalNotification")
+                    || Intrinsics.areEqual(arrivedFrom, "arrivedFromDailyActivityNotActiveNotification")
+                    || Intrinsics.areEqual(arrivedFrom, "arrivedFromNoActivityPermissionsNotification")
+                    || Intrinsics.areEqual(arrivedFrom, "arrivedFromNoLocationPermissionsNotification")
+                    || Intrinsics.areEqual(arrivedFrom, "arrivedFromShowWeeklyProgressNotification")) {
                 openDailyActivityScreen();
                 return;
             }
@@ -249,8 +249,8 @@ public final class WidgetSettingsActivity extends FragmentActivity {
 
     @Override
     public final void onRequestPermissionsResult(int newRequestCode, String[] permissions, int[] grantResults) {
-        KotlinIntrinsics.checkNotNullParameter(permissions, "permissions");
-        KotlinIntrinsics.checkNotNullParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         try {
             switch (newRequestCode) {
                 case 5:
@@ -262,7 +262,7 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                         FragmentContainerView fragmentContainerView = this.fragmentContainer;
                         // Throws if the container was never found, and the outer catch then turns
                         // that into a report.
-                        KotlinIntrinsics.checkNotNull(fragmentContainerView);
+                        Intrinsics.checkNotNull(fragmentContainerView);
                         // A denial shows a snackbar pointing to the app settings and raises the
                         // stored try count for this request code, while any non-denial resets it.
                         widgetUtilHelper.makeSnackBarGoToSettings(fragmentContainerView, this, false, newRequestCode);
@@ -289,7 +289,7 @@ public final class WidgetSettingsActivity extends FragmentActivity {
                     if (grantResults.length != 0 && grantResults[0] == -1) {
                         WidgetUtil.WidgetUtilHelper widgetUtilHelper = WidgetUtil.INSTANCE;
                         FragmentContainerView fragmentContainerView = this.fragmentContainer;
-                        KotlinIntrinsics.checkNotNull(fragmentContainerView);
+                        Intrinsics.checkNotNull(fragmentContainerView);
                         widgetUtilHelper.makeSnackBarGoToSettings(fragmentContainerView, this, false, newRequestCode);
                         widgetUtilHelper.increaseTry(this, newRequestCode);
                     } else {

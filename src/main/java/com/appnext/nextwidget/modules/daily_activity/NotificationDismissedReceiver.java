@@ -11,13 +11,13 @@ import notifications.DismissHandler;
 
 import oa.h0_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationDismissedReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.o(context, "context");
-        Intrinsics.o(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         if (intent.getExtras() != null) {
             BaseBundle extras = intent.getExtras();
             // Only the "improveYourDailyGoal" value starts the dismiss handler; other dismissals

@@ -7,7 +7,7 @@ import app.db.string.StringDao;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringsDB extends RoomDatabase {
 
@@ -34,7 +34,7 @@ public abstract class StringsDB extends RoomDatabase {
          * that no activity context is held by the static field.
          */
         public final StringsDB getDatabase(Context context) {
-            r_2.o(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             StringsDB current = StringsDB.instance;
             if (current != null) {
                 return current;

@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutionException;
 
 import retrofit2.Response;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.net.ApiClient;
 
@@ -57,7 +57,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
             AppState.active = true;
 
             Context applicationContext = getApplicationContext();
-            r_2.n(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             PrefsManager prefsManager = PrefsManager.Companion.getInstance(applicationContext);
 
             final Long lastUpdate;
@@ -88,7 +88,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                 }
 
                 Context applicationContext2 = getApplicationContext();
-                r_2.n(applicationContext2, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 PrefsManager prefsManager1 = PrefsManager.Companion.getInstance(applicationContext2);
                 if (prefsManager1 != null) {
                     // The timestamp is committed before the request is made. A failed request
@@ -106,17 +106,17 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                     OfferWidgetApi retrofit = ApiClient.INSTANCE.getApi().b(OfferWidgetApi.class);
 
                     Context applicationContext3 = getApplicationContext();
-                    r_2.n(applicationContext3, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
                     Map headers = CommonUtils.getRequestHeaders(applicationContext3);
                     String lang = Locale.getDefault().getLanguage();
-                    r_2.n(lang, "getDefault().language");
+                    Intrinsics.checkNotNullExpressionValue(lang, "getDefault().language");
                     Context applicationContext5 = getApplicationContext();
-                    r_2.n(applicationContext5, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext5, "applicationContext");
                     String adsId = CommonUtils.getAdsId(applicationContext5);
-                    r_2.n(Boolean.TRUE, "GAME_SUPPORT");
+                    Intrinsics.checkNotNullExpressionValue(Boolean.TRUE, "GAME_SUPPORT");
                     final boolean showGames = true;
                     Response response = retrofit.fetchWidgetModules("https://offers.example/OfferWidgetApi.aspx", headers, "YOUR_APP_ID", lang, adsId, showGames).execute();
-                    r_2.n(response, "call.execute()");
+                    Intrinsics.checkNotNullExpressionValue(response, "call.execute()");
                     // An unsuccessful HTTP response returns Failure without touching the stored
                     // modules.
                     if (!response.isSuccessful()) {
@@ -129,12 +129,12 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                     } else {
                         WidgetModulesSettingsResult data = (WidgetModulesSettingsResult) response.body();
                         Context applicationContext6 = getApplicationContext();
-                        r_2.n(applicationContext6, "applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext6, "applicationContext");
                         // A null response body still passes null to saveModuleValues, but the
                         // module list is only replaced when a body is present.
                         WidgetStructureManager.saveModuleValues(applicationContext6, data != null ? data.getSettingsWidget() : null);
                         Context applicationContext7 = getApplicationContext();
-                        r_2.n(applicationContext7, "applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext7, "applicationContext");
                         // The type list is captured before and after saving. A change in module
                         // types forces a full widget rebuild instead of a content refresh.
                         String typesBefore = WidgetStructureManager.getModulesTypesList(applicationContext7);
@@ -143,7 +143,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                         }
 
                         Context applicationContext8 = getApplicationContext();
-                        r_2.n(applicationContext8, "applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext8, "applicationContext");
                         String typesAfter = WidgetStructureManager.getModulesTypesList(applicationContext8);
 
                         try {
@@ -166,7 +166,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                 }
             } else {
                 try {
-                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                    Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                 } catch (Throwable logError) {
                     Log.e("WidgetLog", logError.toString());
                 }
@@ -185,7 +185,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
      */
     public final void setDataReady(boolean isRebuildNeeded) {
         Context applicationContext = this.getApplicationContext();
-        r_2.n(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         Log.d("ZZZ0", "setDataReady");
         PrefsManager prefsManager = PrefsManager.Companion.getInstance(applicationContext);
         if (prefsManager != null) {
@@ -218,7 +218,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
         }
 
         try {
-            r_2.n(Boolean.FALSE, "SHOW_LOGS");
+            Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
         } catch (Throwable t) {
             Log.e("WidgetLog", t.toString());
         }
@@ -232,7 +232,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
             } else {
                 WidgetModulesManager modulesManager = WidgetModulesManager.Companion;
                 Context applicationContext2 = getApplicationContext();
-                r_2.n(applicationContext2, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 modulesManager.updateAllModules(applicationContext2);
             }
         } catch (Throwable t) {
@@ -247,29 +247,29 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
          * query fails or is interrupted, the list stays empty and the result is false.
          */
         public final boolean isUpdateRepeatingServicePending(Context context) {
-            r_2.o(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             try {
                 try {
-                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                    Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                 } catch (Throwable logError) {
                     Log.e("WidgetLog", logError.toString());
                 }
 
                 k_2 instance = k_2.g(context);
-                r_2.n(instance, "getInstance(context)");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
                 Future<List<WorkInfo>> statuses = instance.workManager.getWorkInfosByTag(TAG_WORKER);
-                r_2.n(statuses, "instance.getWorkInfosByTag(TAG_WORKER)");
+                Intrinsics.checkNotNullExpressionValue(statuses, "instance.getWorkInfosByTag(TAG_WORKER)");
                 List workInfoList = Collections.emptyList();
-                r_2.n(workInfoList, "emptyList()");
+                Intrinsics.checkNotNullExpressionValue(workInfoList, "emptyList()");
                 try {
                     // Blocks the calling thread until the work status query completes.
                     Object result = statuses.get();
-                    r_2.n(result, "statuses.get()");
+                    Intrinsics.checkNotNullExpressionValue(result, "statuses.get()");
                     workInfoList = (List) result;
                 } catch (ExecutionException | InterruptedException e) {
                     try {
-                        r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                        Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                     } catch (Throwable logError) {
                         Log.e("WidgetLog", logError.toString());
                     }
@@ -283,14 +283,14 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                     while (iterator.hasNext()) {
                         WorkInfo workInfo = (WorkInfo) iterator.next();
                         WorkInfo.State state = workInfo.getState();
-                        r_2.n(state, "workInfo.state");
+                        Intrinsics.checkNotNullExpressionValue(state, "workInfo.state");
                         if (state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.BLOCKED) {
                             running = true;
                         }
                     }
 
                     try {
-                        r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                        Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                         return running;
                     } catch (Throwable logError) {
                         Log.e("WidgetLog", logError.toString());
@@ -306,12 +306,12 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
         }
 
         public final void scheduleUpdateRepeatingService(Context context, int delayInMinutesFirstRun) {
-            r_2.o(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             int realDelayMillis;
             try {
                 try {
-                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                    Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                 } catch (Throwable logError) {
                     Log.e("WidgetLog", logError.toString());
                 }
@@ -326,7 +326,7 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
                 r1.b_2 constraints = new r1.b_2(constraintsBuilder);
                 // The same delay value is used as the repeat interval of the periodic request.
                 s_2 workRequest = ((p_2.a_2) ((p_2.a_2) new p_2.a_2(UpdateWidgetModulesSettingsWorkManager.class, Duration.ofMillis(realDelayMillis)).a(TAG_WORKER)).e(constraints)).b();
-                r_2.n(workRequest, "Builder(\n               \u2026ints(constraints).build()");
+                Intrinsics.checkNotNullExpressionValue(workRequest, "Builder(\n               \u2026ints(constraints).build()");
                 p_2 updateWidgetModulesWork = (p_2) workRequest;
                 // Existing tagged work is cancelled and then the unique work is enqueued with
                 // policy 1, so at most one periodic request with this tag remains.
@@ -340,11 +340,11 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
         }
 
         public final void cancelUpdateRepeatingService(Context context) {
-            r_2.o(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
 
             try {
                 try {
-                    r_2.n(Boolean.FALSE, "SHOW_LOGS");
+                    Intrinsics.checkNotNullExpressionValue(Boolean.FALSE, "SHOW_LOGS");
                 } catch (Throwable logError) {
                     Log.e("WidgetLog", logError.toString());
                 }
@@ -385,8 +385,8 @@ public final class UpdateWidgetModulesSettingsWorkManager extends Worker {
 
     public UpdateWidgetModulesSettingsWorkManager(Context context, WorkerParameters workerPrams) {
         super(context, workerPrams);
-        r_2.o(context, "context");
-        r_2.o(workerPrams, "workerPrams");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workerPrams, "workerPrams");
     }
 
 

@@ -21,7 +21,7 @@ import java.util.Objects;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.PrefsManager;
 
@@ -91,7 +91,7 @@ public final class ActivityTransitionReceiver extends BroadcastReceiver {
                 }
             }
             Iterable<ActivityTransitionEvent> iterable = result.getTransitionEvents();
-            Intrinsics.n(iterable, "result.transitionEvents");
+            Intrinsics.checkNotNullExpressionValue(iterable, "result.transitionEvents");
             // The text built here is discarded; changing this loop has no effect on behaviour.
             for (ActivityTransitionEvent activityTransitionEvent : iterable) {
                 // The description is only built for debug logging, which is disabled

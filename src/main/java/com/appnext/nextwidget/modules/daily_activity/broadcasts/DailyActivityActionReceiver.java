@@ -18,7 +18,7 @@ import errors.ErrorReporter;
 import oa.a0_2;
 import oa.h0_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import modules.ModuleType;
 
@@ -27,7 +27,7 @@ import widget.PrefsManager;
 import widget2.WidgetModulesManager.UpdateModuleCoroutine;
 import widget2.WidgetStructureManager;
 
-import x9.f_2;
+import kotlin.collections.ArraysKt;
 
 public final class DailyActivityActionReceiver extends BroadcastReceiver {
     /**
@@ -36,7 +36,7 @@ public final class DailyActivityActionReceiver extends BroadcastReceiver {
      */
     public final void updateModule(Context context) {
         ModuleType moduleType = ModuleType.DailyActivity;
-        Intrinsics.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             a_2.n(h0_2.p, a0_2.b,
               new UpdateModuleCoroutine(context, moduleType, null, null), 2);
@@ -60,7 +60,7 @@ public final class DailyActivityActionReceiver extends BroadcastReceiver {
                 }
             }
             if (allPresent) {
-                f_2.I(args);
+                ArraysKt.filterNotNull(args);
                 String action = intent == null ? null : intent.getAction();
                 if (action != null) {
                     // Switches on the hash first, then checks with equals, so strings that share a

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.db.contact.ContactDao;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;

@@ -16,7 +16,7 @@ import analytics.AnalyticsManager;
 
 import coroutines.CoroutineBuildersKt;
 
-import checks.ArgumentChecks;
+import kotlin.collections.ArraysKt;
 
 import com.appnext.nextwidget.ui.games.GamesActivity;
 
@@ -227,7 +227,7 @@ public final class RecommendedAppsActionsBR extends BroadcastReceiver {
         try {
             if ((intent != null) && (context != null)) {
                 // Reached only after the null check above, so these arguments are never null here.
-                ArgumentChecks.filterNotNull(new Object[]{intent, context});
+                ArraysKt.filterNotNull(new Object[]{intent, context});
 
                 String filterAction = intent.getAction();
                 if (filterAction != null) {

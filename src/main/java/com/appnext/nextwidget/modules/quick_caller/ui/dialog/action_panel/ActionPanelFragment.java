@@ -33,7 +33,7 @@ import dailyactivity.MultiActionClickListener;
 
 import bindings.ActionPanelBinding;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import contacts.Contact;
 

@@ -1,7 +1,0 @@
-package intrinsics;
-
-/** Adapter: another name of checks.NullChecks (Kotlin's Intrinsics) in the recovered code. */
-public final class KotlinIntrinsics extends checks.NullChecks {
-    private KotlinIntrinsics() {
-    }
-}
