@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.DebugInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendBlock;
 
 import functions.TwoArgFunction;
@@ -20,7 +20,7 @@ import locator.ServiceLocator;
 import kotlin.Unit;
 
 /* compiled from: AboutViewModel.kt */
-@DebugInfo(c = "com.appnext.nextwidget.ui.about_screen.AboutViewModel$initStrings$1", f = "AboutViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.appnext.nextwidget.ui.about_screen.AboutViewModel$initStrings$1", f = "AboutViewModel.kt", l = {}, m = "invokeSuspend")
 public final class InitStringsJob extends SuspendBlock implements TwoArgFunction {
     public final AboutViewModel viewModel;
 
