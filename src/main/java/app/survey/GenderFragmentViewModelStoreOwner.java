@@ -1,4 +1,4 @@
-package app.survey2;
+package app.survey;
 
 import androidx.fragment.app.p_2;
 import androidx.lifecycle.ViewModelStore;
@@ -7,18 +7,17 @@ import ga.h_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InterestFragmentViewModelStoreOwner extends h_2 implements fa.a_2 {
+public final class GenderFragmentViewModelStoreOwner extends h_2 implements fa.a_2 {
     public final p_2 fragment$inlined;
 
-    public InterestFragmentViewModelStoreOwner(p_2 fragment) {
+    public GenderFragmentViewModelStoreOwner(p_2 fragment) {
         super(0);
         this.fragment$inlined = fragment;
     }
 
     @Override
     public final Object a() {
-        // Uses the activity's store, so the selected interests are visible to the other survey
-        // pages.
+        // Returns the activity's store, which shares the view model with the other survey pages.
         ViewModelStore viewModelStore = this.fragment$inlined.k0().getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;

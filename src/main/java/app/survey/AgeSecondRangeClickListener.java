@@ -1,19 +1,19 @@
-package app.survey2;
+package app.survey;
 
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler shared by the twelve and fifty age buttons. Index 0 records age "12"; any other
- * index records "50".
+ * Click handler shared by the thirteen and sixty age buttons. Index 0 records age "13"; any other
+ * index records "60".
  */
-public final class AgeFirstRangeClickListener implements View.OnClickListener {
+public final class AgeSecondRangeClickListener implements View.OnClickListener {
     public final AgeFragment fragment;
 
     public final int index;
 
-    public AgeFirstRangeClickListener(AgeFragment fragment, int index) {
+    public AgeSecondRangeClickListener(AgeFragment fragment, int index) {
         // Update the instance fields
         this.index = index;
         this.fragment = fragment;
@@ -23,13 +23,13 @@ public final class AgeFirstRangeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Every index other than 0 falls to the default branch, so a new index silently records
-        // "50".
+        // "60".
         switch (index) {
             case 0: {
                 AgeFragment fragment = this.fragment;
                 int defaultFlags = AgeFragment.defaultFlags;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.setAge("12");
+                fragment.setAge("13");
                 return;
             }
             // Code for onClick(View), while index == 1
@@ -37,7 +37,7 @@ public final class AgeFirstRangeClickListener implements View.OnClickListener {
                 AgeFragment fragment = this.fragment;
                 int defaultFlags = AgeFragment.defaultFlags;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.setAge("50");
+                fragment.setAge("60");
                 return;
             }
         }
