@@ -165,7 +165,7 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
                 // gives "ali", shown as "ALI" through allCaps. Names of one or two characters are
                 // used whole. A blank name gives an empty label.
                 String initials = nameIsNullOrBlank ? "" : name.length() >= 3 ?
-                        StringSlices.slice(name, new IntRange(0, 2)) : name;
+                        StringsKt.slice(name, new IntRange(0, 2)) : name;
                 binding.contactImageText.setText(initials);
                 binding.contactImageText.setAllCaps(true);
             }
