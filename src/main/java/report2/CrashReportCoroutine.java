@@ -9,6 +9,8 @@ import coroutines.SuspendBlock;
 
 import com.appnext.appnextoneapkservices.reports.exceptionReport.AppNextExceptionReportWorkManager;
 
+import com.google.gson.Gson;
+
 import app.common.CommonUtils;
 
 import functions2.p_2;
@@ -81,7 +83,7 @@ public final class CrashReportCoroutine extends SuspendBlock implements p_2 {
             // Create the crash report object
             CrashReport crashReport = new CrashReport(this.$apiCall, errorMessage, this.$moduleInfo.getModuleName(), deviceId);
             // Convert the crash report to JSON
-            String dataJson = new n9.h_2().g(crashReport);
+            String dataJson = new Gson().toJson(crashReport);
             // Enqueue the crash report with the dispatcher
             AppNextExceptionReportWorkManager.ExceptionReportDispatcher dispatcher = AppNextExceptionReportWorkManager.dispatcher;
             Context context = this.$context;
