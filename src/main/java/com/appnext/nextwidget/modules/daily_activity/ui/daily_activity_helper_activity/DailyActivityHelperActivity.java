@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.m_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.nextwidget.gp.R;
 
@@ -27,13 +29,9 @@ import widget.quickcaller.ActivityRecognitionPermission;
 
 import widget.WidgetUtil;
 
-import a0.PermissionRequester;
-
-import b0.a_2;
-
 import errors.ErrorReporter;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -41,7 +39,7 @@ import java.util.Objects;
  * Helper screen that walks the user through the fitness permission, then activity recognition,
  * then fine location, and refreshes the widget once all three are granted.
  */
-public final class DailyActivityHelperActivity extends d_2 {
+public final class DailyActivityHelperActivity extends AppCompatActivity {
     public m_2 mBinding;
 
     @Override
@@ -153,18 +151,18 @@ public final class DailyActivityHelperActivity extends d_2 {
                     if (appContext != null) {
                         AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, appContext, AnalyticsEventType.view, "view_activity_recognition_permission", true, null, 240);
                     }
-                    PermissionRequester.requestPermissions(DailyActivityHelperActivity.this, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, ACTIVITY_RECOGNITION_PERMISSION);
+                    ActivityCompat.requestPermissions(DailyActivityHelperActivity.this, new String[]{Manifest.permission.ACTIVITY_RECOGNITION}, ACTIVITY_RECOGNITION_PERMISSION);
                 }
                 if (recognitionGranted) {
                     boolean locationGranted;
-                    if (a_2.a(DailyActivityHelperActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(DailyActivityHelperActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         locationGranted = true;
                     } else {
                         final Context appContext = DailyActivityHelperActivity.this.getApplicationContext();
                         if (appContext != null) {
                             AnalyticsManager.reportEvent(AnalyticsManager.INSTANCE, appContext, AnalyticsEventType.view, "view_fine_location_permission", true, null, 240);
                         }
-                        PermissionRequester.requestPermissions(DailyActivityHelperActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, FINE_LOCATION_PERMISSION);
+                        ActivityCompat.requestPermissions(DailyActivityHelperActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, FINE_LOCATION_PERMISSION);
                         // The screen stays open while the location dialog is up; its result comes
                         // back through onRequestPermissionsResult.
                         locationGranted = false;
