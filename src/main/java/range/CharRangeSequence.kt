@@ -1,8 +1,5 @@
 package range
 
-import functions2.Function2
-import seq.Sequence
-
 class CharRangeSequence(
     val input: CharSequence,
     val startIndex: Int,

@@ -1,7 +1,5 @@
 package report;
 
-import hashing.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
@@ -40,8 +38,8 @@ public final class CrashReport {
         int hash = this.apiCall.hashCode();
         // Each field is folded in with multiplier 31; the device id is added last without a
         // further multiply.
-        int hash2 = HashUtils.hashCombine(this.exception, hash * 31, 31);
-        int hash3 = HashUtils.hashCombine(this.version, hash2, 31);
+        int hash2 = (hash * 31 + this.exception.hashCode()) * 31;
+        int hash3 = (hash2 + this.version.hashCode()) * 31;
         return this.deviceId.hashCode() + hash3;
     }
 

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 
 import app.common.CommonUtils;
 
-import functions2.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ import kotlin.coroutines.Continuation;
 
 // Coroutine that builds a crash report and enqueues it
 @DebugMetadata(c = "com.appnext.appnextoneapkservices.reports.ReportManager$reportCrash$1", f = "ReportManager.kt", l = {}, m = "invokeSuspend")
-public final class CrashReportCoroutine extends SuspendBlock implements p_2 {
+public final class CrashReportCoroutine extends SuspendBlock implements Function2<Object, Object, Object> {
     // Values are captured at construction and never change, so every copy reports the same crash.
     public final String $apiCall;
     public final Context $context;
@@ -39,7 +39,7 @@ public final class CrashReportCoroutine extends SuspendBlock implements p_2 {
 
     // Invoke the coroutine
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // A fresh copy runs with the same captured values. invokeSuspend is then called directly with unit.

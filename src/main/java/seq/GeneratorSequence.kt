@@ -1,10 +1,7 @@
 package seq
 
-import functions2.Function1
-import functions2.NoArgFunction
-
 class GeneratorSequence<T: Any>(
-    val initialFunction: NoArgFunction<T?>,
+    val initialFunction: Function0<T?>,
     val nextFunction: Function1<T, T?>,
 ) : Sequence<T> {
     override fun iterator(): Iterator<T> = object : Iterator<T> {

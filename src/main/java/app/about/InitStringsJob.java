@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import coroutines.SuspendBlock;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import locator.ServiceLocator;
 
@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 /* compiled from: AboutViewModel.kt */
 @DebugMetadata(c = "com.appnext.nextwidget.ui.about_screen.AboutViewModel$initStrings$1", f = "AboutViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitStringsJob extends SuspendBlock implements TwoArgFunction {
+public final class InitStringsJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final AboutViewModel viewModel;
 
     public InitStringsJob(AboutViewModel aboutViewModel, Continuation<? super InitStringsJob> completion) {
@@ -34,7 +34,7 @@ public final class InitStringsJob extends SuspendBlock implements TwoArgFunction
         return new InitStringsJob(this.viewModel, completion);
     }
 
-    @Override // functions.TwoArgFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object completion) {
         // Each call builds a new job from the completion and runs it with a unit input.
         return ((InitStringsJob) create((Continuation) completion)).invokeSuspend(Unit.INSTANCE);

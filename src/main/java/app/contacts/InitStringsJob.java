@@ -4,14 +4,14 @@ import com.nextwidget.gp.R;
 
 import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import widget2.AppSettings;
 import kotlin.Unit;
 
 /**
  * Loads the two screen titles from app settings, falling back to the bundled string resources.
  */
-public final class InitStringsJob extends SuspendBlock implements TwoArgFunction {
+public final class InitStringsJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final QuickCallerViewModel viewModel;
 
     public InitStringsJob(QuickCallerViewModel quickCallerViewModel, Continuation<? super InitStringsJob> continuation) {

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
 import app.db.contact.ContactDao;
 import errors.ErrorReporter;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Reads all stored contacts and posts them to contactsLiveData, where the fragment's observer
  * picks them up.
  */
-public final class LoadContactsFromDbJob extends SuspendBlock implements TwoArgFunction {
+public final class LoadContactsFromDbJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final QuickCallerViewModel viewModel;
 
     public LoadContactsFromDbJob(QuickCallerViewModel quickCallerViewModel, Continuation<? super LoadContactsFromDbJob> continuation) {

@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
 import app.db.contact.ContactDao;
 import errors.ErrorReporter;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import contacts.Contact;
 import kotlin.Unit;
 
 /**
  * Replaces every stored contact with the given list, then refreshes the home screen widgets.
  */
-public final class UpdateContactsJob extends SuspendBlock implements TwoArgFunction {
+public final class UpdateContactsJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final QuickCallerViewModel viewModel;
     public final ArrayList<Contact> contacts;
 

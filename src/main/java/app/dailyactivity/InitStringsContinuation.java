@@ -11,14 +11,14 @@ import coroutines.SuspendBlock;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
 import widget2.AppSettings;
 
 @DebugMetadata(c = "com.appnext.nextwidget.modules.daily_activity.ui.daily_activity_weekly_timeline.DailyActivityWeeklyTimelineViewModel$initStrings$1", f = "DailyActivityWeeklyTimelineViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitStringsContinuation extends SuspendBlock implements Callback2 {
+public final class InitStringsContinuation extends SuspendBlock implements Function2<Object, Object, Object> {
     public final WeeklyTimelineViewModel viewModel;
 
     @Override // coroutines.SuspendBlock
@@ -32,7 +32,7 @@ public final class InitStringsContinuation extends SuspendBlock implements Callb
         return Unit.INSTANCE;
     }
 
-    @Override // functional.Callback2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;

@@ -4,22 +4,20 @@ import android.content.Context;
 
 import com.appnext.nextwidget.modules.daily_activity.db.FitnessDailyItem;
 
-import functional.Callback1;
-
-import lambdas.LambdaBase;
-
 import java.util.Calendar;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.widget.DailyActivityUtils;
 
-public final class TimelineSubscriber extends LambdaBase implements Callback1 {
+public final class TimelineSubscriber extends Lambda<Object> implements Function1<Object, Object> {
     public final Context context;
     public final WeeklyTimelineViewModel viewModel;
 
-    @Override // functional.Callback1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A null list skips every update, so neither items nor subtitle change.
         List<FitnessDailyItem> list = (List) obj;

@@ -2,16 +2,15 @@ package app.images;
 
 import android.content.Context;
 
-import functions2.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import ga.g_2;
-
-public final class ImagesManagerConstructor extends g_2 implements l_2 {
+public final class ImagesManagerConstructor extends FunctionReferenceImpl implements Function1 {
 
     public static final ImagesManagerConstructor instance = new ImagesManagerConstructor();
 
     public ImagesManagerConstructor() {
-        super(ImagesManager.class);
+        super(1, ImagesManager.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
     }
 
     /**
@@ -19,7 +18,7 @@ public final class ImagesManagerConstructor extends g_2 implements l_2 {
      * ClassCastException.
      */
     @Override
-    public final Object m(Object p0) {
+    public final Object invoke(Object p0) {
         Context context = (Context) p0;
         return new ImagesManager(context);
     }

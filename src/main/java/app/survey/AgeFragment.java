@@ -26,7 +26,7 @@ import app.clicklisteners.WidgetClickListener;
 
 import app.nextwidget.NextWidgetInfo;
 
-import ga.m_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class AgeFragment extends Fragment {
      * The view model is scoped to the activity's store, so the gender, age and interest pages all
      * share one SurveyViewModel instance.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(m_2.a(SurveyViewModel.class), new AgeFragmentViewModelStoreOwner(this), new AgeFragmentViewModelFactory(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SurveyViewModel.class), new AgeFragmentViewModelStoreOwner(this), new AgeFragmentViewModelFactory(this));
     public AgeSurveyBinding binding;
 
     static {

@@ -3,22 +3,22 @@ package app.survey;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ga.h_2;
-
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AgeFragmentViewModelFactory extends h_2 implements fa.a_2 {
-    public final Fragment fragment$inlined;
+public final class AgeFragmentViewModelFactory extends Lambda<Object> implements Function0<Object> {
+    public final Fragment fragment;
 
     public AgeFragmentViewModelFactory(Fragment fragment) {
         super(0);
-        this.fragment$inlined = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Uses the activity's default factory, to match the activity-scoped store.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment$inlined.requireActivity().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

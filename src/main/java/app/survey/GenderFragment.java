@@ -26,7 +26,7 @@ import app.clicklisteners.WidgetClickListener;
 
 import app.nextwidget.NextWidgetInfo;
 
-import ga.m_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class GenderFragment extends Fragment {
 
     public GenderFragment() {
         GenderFragmentViewModelStoreOwner storeProducer = new GenderFragmentViewModelStoreOwner(this);
-        this.viewModel = new ViewModelLazy(m_2.a(SurveyViewModel.class), storeProducer, new GenderFragmentViewModelFactory(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SurveyViewModel.class), storeProducer, new GenderFragmentViewModelFactory(this));
     }
 
     @Override

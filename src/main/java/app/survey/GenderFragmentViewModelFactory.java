@@ -3,22 +3,22 @@ package app.survey;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import ga.h_2;
-
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class GenderFragmentViewModelFactory extends h_2 implements fa.a_2 {
-    public final Fragment fragment$inlined;
+public final class GenderFragmentViewModelFactory extends Lambda<Object> implements Function0<Object> {
+    public final Fragment fragment;
 
     public GenderFragmentViewModelFactory(Fragment fragment) {
         super(0);
-        this.fragment$inlined = fragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Pairs with the activity-scoped store by using the activity's default factory.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment$inlined.requireActivity().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

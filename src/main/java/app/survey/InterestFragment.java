@@ -16,7 +16,7 @@ import app.nextwidget.NextWidgetInfo;
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
-import ga.m_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public final class InterestFragment extends Fragment implements InterestAdapter.
         interests.add(new InterestItem("Sports", 2131231006));
         interests.add(new InterestItem("Technology", 2131231007));
         this.interests = interests;
-        this.viewModel = new ViewModelLazy(m_2.a(SurveyViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SurveyViewModel.class),
                 new InterestFragmentViewModelStoreOwner(this), new InterestFragmentViewModelFactory(this));
     }
 

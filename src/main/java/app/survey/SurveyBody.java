@@ -1,7 +1,5 @@
 package app.survey;
 
-import hashing.HashUtils;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +17,7 @@ public final class SurveyBody {
         // Mixes all three fields with multiplier 31, so bodies that are equal under equals always
         // get equal hash codes.
         int result = age.hashCode() * 31;
-        int combined = HashUtils.hashCombine(gender, result, 31);
+        int combined = (result + gender.hashCode()) * 31;
         return interests.hashCode() + combined;
     }
 

@@ -25,7 +25,7 @@ public final class Pair<F, S> {
 
     @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.a("Pair{");
+        StringBuilder sb = new StringBuilder("Pair{");
         sb.append(this.first);
         sb.append(" ");
         sb.append(this.second);

@@ -8,7 +8,7 @@ import coroutines.SuspendBlock;
 
 import com.nextwidget.gp.R;
 
-import fa.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 /* compiled from: AddClockViewModel.kt */
 @DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.add_clock.AddClockViewModel$setHeaderTitle$1", f = "AddClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SetHeaderTitleContinuation extends SuspendBlock implements p_2 {
+public final class SetHeaderTitleContinuation extends SuspendBlock implements Function2<Object, Object, Object> {
     public final AddClockViewModel viewModel;
     public final int index;
 
@@ -40,7 +40,7 @@ public final class SetHeaderTitleContinuation extends SuspendBlock implements p_
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Makes a fresh instance with the given continuation and runs it at once, returning Unit.
         SetHeaderTitleContinuation continuation = new SetHeaderTitleContinuation(this.viewModel, this.index, (Continuation) obj2);
         Object unit = Unit.INSTANCE;

@@ -6,7 +6,7 @@ import coroutines.SuspendBlock;
 
 import com.nextwidget.gp.R;
 
-import fa.p_2;
+import kotlin.jvm.functions.Function2;
 
 import locator.ServiceLocator;
 
@@ -27,12 +27,12 @@ import errors.ErrorReporter;
  * Background task that fills the header strings from app settings.
  */
 @DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$initStrings$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitClockStrings extends SuspendBlock implements p_2 {
+public final class InitClockStrings extends SuspendBlock implements Function2<Object, Object, Object> {
     public final WorldClockViewModel viewModel;
 
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         InitClockStrings task = new InitClockStrings(this.viewModel, completion);
         Object unit = Unit.INSTANCE;

@@ -4,7 +4,7 @@ import coroutines.SuspendBlock;
 
 import clockdb.WorldClockDao;
 
-import fa.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -23,12 +23,12 @@ import errors.ErrorReporter;
  * Background task that loads every stored clock into the view model's clock list.
  */
 @DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$getAllClocksFromDB$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAllClocksFromDB extends SuspendBlock implements p_2 {
+public final class LoadAllClocksFromDB extends SuspendBlock implements Function2<Object, Object, Object> {
     public final WorldClockViewModel viewModel;
 
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         LoadAllClocksFromDB task = new LoadAllClocksFromDB(this.viewModel, completion);
         Object unit = Unit.INSTANCE;

@@ -6,7 +6,7 @@ import clockdb.WorldClockDao;
 
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem;
 
-import fa.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -25,13 +25,13 @@ import errors.ErrorReporter;
  * Background task that saves the given clock list as the whole stored set.
  */
 @DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$updateClockListInDB$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateClockListInDB extends SuspendBlock implements p_2 {
+public final class UpdateClockListInDB extends SuspendBlock implements Function2<Object, Object, Object> {
     public final WorldClockViewModel viewModel;
     public final ArrayList<WorldClockItem> clocks;
 
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         UpdateClockListInDB task = new UpdateClockListInDB(this.viewModel, this.clocks, completion);
         Object unit = Unit.INSTANCE;
