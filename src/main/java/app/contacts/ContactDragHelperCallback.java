@@ -76,7 +76,7 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
             String tag = "DragHelper_onMove";
             NextWidgetInfo info = NextWidgetInfo.INSTANCE;
 
-            reporter.report(context, (Throwable) e, tag, info);
+            reporter.report(context, e, tag, info);
             return false;
         }
 
@@ -122,7 +122,7 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
             String tag = "DragHelper_onChildDraw";
             NextWidgetInfo info = NextWidgetInfo.INSTANCE;
 
-            reporter.report(context, (Throwable) e, tag, info);
+            reporter.report(context, e, tag, info);
         }
 
     }
@@ -147,7 +147,7 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
                 String tag = "DragHelper_onSelectedChanged";
                 NextWidgetInfo info = NextWidgetInfo.INSTANCE;
 
-                reporter.report(context, (Throwable) e, tag, info);
+                reporter.report(context, e, tag, info);
             }
         }
 
@@ -174,7 +174,7 @@ public abstract class ContactDragHelperCallback extends ItemTouchHelper.Callback
             String tag = "DragHelper_clearView";
             NextWidgetInfo info = NextWidgetInfo.INSTANCE;
 
-            reporter.report(context, (Throwable) e, tag, info);
+            reporter.report(context, e, tag, info);
         }
 
     }

@@ -79,21 +79,21 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
                 view = inflater.inflate(R.layout.contact_item, viewGroup, false);
                 r_2.n(view, "from(parent.context)\n   \u2026tact_item, parent, false)");
                 ContactActionListener contactListener = this.listener;
-                holder = (RecyclerView.ViewHolder)(new ContactViewHolder(view, contactListener));
+                holder = new ContactViewHolder(view, contactListener);
                 break;
             case 1:
                 inflater = LayoutInflater.from(viewGroup.getContext());
                 view = inflater.inflate(R.layout.empty_contact_item, viewGroup, false);
                 r_2.n(view, "from(parent.context)\n   \u2026tact_item, parent, false)");
                 ContactActionListener emptyListener = this.listener;
-                holder = (RecyclerView.ViewHolder)(new EmptyContactViewHolder(view, emptyListener));
+                holder = new EmptyContactViewHolder(view, emptyListener);
                 break;
             default:
                 inflater = LayoutInflater.from(viewGroup.getContext());
                 view = inflater.inflate(R.layout.empty_contact_item, viewGroup, false);
                 r_2.n(view, "from(parent.context)\n   \u2026tact_item, parent, false)");
                 ContactActionListener defaultListener = this.listener;
-                holder = (RecyclerView.ViewHolder)(new EmptyContactViewHolder(view, defaultListener));
+                holder = new EmptyContactViewHolder(view, defaultListener);
         }
 
         return holder;
@@ -142,7 +142,7 @@ public final class ContactsListAdapter extends RecyclerView.Adapter<RecyclerView
             String tag = "ContactsListAdapter_onBindViewHolder";
             NextWidgetInfo info = NextWidgetInfo.INSTANCE;
 
-            reporter.report(context, (Throwable) e, tag, info);
+            reporter.report(context, e, tag, info);
         }
 
     }
