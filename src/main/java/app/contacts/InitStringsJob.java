@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
 import functions.TwoArgFunction;
 import widget2.AppSettings;
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Loads the two screen titles from app settings, falling back to the bundled string resources.
@@ -26,7 +26,7 @@ public final class InitStringsJob extends SuspendBlock implements TwoArgFunction
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((InitStringsJob) create(value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InitStringsJob) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class InitStringsJob extends SuspendBlock implements TwoArgFunction
         // observers copy the values into the headers.
         this.viewModel.quickCallerTitle.postValue(AppSettings.provider.get(this.viewModel.application).getString("quick_caller_title", R.string.widget_quick_caller));
         this.viewModel.contactsTitle.postValue(AppSettings.provider.get(this.viewModel.application).getString("contacts_title", R.string.widget_contacts));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import coroutines.SuspendBlock;
 import app.db.contact.ContactDao;
 import errors.ErrorReporter;
 import functions.TwoArgFunction;
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Reads all stored contacts and posts them to contactsLiveData, where the fragment's observer
@@ -30,7 +30,7 @@ public final class LoadContactsFromDbJob extends SuspendBlock implements TwoArgF
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((LoadContactsFromDbJob) create(value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadContactsFromDbJob) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class LoadContactsFromDbJob extends SuspendBlock implements TwoArgF
             // exception.
             ErrorReporter.INSTANCE.report(this.viewModel.application, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.db.contact.ContactDao;
 import errors.ErrorReporter;
 import functions.TwoArgFunction;
 import contacts.Contact;
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Replaces every stored contact with the given list, then refreshes the home screen widgets.
@@ -31,7 +31,7 @@ public final class UpdateContactsJob extends SuspendBlock implements TwoArgFunct
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((UpdateContactsJob) create(value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateContactsJob) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class UpdateContactsJob extends SuspendBlock implements TwoArgFunct
         } catch (Throwable th) {
             ErrorReporter.INSTANCE.report(this.viewModel.application, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import bindings.EmptyContactBinding;
 import bindings.QuickCallerSettingsBinding;
 import bindings.WeeklyTimelineBinding;
 import bindings.WorldClockSettingsBinding;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.WidgetSettingsFragment;
 
 /**
@@ -56,7 +56,7 @@ public final class ActionObserver implements Observer {
             case 0:
                 WeeklyTimelineFragment weeklyTimelineFragment = (WeeklyTimelineFragment) owner;
                 String subtitle = (String) obj;
-                RuntimeChecks.checkParameter(weeklyTimelineFragment, "this$0");
+                Intrinsics.checkNotNullParameter(weeklyTimelineFragment, "this$0");
                 WeeklyTimelineBinding weeklyTimelineBinding = weeklyTimelineFragment.binding;
                 if (weeklyTimelineBinding != null) {
                     labelView = weeklyTimelineBinding.monthSubtitle;
@@ -69,10 +69,10 @@ public final class ActionObserver implements Observer {
             case 1:
                 ContactActionsFragment contactActionsFragment = (ContactActionsFragment) owner;
                 Boolean isFinished = (Boolean) obj;
-                RuntimeChecks.checkParameter(contactActionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactActionsFragment, "this$0");
                 // A null Boolean is rejected here instead of failing during unboxing; only true
                 // closes the dialog.
-                RuntimeChecks.checkValue(isFinished, "isFinished");
+                Intrinsics.checkNotNullExpressionValue(isFinished, "isFinished");
                 if (isFinished.booleanValue()) {
                     contactActionsFragment.closeDialog();
                     return;
@@ -81,7 +81,7 @@ public final class ActionObserver implements Observer {
             case 2:
                 QuickActionPanelHeaderFragment quickActionPanelHeaderFragment = (QuickActionPanelHeaderFragment) owner;
                 String headerTitle = (String) obj;
-                RuntimeChecks.checkParameter(quickActionPanelHeaderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(quickActionPanelHeaderFragment, "this$0");
                 EmptyContactBinding emptyContactBinding = quickActionPanelHeaderFragment.binding;
                 if (emptyContactBinding != null) {
                     headerTitleView = emptyContactBinding.titleView;
@@ -94,7 +94,7 @@ public final class ActionObserver implements Observer {
             case 3:
                 QuickCallerSettingsFragment settingsFragment = (QuickCallerSettingsFragment) owner;
                 String settingsSubtitle = (String) obj;
-                RuntimeChecks.checkParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 QuickCallerSettingsBinding settingsBinding = settingsFragment.binding;
                 if (settingsBinding != null) {
                     settingsSubtitleView = settingsBinding.subtitleView;
@@ -107,10 +107,10 @@ public final class ActionObserver implements Observer {
             case 4:
                 AddClockFragment addClockFragment = (AddClockFragment) owner;
                 ArrayList list = (ArrayList) obj;
-                RuntimeChecks.checkParameter(addClockFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addClockFragment, "this$0");
                 // The list is stored on the fragment even when the adapter does not exist yet, so
                 // it can be used once the adapter is built.
-                RuntimeChecks.checkValue(list, "list");
+                Intrinsics.checkNotNullExpressionValue(list, "list");
                 addClockFragment.clocks = list;
                 CityClockListAdapter cityClockListAdapter = addClockFragment.clockAdapter;
                 if (cityClockListAdapter != null) {
@@ -121,7 +121,7 @@ public final class ActionObserver implements Observer {
             case 5:
                 WorldClockSettingsFragment worldClockSettingsFragment = (WorldClockSettingsFragment) owner;
                 String worldClockTitle = (String) obj;
-                RuntimeChecks.checkParameter(worldClockSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(worldClockSettingsFragment, "this$0");
                 WorldClockSettingsBinding worldClockSettingsBinding = worldClockSettingsFragment.binding;
                 if (worldClockSettingsBinding != null) {
                     worldClockTitleView = worldClockSettingsBinding.titleView;
@@ -134,7 +134,7 @@ public final class ActionObserver implements Observer {
             case 6:
                 AboutFragment aboutFragment = (AboutFragment) owner;
                 String aboutText = (String) obj;
-                RuntimeChecks.checkParameter(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 // Either About layout binding may be null; each present one gets the same text,
                 // and neither depends on the other.
                 AboutLogoBinding logoBinding = aboutFragment.logoBinding;
@@ -156,7 +156,7 @@ public final class ActionObserver implements Observer {
             default:
                 WidgetSettingsFragment widgetSettingsFragment = (WidgetSettingsFragment) owner;
                 String label = (String) obj;
-                RuntimeChecks.checkParameter(widgetSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(widgetSettingsFragment, "this$0");
                 AgeSurveyBinding ageSurveyBinding = widgetSettingsFragment.binding;
                 if (ageSurveyBinding != null) {
                     labelView = ageSurveyBinding.subtitleView;

@@ -20,7 +20,7 @@ import ga.m_2;
 
 import java.util.ArrayList;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.InterestSurveyBinding;
 
@@ -78,7 +78,7 @@ public final class InterestFragment extends Fragment implements InterestAdapter.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         try {
             this.binding = InterestSurveyBinding.inflate(inflater, container);
             AnalyticsManager.reportEvent$default(AnalyticsManager.instance,
@@ -134,7 +134,7 @@ public final class InterestFragment extends Fragment implements InterestAdapter.
                 SurveyViewModel viewModel = getViewModel();
                 // Asserts the list is non-null. The else branch only runs with a non-empty list,
                 // so this always passes.
-                r_2.o(list, "interestList");
+                Intrinsics.checkNotNullParameter(list, "interestList");
                 try {
                     viewModel.interests.postValue(list);
                 } catch (Throwable unused) {

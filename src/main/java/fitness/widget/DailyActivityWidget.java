@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import widget2.WidgetStructureManager;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.appnext.nextwidget.modules.daily_activity.services.UpdateFitnessWorkManager;
 import com.nextwidget.gp.R;
 import app.fitness.DailyActivityUiProvider;
@@ -85,7 +85,7 @@ public final class DailyActivityWidget implements WidgetModule {
         boolean inRange;
         try {
             DateTimeFormatter timeFormat = DateTimeFormatter.ofPattern("HH:mm:ss");
-            NullChecks.checkExpressionNotNull(timeFormat, "ofPattern(\"HH:mm:ss\")");
+            Intrinsics.checkNotNullExpressionValue(timeFormat, "ofPattern(\"HH:mm:ss\")");
             String startTimeText = "";
             // Cached once like the first day of the week; a null from missing prefs is retried on
             // the next call.
@@ -111,11 +111,11 @@ public final class DailyActivityWidget implements WidgetModule {
             // Throws if the stored time is not in HH:mm:ss form; the catch below turns that into
             // false.
             LocalTime startTime = LocalTime.parse(startTimeText, timeFormat);
-            NullChecks.checkExpressionNotNull(startTime, "parse(s, format)");
+            Intrinsics.checkNotNullExpressionValue(startTime, "parse(s, format)");
             LocalTime endTime = LocalTime.parse("23:50:00", timeFormat);
-            NullChecks.checkExpressionNotNull(endTime, "parse(e, format)");
+            Intrinsics.checkNotNullExpressionValue(endTime, "parse(e, format)");
             LocalTime now = LocalTime.now();
-            NullChecks.checkExpressionNotNull(now, "now()");
+            Intrinsics.checkNotNullExpressionValue(now, "now()");
             // Both bounds are exclusive, so exactly 18:00:00 or 23:50:00 is outside the range.
             inRange = now.isBefore(endTime) && now.isAfter(startTime);
         } catch (Throwable error) {
@@ -298,7 +298,7 @@ public final class DailyActivityWidget implements WidgetModule {
 
     @Override
     public RemoteViews buildRemoteViews(Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new RemoteViews(context.getPackageName(), R.layout.widget_fitness_layout);
     }
 }

@@ -10,14 +10,14 @@ import fa.p_2;
 
 import locator.ServiceLocator;
 
-import m4.r_2;
+import kotlin.ResultKt;
 
 import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import w9.j_2;
+import kotlin.Unit;
 
 import widget2.AppSettings;
 
@@ -35,7 +35,7 @@ public final class InitClockStrings extends SuspendBlock implements p_2 {
     public final Object l(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         InitClockStrings task = new InitClockStrings(this.viewModel, completion);
-        Object unit = j_2.a;
+        Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +43,7 @@ public final class InitClockStrings extends SuspendBlock implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             MutableLiveData<String> widgetTitle = this.viewModel.widgetTitle;
             ServiceLocator serviceLocator = AppSettings.serviceLocator;
@@ -56,7 +56,7 @@ public final class InitClockStrings extends SuspendBlock implements p_2 {
             // reported.
             ErrorReporter.INSTANCE.report(this.viewModel.context, th, "WorldClockViewModel_initStrings", NextWidgetInfo.INSTANCE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public InitClockStrings(WorldClockViewModel viewModel, Continuation<? super InitClockStrings> completion) {

@@ -38,7 +38,7 @@ import observers.TitleObserver;
 
 import java.util.ArrayList;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -144,7 +144,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
                 if (arrayList != null) {
                     WorldClockViewModel worldClockViewModel = this.viewModel;
                     if (worldClockViewModel == null) {
-                        r_2.J("mWorldClockViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                         throw null;
                     }
                     try {
@@ -210,7 +210,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
         try {
             WorldClockViewModel viewModel = this.viewModel;
             if (viewModel == null) {
-                r_2.J("mWorldClockViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                 throw null;
             }
             try {
@@ -295,13 +295,13 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
         try {
             WorldClockViewModel worldClockViewModel = this.viewModel;
             if (worldClockViewModel == null) {
-                r_2.J("mWorldClockViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                 throw null;
             }
             worldClockViewModel.widgetTitle.observe(getViewLifecycleOwner(), new ActionObserver(this, 5));
             WorldClockViewModel worldClockViewModel2 = this.viewModel;
             if (worldClockViewModel2 == null) {
-                r_2.J("mWorldClockViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                 throw null;
             }
             worldClockViewModel2.addListTitle.observe(getViewLifecycleOwner(), new TitleObserver(this, 4));
@@ -314,7 +314,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
             }
             WorldClockViewModel worldClockViewModel3 = this.viewModel;
             if (worldClockViewModel3 == null) {
-                r_2.J("mWorldClockViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                 throw null;
             }
             // Observes the clock list so that results from the database load reach the screen
@@ -356,7 +356,7 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
         try {
             WorldClockViewModel worldClockViewModel = this.viewModel;
             if (worldClockViewModel == null) {
-                r_2.J("mWorldClockViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mWorldClockViewModel");
                 throw null;
             }
             ClocksListAdapter clocksListAdapter = this.adapter;
