@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.GlobalScope;
 import app.nextwidget.NextWidgetInfo;
@@ -28,7 +28,7 @@ public final class ReportManager {
     }
 
     public static void reportClick(Context context, String url) {
-        r_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // One try covers the whole loop. A throw from one reporter skips the reporters after it,
         // and the throw is reported.
         try {
@@ -42,7 +42,7 @@ public final class ReportManager {
     }
 
     public static void reportImpressionList(Context context, List list) {
-        r_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Iterator it = reporters.iterator();
             while (it.hasNext()) {
@@ -58,9 +58,9 @@ public final class ReportManager {
     }
 
     public final void reportCrash(Context context, Throwable th, String apiCall, ModuleInfo moduleInfo) {
-        r_2.o(context, "context");
-        r_2.o(th, "throwable");
-        r_2.o(moduleInfo, "moduleInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(moduleInfo, "moduleInfo");
         try {
             // Starts CrashReportCoroutine and returns without waiting for it. Failures here are
             // only logged, never passed to ErrorReporter.

@@ -11,7 +11,7 @@ import app.nextwidget.NextWidgetInfo;
 
 import contacts.Contact;
 
-import checks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.ErrorReporter;
 
@@ -33,22 +33,22 @@ public final class ContactLookupActivity extends Activity {
 
         @SuppressLint("Range")
         public final Contact getContactInfo(Activity activity, Uri uri) {
-            KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Contact contact = new Contact();
             try {
                 @SuppressWarnings("deprecation")
                 Cursor cursor = activity.managedQuery(uri, (String[]) null, (String) null, (String[]) null, (String) null);
-                KotlinIntrinsics.checkNotNullExpressionValue(cursor, "activity.managedQuery(ur\u2026, null, null, null, null)");
+                Intrinsics.checkNotNullExpressionValue(cursor, "activity.managedQuery(ur\u2026, null, null, null, null)");
                 // An empty result skips all field reads and returns the blank Contact built above.
                 if (cursor.moveToFirst()) {
                     String id = cursor.getString(cursor.getColumnIndexOrThrow("_id"));
-                    KotlinIntrinsics.checkNotNullExpressionValue(id, "c.getString(c.getColumnI\u2026tsContract.Contacts._ID))");
+                    Intrinsics.checkNotNullExpressionValue(id, "c.getString(c.getColumnI\u2026tsContract.Contacts._ID))");
                     String numberFound = cursor.getString(cursor.getColumnIndex("has_phone_number"));
-                    KotlinIntrinsics.checkNotNullExpressionValue(numberFound, "c.getString(c.getColumnI\u2026ntacts.HAS_PHONE_NUMBER))");
+                    Intrinsics.checkNotNullExpressionValue(numberFound, "c.getString(c.getColumnI\u2026ntacts.HAS_PHONE_NUMBER))");
                     Cursor phoneCursor;
                     // The phone table is queried only when the contact reports a number, marked by
                     // the value "1".
-                    if (KotlinIntrinsics.areEqual(numberFound, "1")) {
+                    if (Intrinsics.areEqual(numberFound, "1")) {
                         phoneCursor = activity.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, (String[]) null, "contact_id = ?", new String[]{id}, (String) null);
                         if (phoneCursor != null) {
                             // If the phone query returns no rows, reading the column below throws
@@ -69,7 +69,7 @@ public final class ContactLookupActivity extends Activity {
                         Log.i("TTTT", "number is:" + contact.phoneNumber);
                     }
                     String name = cursor.getString(cursor.getColumnIndex("display_name"));
-                    KotlinIntrinsics.checkNotNullExpressionValue(name, "c.getString(c.getColumnI\u2026t.Contacts.DISPLAY_NAME))");
+                    Intrinsics.checkNotNullExpressionValue(name, "c.getString(c.getColumnI\u2026t.Contacts.DISPLAY_NAME))");
                     contact.name = name;
                     Log.i("TTTT", "number is:" + contact.name);
                     contact.id = id;
@@ -78,7 +78,7 @@ public final class ContactLookupActivity extends Activity {
                     String photo = "";
                     if (cursor.getString(cursor.getColumnIndex("photo_uri")) != null) {
                         photo = cursor.getString(cursor.getColumnIndex("photo_uri"));
-                        KotlinIntrinsics.checkNotNullExpressionValue(photo, "c.getString(c.getColumnI\u2026ract.Contacts.PHOTO_URI))");
+                        Intrinsics.checkNotNullExpressionValue(photo, "c.getString(c.getColumnI\u2026ract.Contacts.PHOTO_URI))");
                     }
                     contact.photoUri = photo;
                     Log.i("TTTT", "photo is:" + contact.photoUri);

@@ -4,14 +4,14 @@ import com.nextwidget.gp.R;
 
 import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import widget2.AppSettings;
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Loads the two screen titles from app settings, falling back to the bundled string resources.
  */
-public final class InitStringsJob extends SuspendBlock implements TwoArgFunction {
+public final class InitStringsJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final QuickCallerViewModel viewModel;
 
     public InitStringsJob(QuickCallerViewModel quickCallerViewModel, Continuation<? super InitStringsJob> continuation) {
@@ -26,7 +26,7 @@ public final class InitStringsJob extends SuspendBlock implements TwoArgFunction
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((InitStringsJob) create(value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InitStringsJob) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class InitStringsJob extends SuspendBlock implements TwoArgFunction
         // observers copy the values into the headers.
         this.viewModel.quickCallerTitle.postValue(AppSettings.provider.get(this.viewModel.application).getString("quick_caller_title", R.string.widget_quick_caller));
         this.viewModel.contactsTitle.postValue(AppSettings.provider.get(this.viewModel.application).getString("contacts_title", R.string.widget_contacts));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
 import app.db.contact.ContactDao;
 import errors.ErrorReporter;
-import functions.TwoArgFunction;
-import units.UnitValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Reads all stored contacts and posts them to contactsLiveData, where the fragment's observer
  * picks them up.
  */
-public final class LoadContactsFromDbJob extends SuspendBlock implements TwoArgFunction {
+public final class LoadContactsFromDbJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final QuickCallerViewModel viewModel;
 
     public LoadContactsFromDbJob(QuickCallerViewModel quickCallerViewModel, Continuation<? super LoadContactsFromDbJob> continuation) {
@@ -30,7 +30,7 @@ public final class LoadContactsFromDbJob extends SuspendBlock implements TwoArgF
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((LoadContactsFromDbJob) create(value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadContactsFromDbJob) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class LoadContactsFromDbJob extends SuspendBlock implements TwoArgF
             // exception.
             ErrorReporter.INSTANCE.report(this.viewModel.application, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

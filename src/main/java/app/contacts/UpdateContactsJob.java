@@ -7,14 +7,14 @@ import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
 import app.db.contact.ContactDao;
 import errors.ErrorReporter;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import contacts.Contact;
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Replaces every stored contact with the given list, then refreshes the home screen widgets.
  */
-public final class UpdateContactsJob extends SuspendBlock implements TwoArgFunction {
+public final class UpdateContactsJob extends SuspendBlock implements Function2<Object, Object, Object> {
     public final QuickCallerViewModel viewModel;
     public final ArrayList<Contact> contacts;
 
@@ -31,7 +31,7 @@ public final class UpdateContactsJob extends SuspendBlock implements TwoArgFunct
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((UpdateContactsJob) create(value, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((UpdateContactsJob) create(value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class UpdateContactsJob extends SuspendBlock implements TwoArgFunct
         } catch (Throwable th) {
             ErrorReporter.INSTANCE.report(this.viewModel.application, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

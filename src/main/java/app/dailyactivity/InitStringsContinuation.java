@@ -2,7 +2,7 @@ package app.dailyactivity;
 
 import com.nextwidget.gp.R;
 
-import checks.RuntimeChecks;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,35 +11,35 @@ import coroutines.SuspendBlock;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import functional.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import results.EmptyResult;
+import kotlin.Unit;
 
 import widget2.AppSettings;
 
 @DebugMetadata(c = "com.appnext.nextwidget.modules.daily_activity.ui.daily_activity_weekly_timeline.DailyActivityWeeklyTimelineViewModel$initStrings$1", f = "DailyActivityWeeklyTimelineViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitStringsContinuation extends SuspendBlock implements Callback2 {
+public final class InitStringsContinuation extends SuspendBlock implements Function2<Object, Object, Object> {
     public final WeeklyTimelineViewModel viewModel;
 
     @Override // coroutines.SuspendBlock
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before the title is read.
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WeeklyTimelineViewModel weeklyTimelineViewModel = this.viewModel;
         // The stored "weekly_timeline_title" setting is used, with the bundled resource string as
         // default.
         weeklyTimelineViewModel.titleText.postValue(AppSettings.Companion.getInstance(weeklyTimelineViewModel.application).getString("weekly_timeline_title", R.string.weekly_timeline_title));
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    @Override // functional.Callback2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Runs on a new instance bound to the given continuation, so this instance is not reused
         // between launches.
         InitStringsContinuation initStringsContinuation = new InitStringsContinuation(this.viewModel, continuation);
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         initStringsContinuation.invokeSuspend(result);
         return result;
     }

@@ -20,9 +20,9 @@ import bindings.AddClockBinding;
 import bindings.AgeSurveyBinding;
 import bindings.QuickCallerSettingsBinding;
 import bindings.WeeklyTimelineBinding;
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import functions.WidgetSettingsFragment;
-import textutil.StringChecks;
+import kotlin.text.StringsKt;
 import widget.quickcaller.ActivityRecognitionPermission;
 
 /**
@@ -53,7 +53,7 @@ public final class TitleTextObserver implements Observer {
             case 0:
                 WeeklyTimelineFragment weeklyTimelineFragment = (WeeklyTimelineFragment) owner;
                 String headerTitle = (String) obj;
-                RuntimeChecks.checkParameter(weeklyTimelineFragment, "this$0");
+                Intrinsics.checkNotNullParameter(weeklyTimelineFragment, "this$0");
                 WeeklyTimelineBinding weeklyTimelineBinding = weeklyTimelineFragment.binding;
                 // The binding is null before the view is created or after it is torn down; updates
                 // in that window are dropped.
@@ -68,7 +68,7 @@ public final class TitleTextObserver implements Observer {
             case 1:
                 ActionPanelFragment actionPanelFragment = (ActionPanelFragment) owner;
                 String panelTitle = (String) obj;
-                RuntimeChecks.checkParameter(actionPanelFragment, "this$0");
+                Intrinsics.checkNotNullParameter(actionPanelFragment, "this$0");
                 ActionPanelBinding actionPanelBinding = actionPanelFragment.binding;
                 if (actionPanelBinding != null) {
                     panelTitleView = actionPanelBinding.titleView;
@@ -81,7 +81,7 @@ public final class TitleTextObserver implements Observer {
             case 2:
                 QuickCallerSettingsFragment settingsFragment = (QuickCallerSettingsFragment) owner;
                 String settingsTitle = (String) obj;
-                RuntimeChecks.checkParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 QuickCallerSettingsBinding settingsBinding = settingsFragment.binding;
                 if (settingsBinding != null) {
                     settingsTitleView = settingsBinding.titleView;
@@ -94,10 +94,10 @@ public final class TitleTextObserver implements Observer {
             case 3:
                 AddClockFragment addClockFragment = (AddClockFragment) owner;
                 String hint = (String) obj;
-                RuntimeChecks.checkParameter(addClockFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addClockFragment, "this$0");
                 // Null or blank hints are ignored, so the current hint stays rather than being
                 // cleared.
-                if (hint != null && !StringChecks.isBlank(hint)) {
+                if (hint != null && !StringsKt.isBlank(hint)) {
                     hasHint = true;
                 }
                 if (hasHint) {
@@ -116,14 +116,14 @@ public final class TitleTextObserver implements Observer {
                 AboutFragment aboutFragment = (AboutFragment) owner;
                 String aboutText = (String) obj;
                 // This kind only validates the owner; the received text is not shown anywhere.
-                RuntimeChecks.checkParameter(aboutFragment, "this$0");
+                Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 return;
             // Every kind not listed above, including negative values, lands here and expects a
             // WidgetSettingsFragment.
             default:
                 WidgetSettingsFragment widgetSettingsFragment = (WidgetSettingsFragment) owner;
                 String label = (String) obj;
-                RuntimeChecks.checkParameter(widgetSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(widgetSettingsFragment, "this$0");
                 AgeSurveyBinding ageSurveyBinding = widgetSettingsFragment.binding;
                 if (ageSurveyBinding != null) {
                     labelView = ageSurveyBinding.titleView;

@@ -26,9 +26,9 @@ import app.clicklisteners.WidgetClickListener;
 
 import app.nextwidget.NextWidgetInfo;
 
-import ga.m_2;
+import kotlin.jvm.internal.Reflection;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.AgeSurveyBinding;
 
@@ -44,7 +44,7 @@ public final class AgeFragment extends Fragment {
      * The view model is scoped to the activity's store, so the gender, age and interest pages all
      * share one SurveyViewModel instance.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(m_2.a(SurveyViewModel.class), new AgeFragmentViewModelStoreOwner(this), new AgeFragmentViewModelFactory(this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SurveyViewModel.class), new AgeFragmentViewModelStoreOwner(this), new AgeFragmentViewModelFactory(this));
     public AgeSurveyBinding binding;
 
     static {
@@ -57,7 +57,7 @@ public final class AgeFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.age_survey_fragment, container, false);
         // The id variable tracks which lookup is in progress, so the error message below names the
         // exact view that was not found.

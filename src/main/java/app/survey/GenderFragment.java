@@ -26,9 +26,9 @@ import app.clicklisteners.WidgetClickListener;
 
 import app.nextwidget.NextWidgetInfo;
 
-import ga.m_2;
+import kotlin.jvm.internal.Reflection;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.GenderSurveyBinding;
 
@@ -49,12 +49,12 @@ public final class GenderFragment extends Fragment {
 
     public GenderFragment() {
         GenderFragmentViewModelStoreOwner storeProducer = new GenderFragmentViewModelStoreOwner(this);
-        this.viewModel = new ViewModelLazy(m_2.a(SurveyViewModel.class), storeProducer, new GenderFragmentViewModelFactory(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SurveyViewModel.class), storeProducer, new GenderFragmentViewModelFactory(this));
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.gender_survey_fragment, container, false);
         int id2 = R.id.boldTitle;
         // The bold title and the title are checked for presence only. They are not kept in the

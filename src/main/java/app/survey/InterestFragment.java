@@ -16,11 +16,11 @@ import app.nextwidget.NextWidgetInfo;
 import analytics.AnalyticsEventType;
 import analytics.AnalyticsManager;
 
-import ga.m_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
-import m4.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.InterestSurveyBinding;
 
@@ -68,7 +68,7 @@ public final class InterestFragment extends Fragment implements InterestAdapter.
         interests.add(new InterestItem("Sports", 2131231006));
         interests.add(new InterestItem("Technology", 2131231007));
         this.interests = interests;
-        this.viewModel = new ViewModelLazy(m_2.a(SurveyViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SurveyViewModel.class),
                 new InterestFragmentViewModelStoreOwner(this), new InterestFragmentViewModelFactory(this));
     }
 
@@ -78,7 +78,7 @@ public final class InterestFragment extends Fragment implements InterestAdapter.
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        r_2.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         try {
             this.binding = InterestSurveyBinding.inflate(inflater, container);
             AnalyticsManager.reportEvent$default(AnalyticsManager.instance,
@@ -134,7 +134,7 @@ public final class InterestFragment extends Fragment implements InterestAdapter.
                 SurveyViewModel viewModel = getViewModel();
                 // Asserts the list is non-null. The else branch only runs with a non-empty list,
                 // so this always passes.
-                r_2.o(list, "interestList");
+                Intrinsics.checkNotNullParameter(list, "interestList");
                 try {
                     viewModel.interests.postValue(list);
                 } catch (Throwable unused) {

@@ -1,10 +1,8 @@
 package app.survey;
 
-import hashing.HashUtils;
-
 import java.util.List;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SurveyBody {
 
@@ -19,7 +17,7 @@ public final class SurveyBody {
         // Mixes all three fields with multiplier 31, so bodies that are equal under equals always
         // get equal hash codes.
         int result = age.hashCode() * 31;
-        int combined = HashUtils.hashCombine(gender, result, 31);
+        int combined = (result + gender.hashCode()) * 31;
         return interests.hashCode() + combined;
     }
 
@@ -31,9 +29,9 @@ public final class SurveyBody {
     public SurveyBody(java.lang.String age, java.lang.String gender, List<String> interests) {
         // All three fields must be non-null; this lets hashCode call methods on them without null
         // checks.
-        Intrinsics.checkParameterIsNotNull(age, "age");
-        Intrinsics.checkParameterIsNotNull(gender, "gender");
-        Intrinsics.checkParameterIsNotNull(interests, "interests");
+        Intrinsics.checkNotNullParameter(age, "age");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(interests, "interests");
         this.age = age;
         this.gender = gender;
         this.interests = interests;

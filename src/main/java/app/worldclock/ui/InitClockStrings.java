@@ -6,18 +6,18 @@ import coroutines.SuspendBlock;
 
 import com.nextwidget.gp.R;
 
-import fa.p_2;
+import kotlin.jvm.functions.Function2;
 
 import locator.ServiceLocator;
 
-import m4.r_2;
+import kotlin.ResultKt;
 
 import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import w9.j_2;
+import kotlin.Unit;
 
 import widget2.AppSettings;
 
@@ -27,15 +27,15 @@ import errors.ErrorReporter;
  * Background task that fills the header strings from app settings.
  */
 @DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$initStrings$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class InitClockStrings extends SuspendBlock implements p_2 {
+public final class InitClockStrings extends SuspendBlock implements Function2<Object, Object, Object> {
     public final WorldClockViewModel viewModel;
 
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         InitClockStrings task = new InitClockStrings(this.viewModel, completion);
-        Object unit = j_2.a;
+        Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +43,7 @@ public final class InitClockStrings extends SuspendBlock implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             MutableLiveData<String> widgetTitle = this.viewModel.widgetTitle;
             ServiceLocator serviceLocator = AppSettings.serviceLocator;
@@ -56,7 +56,7 @@ public final class InitClockStrings extends SuspendBlock implements p_2 {
             // reported.
             ErrorReporter.INSTANCE.report(this.viewModel.context, th, "WorldClockViewModel_initStrings", NextWidgetInfo.INSTANCE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public InitClockStrings(WorldClockViewModel viewModel, Continuation<? super InitClockStrings> completion) {

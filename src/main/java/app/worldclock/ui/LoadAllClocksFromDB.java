@@ -4,18 +4,18 @@ import coroutines.SuspendBlock;
 
 import clockdb.WorldClockDao;
 
-import fa.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import m4.r_2;
+import kotlin.ResultKt;
 
 import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import w9.j_2;
+import kotlin.Unit;
 
 import errors.ErrorReporter;
 
@@ -23,15 +23,15 @@ import errors.ErrorReporter;
  * Background task that loads every stored clock into the view model's clock list.
  */
 @DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$getAllClocksFromDB$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadAllClocksFromDB extends SuspendBlock implements p_2 {
+public final class LoadAllClocksFromDB extends SuspendBlock implements Function2<Object, Object, Object> {
     public final WorldClockViewModel viewModel;
 
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         LoadAllClocksFromDB task = new LoadAllClocksFromDB(this.viewModel, completion);
-        Object unit = j_2.a;
+        Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -39,7 +39,7 @@ public final class LoadAllClocksFromDB extends SuspendBlock implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             WorldClockDao worldClockDao = this.viewModel.dao;
             // A missing dao posts null, and the screen then treats that as an empty list.
@@ -48,7 +48,7 @@ public final class LoadAllClocksFromDB extends SuspendBlock implements p_2 {
             // Load failures are reported and leave the previously posted list unchanged.
             ErrorReporter.INSTANCE.report(this.viewModel.context, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public LoadAllClocksFromDB(WorldClockViewModel viewModel, Continuation<? super LoadAllClocksFromDB> completion) {

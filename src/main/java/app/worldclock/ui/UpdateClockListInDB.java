@@ -6,18 +6,18 @@ import clockdb.WorldClockDao;
 
 import com.appnext.nextwidget.modules.world_clock.db.WorldClockItem;
 
-import fa.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import m4.r_2;
+import kotlin.ResultKt;
 
 import app.nextwidget.NextWidgetInfo;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import w9.j_2;
+import kotlin.Unit;
 
 import errors.ErrorReporter;
 
@@ -25,16 +25,16 @@ import errors.ErrorReporter;
  * Background task that saves the given clock list as the whole stored set.
  */
 @DebugMetadata(c = "com.appnext.nextwidget.modules.world_clock.ui.world_clock_settings.WorldClockViewModel$updateClockListInDB$1", f = "WorldClockViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateClockListInDB extends SuspendBlock implements p_2 {
+public final class UpdateClockListInDB extends SuspendBlock implements Function2<Object, Object, Object> {
     public final WorldClockViewModel viewModel;
     public final ArrayList<WorldClockItem> clocks;
 
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Continuation completion = (Continuation) obj2;
         UpdateClockListInDB task = new UpdateClockListInDB(this.viewModel, this.clocks, completion);
-        Object unit = j_2.a;
+        Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +42,7 @@ public final class UpdateClockListInDB extends SuspendBlock implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        r_2.I(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // replace the stored clocks with the current list, then reload it
             WorldClockDao worldClockDao = this.viewModel.dao;
@@ -63,7 +63,7 @@ public final class UpdateClockListInDB extends SuspendBlock implements p_2 {
         } catch (Throwable th) {
             ErrorReporter.INSTANCE.report(this.viewModel.context, th, "QuickCallerViewModel_changeBtnClicked", NextWidgetInfo.INSTANCE);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateClockListInDB(WorldClockViewModel viewModel, ArrayList<WorldClockItem> clocks, Continuation<? super UpdateClockListInDB> completion) {
