@@ -534,7 +534,6 @@ public final class WidgetModulesManager {
     }
 
     public static void handleUpdate(Context context, AppWidgetManager appWidgetManager) {
-        WidgetModulesManager widgetModulesManager = instance;
-        widgetModulesManager.performUpdate(context, appWidgetManager, widgetModulesManager.getWidgetIds(context));
+        instance.performUpdate(context, appWidgetManager, instance.getWidgetIds(context));
     }
 }

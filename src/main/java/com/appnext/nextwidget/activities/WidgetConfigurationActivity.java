@@ -28,18 +28,18 @@ public final class WidgetConfigurationActivity extends AppCompatActivity {
         setContentView(R.layout.widget_configuration_activity_layout);
         // Starts with result 0 so that if the activity ends before the final setResult, the host
         // treats configuration as not completed.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         boolean enabled = AppState.isEnabled(this);
         Context applicationContext = getApplicationContext();
-        AppWidgetManager instance = AppWidgetManager.getInstance(applicationContext);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(applicationContext);
         // When the state check passes, a full update runs; otherwise only the widgets already
         // known to the modules manager are redrawn.
         if (enabled) {
-            WidgetModulesManager.handleUpdate(getApplicationContext(), instance);
+            WidgetModulesManager.handleUpdate(getApplicationContext(), appWidgetManager);
         } else {
             WidgetModulesManager widgetModulesManager = WidgetModulesManager.instance;
             Context moduleContext = getApplicationContext();
-            widgetModulesManager.updateWidgets(moduleContext, instance, widgetModulesManager.getWidgetIds(moduleContext));
+            widgetModulesManager.updateWidgets(moduleContext, appWidgetManager, widgetModulesManager.getWidgetIds(moduleContext));
         }
         UpdateWidgetModulesSettingsWorkManager.Scheduler scheduler = UpdateWidgetModulesSettingsWorkManager.scheduler;
         // Only schedules the settings refresh once; a job already scheduled keeps its existing
@@ -74,7 +74,7 @@ public final class WidgetConfigurationActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(resultIntent, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
         // Result -1 with the widget id tells the host that configuration succeeded and the widget
         // can be placed.
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 }
