@@ -14,8 +14,8 @@ import errors.ErrorReporter
 import app.nextwidget.NextWidgetInfo.INSTANCE as NextWidgetInfo
 import app.survey.AgeFragment
 import app.survey.GenderFragment
-import app.dailyactivity.WeeklyTimelineFragment as ChangeWidgetFragment
-import dailyactivity.WeeklyProgressAdapter as DailyActivityOptionItem
+import app.dailyactivity.WeeklyTimelineFragment
+import dailyactivity.WeeklyProgressAdapter
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.DialogActivity
 import com.appnext.nextwidget.modules.quick_caller.ui.dialog.action_panel.ActionPanelFragment
 import com.appnext.nextwidget.ui.WidgetSettingsActivity
@@ -32,8 +32,8 @@ class MultiActionClickListener(fragment: Any, private val action: Int) : View.On
     override fun onClick(v: View?) {
         val click = AnalyticsEventType.click
         when (action) {
-            0 -> (target as DailyActivityOptionItem).listener?.onItemClicked()
-            1 -> (target as ChangeWidgetFragment).let { page ->
+            0 -> (target as WeeklyProgressAdapter).listener?.onItemClicked()
+            1 -> (target as WeeklyTimelineFragment).let { page ->
                 page.activity?.supportFragmentManager?.let { fragmentManager ->
                     val viewModel = page.viewModel
                     if (viewModel != null) {

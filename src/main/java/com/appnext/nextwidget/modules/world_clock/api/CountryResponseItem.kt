@@ -3,7 +3,7 @@ package com.appnext.nextwidget.modules.world_clock.api
 import android.content.Context
 import androidx.annotation.Keep
 import com.appnext.nextwidget.modules.world_clock.ui.add_clock.model.Clock
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import errors.ErrorReporter
 import app.nextwidget.NextWidgetInfo
 import java.util.TimeZone
@@ -13,13 +13,13 @@ import java.util.TimeZone
  */
 @Keep
 data class CountryResponseItem(
-    @b_2("UTC")
+    @SerializedName("UTC")
     var utc: String,
-    @b_2("Time_Zone")
+    @SerializedName("Time_Zone")
     var timeZone: String,
-    @b_2("Country")
+    @SerializedName("Country")
     var country: String,
-    @b_2("Major_Cities")
+    @SerializedName("Major_Cities")
     var majorCities: String
 ) {
 
