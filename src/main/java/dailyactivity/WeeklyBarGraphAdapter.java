@@ -77,7 +77,7 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
             View activityDayBar = ViewBindings.findChildViewById(itemView, R.id.activityDayBar);
             if (activityDayBar != null) {
                 id = R.id.barLayout;
-                ConstraintLayout barLayout = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.barLayout);
+                ConstraintLayout barLayout = ViewBindings.findChildViewById(itemView, R.id.barLayout);
                 if (barLayout != null) {
                     id = R.id.futureDayBar;
                     View futureDayBar = ViewBindings.findChildViewById(itemView, R.id.futureDayBar);
@@ -87,10 +87,10 @@ public final class WeeklyBarGraphAdapter extends RecyclerView.Adapter {
                         if (goalDayBar != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) itemView;
                             id = R.id.today_indicator;
-                            ImageView todayIndicator = (ImageView) ViewBindings.findChildViewById(itemView, R.id.today_indicator);
+                            ImageView todayIndicator = ViewBindings.findChildViewById(itemView, R.id.today_indicator);
                             if (todayIndicator != null) {
                                 id = R.id.weeklyProgressDay;
-                                TextView weeklyProgressDay = (TextView) ViewBindings.findChildViewById(itemView, R.id.weeklyProgressDay);
+                                TextView weeklyProgressDay = ViewBindings.findChildViewById(itemView, R.id.weeklyProgressDay);
                                 if (weeklyProgressDay != null) {
                                     this.binding = new BarGraphItemBinding(rootLayout, activityDayBar, barLayout, futureDayBar, goalDayBar, rootLayout, todayIndicator, weeklyProgressDay);
                                     // The holder copies the adapter listener when it is created.

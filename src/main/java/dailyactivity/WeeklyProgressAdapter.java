@@ -71,13 +71,13 @@ public final class WeeklyProgressAdapter extends RecyclerView.Adapter {
             int id = R.id.today_indicator;
             // Each required view is looked up in turn and id is updated before each lookup, so if
             // one is absent the exception names that view's resource.
-            ImageView todayIndicator = (ImageView) ViewBindings.findChildViewById(itemView, R.id.today_indicator);
+            ImageView todayIndicator = ViewBindings.findChildViewById(itemView, R.id.today_indicator);
             if (todayIndicator != null) {
                 id = R.id.weeklyProgressDay;
-                TextView weeklyProgressDay = (TextView) ViewBindings.findChildViewById(itemView, R.id.weeklyProgressDay);
+                TextView weeklyProgressDay = ViewBindings.findChildViewById(itemView, R.id.weeklyProgressDay);
                 if (weeklyProgressDay != null) {
                     id = R.id.weeklyProgressImg;
-                    ImageView weeklyProgressImg = (ImageView) ViewBindings.findChildViewById(itemView, R.id.weeklyProgressImg);
+                    ImageView weeklyProgressImg = ViewBindings.findChildViewById(itemView, R.id.weeklyProgressImg);
                     if (weeklyProgressImg != null) {
                         this.binding = new WeeklyProgressItemBinding((ConstraintLayout) itemView, todayIndicator, weeklyProgressDay, weeklyProgressImg);
                         return;

@@ -39,19 +39,19 @@ public final class FunctionsListAdapter extends RecyclerView.Adapter {
             int id = R.id.function_description;
             // The id variable tracks the view being checked, so the message after the nested
             // checks names the first view that is missing.
-            TextView functionDescription = (TextView) ViewBindings.findChildViewById(itemView, R.id.function_description);
+            TextView functionDescription = ViewBindings.findChildViewById(itemView, R.id.function_description);
             if (functionDescription != null) {
                 id = R.id.function_image;
-                ImageView functionImage = (ImageView) ViewBindings.findChildViewById(itemView, R.id.function_image);
+                ImageView functionImage = ViewBindings.findChildViewById(itemView, R.id.function_image);
                 if (functionImage != null) {
                     // The root view doubles as functionItem and is passed twice to the binding.
                     // The layout root must therefore be a ConstraintLayout.
                     ConstraintLayout functionItem = (ConstraintLayout) itemView;
                     id = R.id.function_name;
-                    TextView functionName = (TextView) ViewBindings.findChildViewById(itemView, R.id.function_name);
+                    TextView functionName = ViewBindings.findChildViewById(itemView, R.id.function_name);
                     if (functionName != null) {
                         id = R.id.go_arrow;
-                        ImageView goArrow = (ImageView) ViewBindings.findChildViewById(itemView, R.id.go_arrow);
+                        ImageView goArrow = ViewBindings.findChildViewById(itemView, R.id.go_arrow);
                         if (goArrow != null) {
                             binding = new FunctionItemBinding(functionItem, functionDescription, functionImage,
                                     functionItem, functionName, goArrow);

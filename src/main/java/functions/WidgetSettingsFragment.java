@@ -72,28 +72,28 @@ public final class WidgetSettingsFragment extends Fragment implements FunctionsL
         // names its resource id in the exception thrown at the end.
         View rootView = inflater.inflate(R.layout.widget_settings_fragment, container, false);
         int missingId = R.id.about;
-        TextView aboutView = (TextView) ViewBindings.findChildViewById(rootView, R.id.about);
+        TextView aboutView = ViewBindings.findChildViewById(rootView, R.id.about);
         if (aboutView != null) {
             missingId = R.id.back_btn;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_btn);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.back_btn);
             if (imageView != null) {
                 missingId = R.id.fragment_header;
-                TextView headerView = (TextView) ViewBindings.findChildViewById(rootView, R.id.fragment_header);
+                TextView headerView = ViewBindings.findChildViewById(rootView, R.id.fragment_header);
                 if (headerView != null) {
                     missingId = R.id.fragment_sub_header;
-                    TextView subHeaderView = (TextView) ViewBindings.findChildViewById(rootView, R.id.fragment_sub_header);
+                    TextView subHeaderView = ViewBindings.findChildViewById(rootView, R.id.fragment_sub_header);
                     if (subHeaderView != null) {
                         missingId = R.id.functions_recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.functions_recycler_view);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.functions_recycler_view);
                         if (recyclerView != null) {
                             // The inflated root must be a MotionLayout; it is passed to the
                             // binding twice, as root and as layout.
                             MotionLayout motionLayout = (MotionLayout) rootView;
                             missingId = R.id.privacy_policy;
-                            TextView privacyPolicyView = (TextView) ViewBindings.findChildViewById(rootView, R.id.privacy_policy);
+                            TextView privacyPolicyView = ViewBindings.findChildViewById(rootView, R.id.privacy_policy);
                             if (privacyPolicyView != null) {
                                 missingId = R.id.terms_and_conditions;
-                                TextView termsView = (TextView) ViewBindings.findChildViewById(rootView, R.id.terms_and_conditions);
+                                TextView termsView = ViewBindings.findChildViewById(rootView, R.id.terms_and_conditions);
                                 if (termsView != null) {
                                     binding = new AgeSurveyBinding(motionLayout, aboutView, imageView, headerView, subHeaderView, recyclerView, motionLayout, privacyPolicyView, termsView);
                                     // A failure while filling the list or attaching observers is

@@ -129,18 +129,18 @@ public final class QuickCallerSettingsFragment extends Fragment implements Conta
         View view = inflater.inflate(R.layout.quick_caller_fragment, container, false);
 
         int id = R.id.back_btn;
-        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.back_btn);
+        ImageView backBtn = ViewBindings.findChildViewById(view, R.id.back_btn);
         if (backBtn != null) {
             // id tracks the ID currently being looked up, so the exception below names the first
             // view that is missing from the layout.
             id = R.id.contacts_recycler_view;
-            RecyclerView contactsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contacts_recycler_view);
+            RecyclerView contactsRecyclerView = ViewBindings.findChildViewById(view, R.id.contacts_recycler_view);
             if (contactsRecyclerView != null) {
                 id = R.id.fragment_header;
-                TextView fragmentHeader = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_header);
+                TextView fragmentHeader = ViewBindings.findChildViewById(view, R.id.fragment_header);
                 if (fragmentHeader != null) {
                     id = R.id.fragment_sub_header;
-                    TextView fragmentSubHeader = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_sub_header);
+                    TextView fragmentSubHeader = ViewBindings.findChildViewById(view, R.id.fragment_sub_header);
                     if (fragmentSubHeader != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                         binding = new QuickCallerSettingsBinding(rootLayout,backBtn,contactsRecyclerView,fragmentHeader,fragmentSubHeader,rootLayout);

@@ -47,17 +47,17 @@ public final class WeeklyTimelineFragment extends Fragment {
         // id tracks the last ID looked up, so the exception at the end names the first missing
         // view.
         int id = R.id.back_btn;
-        ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_btn);
+        ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.back_btn);
         if (backButton != null) {
             id = R.id.fragment_header;
-            TextView headerView = (TextView) ViewBindings.findChildViewById(rootView, R.id.fragment_header);
+            TextView headerView = ViewBindings.findChildViewById(rootView, R.id.fragment_header);
             if (headerView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 id = R.id.monthSubtitle;
-                TextView monthSubtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.monthSubtitle);
+                TextView monthSubtitleView = ViewBindings.findChildViewById(rootView, R.id.monthSubtitle);
                 if (monthSubtitleView != null) {
                     id = R.id.weeklyTimelineRecycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.weeklyTimelineRecycler);
+                    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.weeklyTimelineRecycler);
                     if (recyclerView != null) {
                         this.binding = new WeeklyTimelineBinding(constraintLayout, backButton, headerView, monthSubtitleView, recyclerView);
                         // Each observer group is in its own try so one failing group does not stop

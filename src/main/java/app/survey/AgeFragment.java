@@ -62,28 +62,28 @@ public final class AgeFragment extends Fragment {
         // The id variable tracks which lookup is in progress, so the error message below names the
         // exact view that was not found.
         int id = R.id.boldTitle;
-        TextView boldTitle = (TextView) ViewBindings.findChildViewById(view, R.id.boldTitle);
+        TextView boldTitle = ViewBindings.findChildViewById(view, R.id.boldTitle);
         if (boldTitle != null) {
             id = R.id.fifty;
-            TextView fifty = (TextView) ViewBindings.findChildViewById(view, R.id.fifty);
+            TextView fifty = ViewBindings.findChildViewById(view, R.id.fifty);
             if (fifty != null) {
                 id = R.id.forty;
-                TextView forty = (TextView) ViewBindings.findChildViewById(view, R.id.forty);
+                TextView forty = ViewBindings.findChildViewById(view, R.id.forty);
                 if (forty != null) {
                     id = R.id.sixty;
-                    TextView sixty = (TextView) ViewBindings.findChildViewById(view, R.id.sixty);
+                    TextView sixty = ViewBindings.findChildViewById(view, R.id.sixty);
                     if (sixty != null) {
                         id = R.id.thirteen;
-                        TextView thirteen = (TextView) ViewBindings.findChildViewById(view, R.id.thirteen);
+                        TextView thirteen = ViewBindings.findChildViewById(view, R.id.thirteen);
                         if (thirteen != null) {
                             id = R.id.thirty;
-                            TextView thirty = (TextView) ViewBindings.findChildViewById(view, R.id.thirty);
+                            TextView thirty = ViewBindings.findChildViewById(view, R.id.thirty);
                             if (thirty != null) {
                                 id = R.id.twelve;
-                                TextView twelve = (TextView) ViewBindings.findChildViewById(view, R.id.twelve);
+                                TextView twelve = ViewBindings.findChildViewById(view, R.id.twelve);
                                 if (twelve != null) {
                                     id = R.id.twenty;
-                                    TextView twenty = (TextView) ViewBindings.findChildViewById(view, R.id.twenty);
+                                    TextView twenty = ViewBindings.findChildViewById(view, R.id.twenty);
                                     if (twenty != null) {
                                         binding = new AgeSurveyBinding((ConstraintLayout) view,
                                                 boldTitle, fifty, forty, sixty, thirteen, thirty, twelve, twenty);

@@ -61,13 +61,13 @@ public final class GenderFragment extends Fragment {
         // binding, but a missing one still aborts inflation.
         if ((TextView) ViewBindings.findChildViewById(view, R.id.boldTitle) != null) {
             id2 = R.id.female;
-            TextView female = (TextView) ViewBindings.findChildViewById(view, R.id.female);
+            TextView female = ViewBindings.findChildViewById(view, R.id.female);
             if (female != null) {
                 id2 = R.id.male;
-                TextView male = (TextView) ViewBindings.findChildViewById(view, R.id.male);
+                TextView male = ViewBindings.findChildViewById(view, R.id.male);
                 if (male != null) {
                     id2 = R.id.other;
-                    TextView other = (TextView) ViewBindings.findChildViewById(view, R.id.other);
+                    TextView other = ViewBindings.findChildViewById(view, R.id.other);
                     if (other != null) {
                         // The title must be there too, though the binding does not keep it.
                         id2 = R.id.title;

@@ -41,13 +41,13 @@ public final class EmptyClockViewHolder extends RecyclerView.ViewHolder implemen
         // id always names the view being looked up, so the exception below reports the first
         // missing one by resource name.
         int id = R.id.burger_btn;
-        LinearLayout burgerBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.burger_btn);
+        LinearLayout burgerBtn = ViewBindings.findChildViewById(view, R.id.burger_btn);
         if (burgerBtn != null) {
             id = R.id.empty_clock_image;
-            ImageView emptyClockImage = (ImageView) ViewBindings.findChildViewById(view, R.id.empty_clock_image);
+            ImageView emptyClockImage = ViewBindings.findChildViewById(view, R.id.empty_clock_image);
             if (emptyClockImage != null) {
                 id = R.id.empty_clock_tv;
-                TextView emptyClockTv = (TextView) ViewBindings.findChildViewById(view, R.id.empty_clock_tv);
+                TextView emptyClockTv = ViewBindings.findChildViewById(view, R.id.empty_clock_tv);
                 if (emptyClockTv != null) {
                     ConstraintLayout root;
                     // The item view itself must be a ConstraintLayout. It serves as both root and

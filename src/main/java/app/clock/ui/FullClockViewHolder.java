@@ -57,43 +57,43 @@ public final class FullClockViewHolder extends RecyclerView.ViewHolder implement
         super(view);
         // id tracks the view being looked up, so the exception below names the first missing view.
         int id = R.id.burger_btn;
-        LinearLayout burgerBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.burger_btn);
+        LinearLayout burgerBtn = ViewBindings.findChildViewById(view, R.id.burger_btn);
         if (burgerBtn != null) {
             id = R.id.change_btn;
-            TextView changeBtn = (TextView) ViewBindings.findChildViewById(view, R.id.change_btn);
+            TextView changeBtn = ViewBindings.findChildViewById(view, R.id.change_btn);
             if (changeBtn != null) {
                 id = R.id.clock_image;
                 // clock_image, three_dot_btn and vertical_three_dot are only checked for presence.
                 // They are not kept in the binding.
                 if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.clock_image) != null) {
                     id = R.id.clock_name;
-                    TextView clockName = (TextView) ViewBindings.findChildViewById(view, R.id.clock_name);
+                    TextView clockName = ViewBindings.findChildViewById(view, R.id.clock_name);
                     if (clockName != null) {
                         id = R.id.clock_widget_ampm;
-                        TextClock clockWidgetAmpm = (TextClock) ViewBindings.findChildViewById(view, R.id.clock_widget_ampm);
+                        TextClock clockWidgetAmpm = ViewBindings.findChildViewById(view, R.id.clock_widget_ampm);
                         if (clockWidgetAmpm != null) {
                             id = R.id.clock_widget_hour;
-                            TextClock clockWidgetHour = (TextClock) ViewBindings.findChildViewById(view, R.id.clock_widget_hour);
+                            TextClock clockWidgetHour = ViewBindings.findChildViewById(view, R.id.clock_widget_hour);
                             if (clockWidgetHour != null) {
                                 id = R.id.clock_widget_min;
-                                TextClock clockWidgetMin = (TextClock) ViewBindings.findChildViewById(view, R.id.clock_widget_min);
+                                TextClock clockWidgetMin = ViewBindings.findChildViewById(view, R.id.clock_widget_min);
                                 if (clockWidgetMin != null) {
                                     // The item view must be a MotionLayout, otherwise this cast
                                     // throws.
                                     MotionLayout root = (MotionLayout) view;
                                     id = R.id.remove_btn;
-                                    TextView removeBtn = (TextView) ViewBindings.findChildViewById(view, R.id.remove_btn);
+                                    TextView removeBtn = ViewBindings.findChildViewById(view, R.id.remove_btn);
                                     if (removeBtn != null) {
                                         id = R.id.three_dot_btn;
                                         if ((ImageView) ViewBindings.findChildViewById(view, R.id.three_dot_btn) != null) {
                                             id = R.id.three_dot_btn_layout;
-                                            LinearLayout threeDotBtnLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                            LinearLayout threeDotBtnLayout = ViewBindings.findChildViewById(view,
                                                     R.id.three_dot_btn_layout);
                                             if (threeDotBtnLayout != null) {
                                                 id = R.id.vertical_three_dot;
                                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.vertical_three_dot) != null) {
                                                     id = R.id.vertical_three_dot_btn_layout;
-                                                    LinearLayout verticalThreeDotBtnLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                    LinearLayout verticalThreeDotBtnLayout = ViewBindings.findChildViewById(view,
                                                             R.id.vertical_three_dot_btn_layout);
                                                     if (verticalThreeDotBtnLayout != null) {
                                                         binding = new ClockItemBinding(burgerBtn, changeBtn, clockName,

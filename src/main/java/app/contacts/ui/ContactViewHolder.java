@@ -59,43 +59,43 @@ public final class ContactViewHolder extends RecyclerView.ViewHolder
         super(view);
         // Looks up the binding's views; a missing one fails with its resource name.
         int id = R.id.burger_btn;
-        LinearLayout burgerBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.burger_btn);
+        LinearLayout burgerBtn = ViewBindings.findChildViewById(view, R.id.burger_btn);
         if (burgerBtn != null) {
             id = R.id.change_btn;
-            TextView changeBtn = (TextView) ViewBindings.findChildViewById(view, R.id.change_btn);
+            TextView changeBtn = ViewBindings.findChildViewById(view, R.id.change_btn);
             if (changeBtn != null) {
                 id = R.id.contact_image;
-                ImageView contactImage = (ImageView) ViewBindings.findChildViewById(view, R.id.contact_image);
+                ImageView contactImage = ViewBindings.findChildViewById(view, R.id.contact_image);
                 if (contactImage != null) {
                     id = R.id.contact_image_circle;
                     // Checked only so the layout is complete. This view is not kept in the
                     // binding.
                     if ((ImageView) ViewBindings.findChildViewById(view, R.id.contact_image_circle) != null) {
                         id = R.id.contact_image_text;
-                        TextView contactImageText = (TextView) ViewBindings.findChildViewById(view, R.id.contact_image_text);
+                        TextView contactImageText = ViewBindings.findChildViewById(view, R.id.contact_image_text);
                         if (contactImageText != null) {
                             id = R.id.contact_name;
-                            TextView contactName = (TextView) ViewBindings.findChildViewById(view, R.id.contact_name);
+                            TextView contactName = ViewBindings.findChildViewById(view, R.id.contact_name);
                             if (contactName != null) {
                                 id = R.id.contact_number;
-                                TextView contactNumber = (TextView) ViewBindings.findChildViewById(view, R.id.contact_number);
+                                TextView contactNumber = ViewBindings.findChildViewById(view, R.id.contact_number);
                                 if (contactNumber != null) {
                                     MotionLayout root = (MotionLayout) view;
                                     id = R.id.remove_btn;
-                                    TextView removeBtn = (TextView) ViewBindings.findChildViewById(view, R.id.remove_btn);
+                                    TextView removeBtn = ViewBindings.findChildViewById(view, R.id.remove_btn);
                                     if (removeBtn != null) {
                                         id = R.id.three_dot_btn;
                                         // Only the surrounding layout is kept. The icon itself is
                                         // checked for presence only.
                                         if ((ImageView) ViewBindings.findChildViewById(view, R.id.three_dot_btn) != null) {
                                             id = R.id.three_dot_btn_layout;
-                                            LinearLayout threeDotBtnLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                            LinearLayout threeDotBtnLayout = ViewBindings.findChildViewById(view,
                                                     R.id.three_dot_btn_layout);
                                             if (threeDotBtnLayout != null) {
                                                 id = R.id.vertical_three_dot;
                                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.vertical_three_dot) != null) {
                                                     id = R.id.vertical_three_dot_btn_layout;
-                                                    LinearLayout verticalThreeDotBtnLayout = (LinearLayout) ViewBindings.findChildViewById(view,
+                                                    LinearLayout verticalThreeDotBtnLayout = ViewBindings.findChildViewById(view,
                                                             R.id.vertical_three_dot_btn_layout);
                                                     if (verticalThreeDotBtnLayout != null) {
                                                         binding = new ContactBinding(burgerBtn, changeBtn, contactImage,

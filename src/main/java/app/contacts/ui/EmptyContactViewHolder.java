@@ -46,13 +46,13 @@ public final class EmptyContactViewHolder extends RecyclerView.ViewHolder
         super(view);
         // Looks up the binding's views; a missing one fails with its resource name.
         int id = R.id.burger_btn;
-        LinearLayout burgerBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.burger_btn);
+        LinearLayout burgerBtn = ViewBindings.findChildViewById(view, R.id.burger_btn);
         if (burgerBtn != null) {
             id = R.id.contact_image;
-            ImageView contactImage = (ImageView) ViewBindings.findChildViewById(view, R.id.contact_image);
+            ImageView contactImage = ViewBindings.findChildViewById(view, R.id.contact_image);
             if (contactImage != null) {
                 id = R.id.empty_contact;
-                TextView emptyContactText = (TextView) ViewBindings.findChildViewById(view, R.id.empty_contact);
+                TextView emptyContactText = ViewBindings.findChildViewById(view, R.id.empty_contact);
                 if (emptyContactText != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new EmptyContactBinding(root, burgerBtn, contactImage, emptyContactText, root);

@@ -151,11 +151,11 @@ public class CityClockListAdapter extends RecyclerView.Adapter
             int i = R.id.city_tv;
             // Both text views are required; a missing one throws with the missing resource name in
             // the message.
-            TextView cityTxv = (TextView) ViewBindings.findChildViewById(view, R.id.city_tv);
+            TextView cityTxv = ViewBindings.findChildViewById(view, R.id.city_tv);
             if (cityTxv != null)
             {
                 i = R.id.country_tv;
-                TextView countryTxv = (TextView) ViewBindings.findChildViewById(view, R.id.country_tv);
+                TextView countryTxv = ViewBindings.findChildViewById(view, R.id.country_tv);
                 if (countryTxv != null)
                 {
                     this.binding = new CityClockItemBinding(

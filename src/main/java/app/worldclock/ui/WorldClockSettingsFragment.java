@@ -72,16 +72,16 @@ public final class WorldClockSettingsFragment extends Fragment implements Clocks
         int id = R.id.back_btn;
         // Each view lookup records its id first, so the error below names the first view that was
         // missing.
-        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.back_btn);
+        ImageView backButton = ViewBindings.findChildViewById(view, R.id.back_btn);
         if (backButton != null) {
             id = R.id.contacts_recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contacts_recycler_view);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.contacts_recycler_view);
             if (recyclerView != null) {
                 id = R.id.fragment_header;
-                TextView header = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_header);
+                TextView header = ViewBindings.findChildViewById(view, R.id.fragment_header);
                 if (header != null) {
                     id = R.id.fragment_sub_header;
-                    TextView subHeader = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_sub_header);
+                    TextView subHeader = ViewBindings.findChildViewById(view, R.id.fragment_sub_header);
                     if (subHeader != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         this.binding = new WorldClockSettingsBinding(root, backButton, recyclerView, header, subHeader, root);

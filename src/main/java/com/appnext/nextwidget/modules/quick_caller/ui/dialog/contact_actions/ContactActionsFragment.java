@@ -79,13 +79,13 @@ implements ContactActionsAdapter.ActionListener {
         View inflated = inflater.inflate(R.layout.contacts_actions_fragment, container, false);
         // id of the first child view that could not be found, reported below
         int missingId = R.id.choose_contact_action_ly;
-        LinearLayout chooseContactActionLy = (LinearLayout) ViewBindings.findChildViewById(inflated, R.id.choose_contact_action_ly);
+        LinearLayout chooseContactActionLy = ViewBindings.findChildViewById(inflated, R.id.choose_contact_action_ly);
         if (chooseContactActionLy != null) {
             missingId = R.id.choose_contact_action_tv;
-            TextView chooseContactActionTv = (TextView) ViewBindings.findChildViewById(inflated, R.id.choose_contact_action_tv);
+            TextView chooseContactActionTv = ViewBindings.findChildViewById(inflated, R.id.choose_contact_action_tv);
             if (chooseContactActionTv != null) {
                 missingId = R.id.contact_actions_recycler;
-                RecyclerView contactActionsRecycler = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.contact_actions_recycler);
+                RecyclerView contactActionsRecycler = ViewBindings.findChildViewById(inflated, R.id.contact_actions_recycler);
                 if (contactActionsRecycler != null) {
                     ConstraintLayout root = (ConstraintLayout) inflated;
                     // The root ConstraintLayout is passed twice: once as the binding root and once
