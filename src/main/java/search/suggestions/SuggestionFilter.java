@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.x0_2;
+import androidx.appcompat.widget.SearchSuggestionsAdapter;
 import androidx.cursoradapter.widget.CursorAdapter;
 
 /**
@@ -20,19 +20,19 @@ public final class SuggestionFilter extends Filter
     public final CharSequence convertResultToString(Object o) {
         FilterHost adapter = host;
         Cursor cursor = (Cursor)o;
-        return ((x0_2)adapter).convertToString(cursor);
+        return ((SearchSuggestionsAdapter)adapter).convertToString(cursor);
     }
 
     @Override
     public final FilterResults performFiltering(CharSequence constraint) {
-        x0_2 adapter = (x0_2)host;
+        SearchSuggestionsAdapter adapter = (SearchSuggestionsAdapter)host;
         // A null constraint is queried as an empty string.
         String filter = constraint == null ? "" : constraint.toString();
         Cursor cursor = null;
         // Only query while the owning view is visible on screen.
-        if (adapter.A.getVisibility() == View.VISIBLE && adapter.A.getWindowVisibility() == View.VISIBLE) {
+        if (adapter.searchView.getVisibility() == View.VISIBLE && adapter.searchView.getWindowVisibility() == View.VISIBLE) {
             try {
-                cursor = adapter.h(adapter.B, filter);
+                cursor = adapter.getSearchManagerSuggestions(adapter.searchable, filter);
                 if (cursor != null) {
                     // The count is read inside the try, so a query that fails while counting is
                     // logged here instead of failing later.
@@ -63,7 +63,7 @@ public final class SuggestionFilter extends Filter
             // The host's cursor is replaced only when a different non-null cursor arrives; null
             // results leave it as it is.
             if (cursor != current) {
-                ((x0_2)this.host).changeCursor((Cursor)cursor);
+                ((SearchSuggestionsAdapter)this.host).changeCursor((Cursor)cursor);
             }
         }
     }
